@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Has no members, so it can only serve as a base type.
+ */
+public abstract class AbstractPlaceholder {
+}

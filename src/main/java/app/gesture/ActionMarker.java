@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ActionMarker {
+}

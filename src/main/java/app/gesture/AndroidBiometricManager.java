@@ -1,0 +1,31 @@
+package app.gesture;
+
+import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Build;
+
+public class AndroidBiometricManager {
+    public final BiometricManager piApiVar;
+    public final LegacyBiometricChecker legacyChecker;
+
+    public AndroidBiometricManager(Context paramContext) {
+        // From API 29 the platform BiometricManager is used; earlier releases use the legacy
+        // checker. Exactly one of the two fields is non-null.
+        if ((Build.VERSION.SDK_INT >= 29)) {
+            piApiVar = paramContext.getSystemService(BiometricManager.class);
+            legacyChecker = null;
+        } else {
+            piApiVar = null;
+            legacyChecker = new LegacyBiometricChecker(paramContext);
+        }
+    }
+
+    public int canAuthenticate() {
+        if ((Build.VERSION.SDK_INT >= 29)) return piApiVar.canAuthenticate();
+        // Same codes as BiometricManager: 12 means no hardware, 11 means nothing enrolled, 0 means
+        // success.
+        if (!legacyChecker.isHardwareDetected()) return 12;
+        if (!legacyChecker.hasEnrolledBiometrics()) return 11;
+        return 0;
+    }
+}

@@ -1,0 +1,24 @@
+package app.gesture;
+
+import com.android.quickstep.WindowTransformSwipeHandler;
+import com.android.systemui.shared.system.RemoteAnimationTargetCompat;
+
+import java.util.function.BiFunction;
+
+public final class AnimationTargetApplier implements BiFunction {
+
+    /**
+     * Holds no state, so one shared instance is enough.
+     */
+    public static final AnimationTargetApplier INSTANCE = new AnimationTargetApplier();
+
+    private AnimationTargetApplier() {
+    }
+
+    @Override // java.util.function.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        // Forwards the target and the progress value, then returns the same progress unchanged.
+        WindowTransformSwipeHandler.lKfzzMel48((RemoteAnimationTargetCompat) obj, (Float) obj2);
+        return (Float) obj2;
+    }
+}

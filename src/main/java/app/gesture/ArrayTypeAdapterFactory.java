@@ -1,0 +1,28 @@
+package app.gesture;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+
+/**
+ * Creates adapters for array types.
+ */
+public final class ArrayTypeAdapterFactory implements TypeAdapterFactory {
+    /**
+     * Returning null tells Gson this factory does not handle the type, so other factories are
+     * tried.
+     */
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Type t = type.type;
+
+        // Ignore non-array types.
+        if (!(t instanceof GenericArrayType) && (!(t instanceof Class) || !((Class<?>) t).isArray()))
+            return null;
+
+        // Covers plain array classes and generic arrays such as List<String>[]. The raw element
+        // type is used to build the result array.
+        Type elementType = TypeResolver.getArrayComponentType(t);
+        TypeAdapter<Object> elementAdapter = gson.getAdapter(new TypeToken<Object>(elementType));
+        return (TypeAdapter<T>) new ArrayTypeAdapter<>(gson, elementAdapter, TypeResolver.getRawType(elementType));
+    }
+}

@@ -1,0 +1,46 @@
+package app.gesture;
+
+import android.app.ProgressDialog;
+
+import com.android.launcher3.util.UiThreadHelper;
+
+import java.io.IOException;
+
+import projekt.launcher.activities.backupreset.BackupResetActivity;
+
+/**
+ * Runs the restore off the UI thread so the blocking file work does not stall the activity; the
+ * progress dialog is dismissed once it finishes.
+ */
+public class BackupResetThread extends Thread {
+    public final BackupResetActivity.BackupAdapter.BackupViewHolder owner;
+    public final String target;
+    public final boolean optionA;
+    public final boolean optionB;
+    public final boolean optionC;
+    public final ProgressDialog progressDialog;
+
+    public BackupResetThread(BackupResetActivity.BackupAdapter.BackupViewHolder owner,
+                             String target, boolean optionA, boolean optionB, boolean optionC,
+                             ProgressDialog progressDialog) {
+        this.owner = owner;
+        this.target = target;
+        this.optionA = optionA;
+        this.optionB = optionB;
+        this.optionC = optionC;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Restore comes before refresh so the refresh reads the restored state; an IOException
+            // from either call skips the refresh and is swallowed without notice.
+            UiThreadHelper.restoreBackup(owner.adapter.activity, target, optionA, optionB, optionC);
+            UiThreadHelper.refreshAfterRestore(owner.adapter.activity);
+        } catch (IOException e) {}
+        // Dismissed whether or not the restore succeeded, and only when a dialog was passed; a
+        // null dialog is allowed.
+        if(progressDialog != null) progressDialog.dismiss();
+    }
+}

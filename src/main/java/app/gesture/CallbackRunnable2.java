@@ -1,0 +1,16 @@
+package app.gesture;
+
+public class CallbackRunnable2 implements Runnable {
+
+    public final CallbackTarget callback;
+
+    public CallbackRunnable2(CallbackOwner target, CallbackTarget callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Always reports -3 with no data; the target argument is not kept.
+        callback.onResult(-3, null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Marker subtype adding nothing beyond ValueSource.
+ */
+public interface ContentSource extends ValueSource {
+}

@@ -1,0 +1,12 @@
+package app.gesture;
+
+import java.lang.reflect.Type;
+
+/**
+ * Maps a SuspendBlock<R> to T; getType exposes the associated reflective Type.
+ */
+public interface Converter<R, T> {
+    Type getType();
+
+    T convert(SuspendBlock<R> args);
+}

@@ -1,0 +1,15 @@
+package app.gesture;
+
+import java.util.List;
+
+public class ExecTable {
+
+    public final List<TableEntry> items;
+    public final EntryIndexer indexer;
+
+    public ExecTable(List<TableEntry> items) {
+        this.items = items;
+        // Built once from the same list; this class never rebuilds it.
+        this.indexer = new EntryIndexer(items);
+    }
+}

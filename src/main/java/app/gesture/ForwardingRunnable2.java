@@ -1,0 +1,15 @@
+package app.gesture;
+
+public class ForwardingRunnable2 implements Runnable {
+    public final ForwardingTarget target;
+
+    public ForwardingRunnable2(ForwardingTarget forwardingTarget) {
+        this.target = forwardingTarget;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Each run forwards to restorePurchases on the target.
+        this.target.restorePurchases();
+    }
+}

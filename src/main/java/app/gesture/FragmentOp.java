@@ -1,0 +1,28 @@
+package app.gesture;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentOp {
+    public int enterAnim;
+    public int exitAnim;
+    public int popEnterAnim;
+    public int popExitAnim;
+    public int containerId;
+    public Fragment fragment;
+    public LifecycleEvents.State state;
+    public LifecycleEvents.State maxState;
+
+    /**
+     * Leaves state and maxState null and every id and animation at 0.
+     */
+    public FragmentOp() {
+    }
+
+    public FragmentOp(int containerId, Fragment fragment) {
+        this.containerId = containerId;
+        this.fragment = fragment;
+        // Both the state and its upper limit start at RESUMED.
+        this.state = LifecycleEvents.State.RESUMED;
+        this.maxState = LifecycleEvents.State.RESUMED;
+    }
+}

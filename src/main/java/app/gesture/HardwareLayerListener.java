@@ -1,0 +1,27 @@
+package app.gesture;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/** Uses a hardware layer on the view while the animation runs. */
+public final class HardwareLayerListener extends AnimatorListenerAdapter {
+
+    public final View view;
+
+    public HardwareLayerListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // 0 is View.LAYER_TYPE_NONE; the layer is dropped after the animation.
+        view.setLayerType(0, null);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // 2 is View.LAYER_TYPE_HARDWARE, kept for the whole run.
+        view.setLayerType(2, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.gesture;
+
+import java.util.List;
+
+public class IntegerKeyframeInterpolator extends KeyframeAnimationBase {
+   public IntegerKeyframeInterpolator(List keyframes) {
+      super(keyframes);
+   }
+
+   @Override
+   public Object getValue(Keyframe keyframe, float keyframeProgress) {
+      return this.getIntValue(keyframe, keyframeProgress);
+   }
+
+   /**
+    * Both the start and end values are required; a keyframe missing either one throws
+    * IllegalStateException.
+    */
+   public int getIntValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+      if (keyframe.startValue != null && keyframe.endValue != null) {
+         int startValue = (Integer)keyframe.startValue;
+         int endValue = (Integer)keyframe.endValue;
+         // A value callback can replace the interpolated value. If it returns null, normal
+         // interpolation is used instead.
+         if (this.valueCallback != null) {
+            Integer value = (Integer)this.valueCallback.update(keyframe.startFrame, keyframe.endFrame, startValue, endValue, keyframeProgress, this.getInterpolatedCurrentKeyframeProgress(), this.progress);
+            if (value != null) {
+               return value;
+            }
+         }
+
+         // Progress is clamped to 0..1, so overshooting easing never reaches the evaluator.
+         return ThemeUtils.evaluate(MathUtils.clampFloat(keyframeProgress, 0.0F, 1.0F), startValue, endValue);
+      } else {
+         throw new IllegalStateException("Missing values for keyframe.");
+      }
+   }
+}

@@ -1,0 +1,161 @@
+package app.gesture;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.android.launcher3.Utilities;
+
+import projekt.launcher.App;
+import projekt.launcher.R;
+
+public class IntegrationsFragment extends BaseSettingsFragment {
+    public SwitchPreference minusOnePref;
+    public ListPreference minusOneThemePref;
+    public Preference sesameInstallPref;
+    public Preference sesameConfigPref;
+    public SwitchPreference sesameLongpressPref;
+    public SwitchPreference sesameSearchPref;
+    public SwitchPreference sesameWorkspaceSearchPref;
+
+    /**
+     * Matches the dialog click shape, and dialog and which are ignored. commit() writes
+     * synchronously before returning.
+     */
+    public static void applySesameSearchAction(final SharedPreferences prefs, final DialogInterface dialog1, final int which) {
+        prefs.edit().putString("pref_home_down_action", "sesame_search").commit();
+    }
+
+    /**
+     * newValue must be a Boolean or the cast throws. Returning true accepts the change.
+     */
+    public boolean onMinusOneThemeChanged(final Preference preference, final Object newValue) {
+        IntegrationsFragment.this.minusOneThemePref.pjMpNZ9JmRtK3ZHnuIILAThglz((boolean)newValue);
+        return true;
+    }
+
+    @Override
+    public void refreshPreferenceStates() {
+        this.called = true;
+        Preference.OnPreferenceChangeListener onPreferenceChangeListener;
+        final boolean googleFeedMode = Utilities.canUseGoogleFeed(this.getContext());
+        final boolean sesameInstalled = Utilities.isSesameInstalled(this.getContext());
+        // When canUseGoogleFeed is false, minusOnePref gets YHr1IKKKnGkSC(false) and a different
+        // change listener.
+        if (!googleFeedMode) {
+            this.minusOnePref.YHr1IKKKnGkSC(false);
+            onPreferenceChangeListener = new GoogleFeedDisabledChangeListener(this);
+        } else {
+            onPreferenceChangeListener = new GoogleFeedEnabledChangeListener(this);
+        }
+        this.minusOnePref.setOnPreferenceChangeListener(onPreferenceChangeListener);
+        // This is true only when both the feed check and minusOnePref's
+        // YUmO6Kwo5dJuVeoFQPoGzseJyThFi() are true.
+        this.minusOneThemePref.pjMpNZ9JmRtK3ZHnuIILAThglz(googleFeedMode && this.minusOnePref.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        this.minusOnePref.hQs7vmyZzBCj(googleFeedMode ? R.string.msg_minus_one_on_left : R.string.msg_minus_one_on_left_disabled);
+        // Takes the inverse of sesameInstalled while the four preferences below take it directly,
+        // so only one side applies at a time.
+        this.sesameInstallPref.a5anvHNtxY7Zs1SC64HnQe8nr(!sesameInstalled);
+        this.sesameConfigPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
+        this.sesameLongpressPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
+        this.sesameSearchPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
+        this.sesameWorkspaceSearchPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
+    }
+    @SuppressLint({ "ApplySharedPref" }) @Override
+    public void showSesameRequestIfNeeded(final Bundle savedInstanceState) {
+        super.showSesameRequestIfNeeded(savedInstanceState);
+        final Bundle arguments = IntegrationsFragment.this.arguments;
+        final SharedPreferences prefs = App.getPrefs();
+        // The dialog appears only when arguments are present, first_run is true and
+        // key_preference_load_start is false or absent.
+        if (arguments != null && !arguments.getBoolean("key_preference_load_start", false) && arguments.getBoolean("first_run", false)) {
+            if (Utilities.isSesameInstalled(IntegrationsFragment.this.getContext())) {
+                // An unset action counts as all_apps. The dialog is skipped when the action is
+                // already sesame_search.
+                if(!"sesame_search".equals(prefs.getString("pref_home_down_action", "all_apps"))) {
+                    AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(IntegrationsFragment.this.getContext());
+                    builder.setTitle(R.string.sesame_integration_gesture_request);
+                    builder.setMessage(R.string.sesame_integration_gesture_request_summary);
+                    // Cancel has no listener, so it only dismisses the dialog.
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.setPositiveButton(R.string.sesame_integration_gesture_request_change, new SesameSearchClickListener(prefs));
+                    builder.create().show();
+                }
+            }
+        }
+    }
+    /**
+     * Sends the action to one explicit package, and does nothing if no activity handles it. Always
+     * returns false.
+     */
+    public boolean openSesameConfiguration(final Preference preference) {
+        try {
+            IntegrationsFragment.this.startActivity(new Intent("ninja.sesame.app.action.CONFIG_INTEGRATION").setPackage("ninja.sesame.app.edge"));
+        }
+        catch (ActivityNotFoundException ex) {
+        }
+        return false;
+    }
+
+    /**
+     * Always returns false. Where this serves as a change callback, the new value is not stored
+     * and the dialog is shown instead.
+     */
+    public boolean showGoogleCompanionDialog(final Preference preference, final Object newValue) {
+        final AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(IntegrationsFragment.this.getContext());
+        builder.setTitle(R.string.google_companion_dialog_title);
+        builder.setMessage(R.string.google_companion_dialog_message);
+        builder.setPositiveButton(R.string.google_companion_dialog_button, new GoogleCompanionClickListener(this));
+        builder.create().show();
+        return false;
+    }
+
+    public void openGoogleCompanionUrl(final DialogInterface dialog, final int which) {
+        this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(IntegrationsFragment.this.getString(R.string.google_companion_dialog_url))));
+    }
+
+    @Override
+    public void bindPreferences(final Bundle savedInstanceState, final String rootKey) {
+        // Preferences must be inflated before the lookups below. Each lookup gives null when
+        // preferenceScreen is null. The XML keys must match the cast types, or a
+        // ClassCastException follows.
+        this.addPreferencesFromResource(R.xml.integrations_fragment);
+        final PreferenceScreenHolder preferenceScreenHolder = this.preferenceScreen;
+        this.minusOnePref = (SwitchPreference) (preferenceScreenHolder == null ? null : preferenceScreenHolder.findPreference("pref_enable_minus_one"));
+        final PreferenceScreenHolder preferenceScreenHolder2 = this.preferenceScreen;
+        this.minusOneThemePref = (ListPreference) (preferenceScreenHolder2 == null ? null : preferenceScreenHolder2.findPreference("pref_minus_one_theme"));
+        final PreferenceScreenHolder preferenceScreenHolder3 = this.preferenceScreen;
+        this.sesameInstallPref = (preferenceScreenHolder3 == null ? null : preferenceScreenHolder3.findPreference("pref_sesame_installation"));
+        final PreferenceScreenHolder preferenceScreenHolder4 = this.preferenceScreen;
+        this.sesameConfigPref = (preferenceScreenHolder4 == null ? null : preferenceScreenHolder4.findPreference("pref_sesame_configuration"));
+        final PreferenceScreenHolder preferenceScreenHolder5 = this.preferenceScreen;
+        this.sesameLongpressPref = (SwitchPreference) (preferenceScreenHolder5 == null ? null : preferenceScreenHolder5.findPreference("pref_enable_sesame_longpress"));
+        final PreferenceScreenHolder preferenceScreenHolder6 = this.preferenceScreen;
+        this.sesameSearchPref = (SwitchPreference) (preferenceScreenHolder6 == null ? null : preferenceScreenHolder6.findPreference("pref_enable_sesame_search"));
+        final PreferenceScreenHolder preferenceScreenHolder7 = this.preferenceScreen;
+        this.sesameWorkspaceSearchPref = (SwitchPreference) (preferenceScreenHolder7 == null ? null : preferenceScreenHolder7.findPreference("pref_enable_sesame_workspace_search"));
+        this.sesameInstallPref.lKfzzMel48(new SesameInstallClickListener(this));
+        this.sesameConfigPref.lKfzzMel48(new SesameConfigClickListener(this));
+    }
+
+    public boolean openSesameInPlayStore(final Preference preference) {
+        // Tries the market: link first and falls back to the web page when no activity handles it.
+        // Always returns false.
+        try {
+            IntegrationsFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ninja.sesame.app.edge")));
+        }
+        catch (ActivityNotFoundException ex) {
+            IntegrationsFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ninja.sesame.app.edge")));
+        }
+        return false;
+    }
+
+}

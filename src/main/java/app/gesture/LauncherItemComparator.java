@@ -1,0 +1,17 @@
+package app.gesture;
+
+import java.util.Comparator;
+
+/**
+ * Stateless singleton; both arguments must be LauncherItem or the cast throws ClassCastException.
+ */
+public final class LauncherItemComparator implements Comparator {
+   public static final LauncherItemComparator INSTANCE = new LauncherItemComparator();
+
+   private LauncherItemComparator() {
+   }
+
+   public final int compare(Object first, Object second) {
+      return ItemOrderManager.compareItems((LauncherItem)first, (LauncherItem)second);
+   }
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Interface without members, used only as a type tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker2 {
+}

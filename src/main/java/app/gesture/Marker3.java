@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Marker interface with no members for implementers to provide.
+ */
+public interface Marker3 {
+}

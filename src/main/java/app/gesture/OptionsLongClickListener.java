@@ -1,0 +1,21 @@
+package app.gesture;
+
+import android.view.View;
+
+import com.android.launcher3.views.OptionsPopupView;
+
+public final class OptionsLongClickListener implements View.OnLongClickListener {
+    /**
+     * Holds no state, so one shared instance serves every view.
+     */
+    public static final OptionsLongClickListener INSTANCE = new OptionsLongClickListener();
+
+    private OptionsLongClickListener() {}
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OptionsPopupView.onViewLongClicked(view);
+        // Returning true consumes the long press.
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package app.gesture;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+/**
+ * Painter that draws with a matrix and works out bounds.
+ */
+public interface PathRenderer extends LayerPainter {
+    void drawLayer(final Canvas canvas, final Matrix matrix, final int color);
+
+    void drawBounds(final RectF rectF, final Matrix matrix, final boolean b);
+}

@@ -1,0 +1,29 @@
+package app.gesture;
+
+import androidx.lifecycle.LiveData;
+
+public class PendingValueTask implements Runnable {
+
+    public final LiveData source;
+
+    public PendingValueTask(LiveData source) {
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        Object localValue;
+
+        // Take the pending value and reset it under the lock, then deliver it outside the lock
+        synchronized (source.lKfzzMel48) {
+            // Reading and resetting in one locked block means a concurrent post either lands
+            // before this read or starts a new pending value, never lost between them.
+            localValue = source.pjMpNZ9JmRtK3ZHnuIILAThglz;
+
+            source.pjMpNZ9JmRtK3ZHnuIILAThglz = LiveData.v6gKcONayDFQRi2;
+        }
+
+        // Delivered outside the lock so callbacks cannot block posters.
+        source.lKfzzMel48(localValue);
+    }
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Empty abstract type with no members, state or behaviour.
+ */
+public abstract class ProxyMarker {
+}

@@ -1,0 +1,13 @@
+package app.gesture;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Makes a LiveData method public so code outside the class can call it.
+ */
+public class PublicLiveData<T> extends LiveData<T> {
+    @Override
+    public void lKfzzMel48(T val) {
+        super.lKfzzMel48(val);
+    }
+}

@@ -1,0 +1,32 @@
+package app.gesture;
+
+/**
+ * Response body that returns the type, length and source given at construction, without reading
+ * the source.
+ */
+public class StaticResponseBody extends ResponseBody {
+   public final ResultType contentType;
+   public final long contentLength;
+   public final BufferedSource source;
+
+   public StaticResponseBody(ResultType contentType, long contentLength, BufferedSource source) {
+      this.contentType = contentType;
+      this.contentLength = contentLength;
+      this.source = source;
+   }
+
+   @Override
+   public ResultType contentType() {
+      return this.contentType;
+   }
+
+   @Override
+   public long contentLength() {
+      return this.contentLength;
+   }
+
+   @Override
+   public BufferedSource source() {
+      return this.source;
+   }
+}

@@ -1,0 +1,13 @@
+package app.gesture;
+
+import java.util.Comparator;
+
+/**
+ * Orders objects as strings; any other type throws ClassCastException.
+ */
+public class StringComparator implements Comparator {
+  @Override
+  public int compare(Object obj, Object obj2) {
+    return ((String) obj).compareTo((String) obj2);
+  }
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Marker interface with no members. Implementing it only tags a type.
+ */
+public interface TaggedMarker {
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ThemeMarker {
+}

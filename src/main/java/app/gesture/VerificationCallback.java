@@ -1,0 +1,6 @@
+package app.gesture;
+
+public interface VerificationCallback {
+    void onFinished(int value);
+    void onFinished();
+}
