@@ -1,0 +1,24 @@
+package com.android.launcher3;
+
+import android.content.Context;
+
+/**
+ * Process-wide launcher state: the running launcher and its context.
+ */
+public class LauncherAppState {
+    public static LauncherAppState INSTANCE;
+
+    public final Context mContext;
+    public Launcher mLauncher;
+
+    private LauncherAppState(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public static LauncherAppState getInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new LauncherAppState(context);
+        }
+        return INSTANCE;
+    }
+}
