@@ -44,4 +44,14 @@ public class Launcher extends Activity {
     public boolean isStarted() {
         return started;
     }
+
+    // area: uihelper
+    private DeviceProfile mDeviceProfile;
+
+    public DeviceProfile getDeviceProfile() {
+        if (mDeviceProfile == null) {
+            mDeviceProfile = new DeviceProfile(this);
+        }
+        return mDeviceProfile;
+    }
 }

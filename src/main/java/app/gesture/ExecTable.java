@@ -4,10 +4,10 @@ import java.util.List;
 
 public class ExecTable {
 
-    public final List<TableEntry> items;
+    public final List<ExecEntry> items;
     public final EntryIndexer indexer;
 
-    public ExecTable(List<TableEntry> items) {
+    public ExecTable(List<ExecEntry> items) {
         this.items = items;
         // Built once from the same list; this class never rebuilds it.
         this.indexer = new EntryIndexer(items);

@@ -13,6 +13,8 @@ import com.android.launcher3.util.UiThreadHelper;
 import java.util.Arrays;
 import java.util.List;
 
+import ninja.sesame.lib.bridge.v1.IntegrationState;
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1_1.a;
 
@@ -34,8 +36,8 @@ public class PackageChangeCallback extends LauncherApps.Callback {
         try {
             // The bridge is only told when it is connected, search is enabled and the bridge
             // object exists.
-            if (SearchBridge.isConnected() && SearchSettings.enabled && SearchBridge.bridge != null) {
-                SearchBridge.bridge.b(packageName);
+            if (SesameFrontend.isConnected() && IntegrationState.enabled && SesameFrontend.service != null) {
+                SesameFrontend.service.b(packageName);
             }
         } catch (Throwable t) {
             UiThreadHelper.logStackTrace(t);
@@ -46,11 +48,11 @@ public class PackageChangeCallback extends LauncherApps.Callback {
     public void onPackageAdded(String packageName, UserHandle user) {
         try {
             // Installing the search app connects the bridge right away if it is not yet connected.
-            if (TextUtils.equals(packageName, "ninja.sesame.app.edge") && !SearchBridge.isConnected()) {
-                SearchBridge.connect(this.context, (SesameInitOnComplete) null);
+            if (TextUtils.equals(packageName, "ninja.sesame.app.edge") && !SesameFrontend.isConnected()) {
+                SesameFrontend.init(this.context, (SesameInitOnComplete) null);
             }
-            if (SearchBridge.isConnected() && SearchSettings.enabled && SearchBridge.bridge != null) {
-                SearchBridge.bridge.b(packageName);
+            if (SesameFrontend.isConnected() && IntegrationState.enabled && SesameFrontend.service != null) {
+                SesameFrontend.service.b(packageName);
             }
         } catch (Throwable t) {
             UiThreadHelper.logStackTrace(t);
@@ -60,13 +62,13 @@ public class PackageChangeCallback extends LauncherApps.Callback {
     @Override // android.content.pm.LauncherApps.Callback
     public void onPackageChanged(String packageName, UserHandle user) {
         try {
-            if (TextUtils.equals(packageName, "ninja.sesame.app.edge") && !SearchBridge.isConnected()) {
+            if (TextUtils.equals(packageName, "ninja.sesame.app.edge") && !SesameFrontend.isConnected()) {
                 // A change to the search app connects after a 16000 ms delay on the main looper
                 // instead of at once.
                 new Handler(Looper.getMainLooper()).postDelayed(new SesameInitRunnable(this), 16000L);
             }
-            if (SearchBridge.isConnected() && SearchSettings.enabled && SearchBridge.bridge != null) {
-                SearchBridge.bridge.b(packageName);
+            if (SesameFrontend.isConnected() && IntegrationState.enabled && SesameFrontend.service != null) {
+                SesameFrontend.service.b(packageName);
             }
         } catch (Throwable t) {
             UiThreadHelper.logStackTrace(t);
@@ -77,12 +79,12 @@ public class PackageChangeCallback extends LauncherApps.Callback {
     public void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {
         try {
             // The search app becoming available connects the bridge, as on install.
-            if (Arrays.asList(packageNames).contains("ninja.sesame.app.edge") && !SearchBridge.isConnected()) {
-                SearchBridge.connect(this.context, (SesameInitOnComplete) null);
+            if (Arrays.asList(packageNames).contains("ninja.sesame.app.edge") && !SesameFrontend.isConnected()) {
+                SesameFrontend.init(this.context, (SesameInitOnComplete) null);
             }
             // Read once so the loop below uses the same bridge for every package.
-            a bridge = SearchBridge.bridge;
-            if (SearchBridge.isConnected() && SearchSettings.enabled && bridge != null) {
+            a bridge = SesameFrontend.service;
+            if (SesameFrontend.isConnected() && IntegrationState.enabled && bridge != null) {
                 for (String packageName : packageNames) {
                     bridge.b(packageName);
                 }
@@ -95,8 +97,8 @@ public class PackageChangeCallback extends LauncherApps.Callback {
     @Override // android.content.pm.LauncherApps.Callback
     public void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
         try {
-            a bridge = SearchBridge.bridge;
-            if (SearchBridge.isConnected() && SearchSettings.enabled && bridge != null) {
+            a bridge = SesameFrontend.service;
+            if (SesameFrontend.isConnected() && IntegrationState.enabled && bridge != null) {
                 for (String packageName : packageNames) {
                     bridge.b(packageName);
                 }
@@ -110,6 +112,6 @@ public class PackageChangeCallback extends LauncherApps.Callback {
     public void onShortcutsChanged(String packageName, List<ShortcutInfo> shortcuts, UserHandle user) {
         // Shortcut changes skip the connection checks and the try/catch used by the package
         // callbacks.
-        SearchBridge.notifyShortcutsChanged(this.context, packageName);
+        SesameFrontend.runIntegrationTask(this.context, packageName);
     }
 }

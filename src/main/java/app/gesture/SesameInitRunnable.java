@@ -1,5 +1,6 @@
 package app.gesture;
 
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 
 /**
@@ -16,8 +17,8 @@ public class SesameInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!SearchBridge.isInitialized()) {
-            SearchBridge.init(owner.context, (SesameInitOnComplete) null);
+        if (!SesameFrontend.isConnected()) {
+            SesameFrontend.init(owner.context, (SesameInitOnComplete) null);
         }
     }
 }

@@ -9,11 +9,15 @@ import android.os.Looper;
 
 import com.android.launcher3.util.UiThreadHelper;
 
+import ninja.sesame.lib.bridge.v1.BindingDiedRetry;
+import ninja.sesame.lib.bridge.v1.IntegrationState;
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
+import ninja.sesame.lib.bridge.v1.ServiceDisconnectRetry;
 import ninja.sesame.lib.bridge.v1_1.a;
 
 /**
- * Binder callbacks for the remote service. Each one updates SesameIntegration.service, so
+ * Binder callbacks for the remote service. Each one updates SesameFrontend.service, so
  * isServiceBound() follows the current state of the link.
  */
 public class SesameServiceConnection implements ServiceConnection {
@@ -38,7 +42,7 @@ public class SesameServiceConnection implements ServiceConnection {
         try {
             // Cleared before the retry is scheduled, so callers see the integration as unbound
             // during the 8 s wait.
-            SesameIntegration.service = null;
+            SesameFrontend.service = null;
             new Handler(Looper.getMainLooper()).postDelayed(new BindingDiedRetry(this), 8000L);
         } catch(Throwable e) {
             UiThreadHelper.logStackTrace(e);
@@ -54,7 +58,7 @@ public class SesameServiceConnection implements ServiceConnection {
         try {
             // No retry here, unlike the other two failure paths. A null binding leaves the
             // integration unbound until connect is called again.
-            SesameIntegration.service = null;
+            SesameFrontend.service = null;
         } catch(Throwable e) {
             UiThreadHelper.logStackTrace(e);
         }
@@ -64,17 +68,17 @@ public class SesameServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         try {
             // A null conversion result takes the onDisconnect branch below.
-            SesameIntegration.service = a.a_2.a(service);
+            SesameFrontend.service = a.a_2.a(service);
             // Without a callback the service is still stored, but the enabled state, the task and
             // the cache are not refreshed.
             if(callback != null) {
-                if(SesameIntegration.service != null) {
+                if(SesameFrontend.service != null) {
                     // Must run before runIntegrationTask and refreshCache, because both return
                     // early while enabled is false.
-                    IntegrationState.enabled = SesameIntegration.isIntegrationPrefEnabled(appContext);
+                    IntegrationState.enabled = SesameFrontend.isIntegrationPrefEnabled(appContext);
                     callback.onConnect();
-                    SesameIntegration.runIntegrationTask(appContext, null);
-                    SesameIntegration.refreshCache();
+                    SesameFrontend.runIntegrationTask(appContext, null);
+                    SesameFrontend.refreshCache();
                 } else {
                     callback.onDisconnect();
                 }
@@ -91,7 +95,7 @@ public class SesameServiceConnection implements ServiceConnection {
         } catch(Throwable ignored) { }
 
         try {
-            SesameIntegration.service = null;
+            SesameFrontend.service = null;
             // Retries after 4 s, half the delay used after a dead binding.
             new Handler(Looper.getMainLooper()).postDelayed(new ServiceDisconnectRetry(this), 4000L);
         } catch(Throwable e) {

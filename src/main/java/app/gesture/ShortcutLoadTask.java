@@ -13,6 +13,8 @@ import com.android.launcher3.util.UiThreadHelper;
 
 import java.util.List;
 
+import ninja.sesame.lib.bridge.v1.IntegrationState;
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1_1.a;
 
 /**
@@ -34,8 +36,8 @@ public class ShortcutLoadTask extends AsyncTask<Void, Void, Void> {
             try {
                 LauncherApps launcherApps = (LauncherApps) context.getSystemService(
                         Context.LAUNCHER_APPS_SERVICE);
-                a bridge = SearchBridge.instance;
-                if(SearchBridge.isEnabled() && SearchSettings.enabled
+                a bridge = SesameFrontend.service;
+                if(SesameFrontend.isConnected() && IntegrationState.enabled
                         && bridge != null && launcherApps.hasShortcutHostPermission()) {
                     final LauncherApps.ShortcutQuery q = new LauncherApps.ShortcutQuery();
                     q.setQueryFlags(
@@ -50,9 +52,9 @@ public class ShortcutLoadTask extends AsyncTask<Void, Void, Void> {
                         // The same array feeds icons, relay intents and the bundle, so the three
                         // arrays line up index by index.
                         final ShortcutInfo[] shortcutsArray = shortcuts.toArray(new ShortcutInfo[0]);
-                        final String[] iconPaths = UiThreadHelper.cacheShortcutIcons(
+                        final String[] iconPaths = UiThreadHelper.getShortcutIconUris(
                                 context, shortcutsArray, packageName);
-                        final String[] intents = UiThreadHelper.createRelayUris(context, shortcutsArray);
+                        final String[] intents = UiThreadHelper.getShortcutRelayUris(context, shortcutsArray);
 
                         // Sends nothing if either helper returns null, so the bridge never gets a
                         // partial bundle.

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import com.android.launcher3.util.UiThreadHelper;
 
+import ninja.sesame.lib.bridge.v1.IntegrationState;
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SuggestOnComplete;
 
@@ -25,11 +27,11 @@ public class SuggestTask extends AsyncTask<Void, Void, Void> {
         // Every failure is logged and swallowed, so onPostExecute always runs with whatever
         // results were collected.
         try {
-            if (limit == 0 || !SearchBridge.isAvailable()) {
+            if (limit == 0 || !SesameFrontend.isConnected()) {
                 return null;
             }
-            if (SearchSettings.enabled) {
-                results.suggestions.addAll(SearchBridge.getInstance().querySuggestions(results.queryTerm, limit));
+            if (IntegrationState.enabled) {
+                results.suggestions.addAll(SesameFrontend.getService().querySuggestions(results.queryTerm, limit));
             }
         } catch (Throwable t) {
             UiThreadHelper.logStackTrace(t);

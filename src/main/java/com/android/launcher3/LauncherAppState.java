@@ -21,4 +21,9 @@ public class LauncherAppState {
         }
         return INSTANCE;
     }
+
+    // area: uihelper
+    public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
+    public final IconCache mIconCache = new IconCache(this);
+    public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);
 }

@@ -58,42 +58,34 @@ import com.android.launcher3.Utilities
 import com.android.launcher3.folder.FolderIcon
 import com.android.launcher3.provider.RestoreDbTask
 import app.gesture.ActivityRunnable
-import app.gesture.ApiCall
-import app.gesture.ApiResponse
-import app.gesture.AppendableAdapter
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.await
+import retrofit2.awaitResponse
+import com.google.gson.internal.Streams
 import app.gesture.AppUtils
-import app.gesture.BaseContinuation
 import app.gesture.BitmapDrawableUtils
-import app.gesture.BodyCallback
-import app.gesture.CancelHandler
-import app.gesture.ClassHandle
-import app.gesture.ClassInfo
-import app.gesture.ColorPalette
-import app.gesture.ColorResources
-import app.gesture.ColorSwatch
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import androidx.palette.graphics.Palette
+import androidx.appcompat.content.res.AppCompatResources
 import app.gesture.DelayedActivityTask
 import app.gesture.ExecEntry
 import app.gesture.ExecTable
-import app.gesture.FailureResult
 import app.gesture.LauncherItem
-import app.gesture.LegacyBiometricHelper
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import app.gesture.NameFilter
-import app.gesture.NanoMessage
-import app.gesture.NullChecks
-import app.gesture.NullValueException
-import app.gesture.NullableBodyCallback
+import com.google.protobuf.nano.MessageNano
+import kotlin.jvm.internal.Intrinsics
 import app.gesture.OnePlusWallpaper
-import app.gesture.PermissionHelper
+import androidx.core.content.ContextCompat
 import app.gesture.PoolItem
 import app.gesture.PoolLock
-import app.gesture.RequestUrl
-import app.gesture.ResponseCallback
-import app.gesture.RevealEvaluator
-import app.gesture.RevealProperty
-import app.gesture.Revealable
-import app.gesture.SuspendContinuation
+import okhttp3.HttpUrl
+import com.google.android.material.circularreveal.CircularRevealWidget
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import app.gesture.SwatchComparator
-import app.gesture.UninitializedAccessException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -142,10 +134,10 @@ object UiThreadHelper {
     @JvmStatic
     fun getPaletteColours(context: Context): IntArray {
         val wallpaper = loadWallpaperBitmap(context)
-        val swatches = ArrayList<ColorSwatch>()
+        val swatches = ArrayList<Palette.Swatch>()
         val palette =
             if (wallpaper != null && !wallpaper.isRecycled) try {
-                ColorPalette.from(wallpaper).generate()
+                Palette.from(wallpaper).generate()
             } catch (e: IllegalArgumentException) {
                 null
             } else null
@@ -668,7 +660,7 @@ object UiThreadHelper {
             // A resource id is resolved through ColorResources first, and the TypedArray's own
             // list is the fallback.
             if (resId != 0) {
-                val csl = ColorResources.getColorStateList(context!!, resId)
+                val csl = AppCompatResources.getColorStateList(context!!, resId)
                 if (csl != null) return csl
             }
         }
@@ -1055,7 +1047,7 @@ object UiThreadHelper {
         val app = LauncherAppState.INSTANCE
         val c: Context? =
             if (app != null) app.mContext else App.getAppContext()
-        return c != null && PermissionHelper.checkSelfPermission(
+        return c != null && ContextCompat.checkSelfPermission(
             c, Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -1083,21 +1075,21 @@ object UiThreadHelper {
     @Suppress("Deprecation")
     fun isBiometricAvailable(context: Context?): Boolean {
         val biometricManager: BiometricManager?
-        val fingerprintHelper: LegacyBiometricHelper?
+        val fingerprintHelper: FingerprintManagerCompat?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             biometricManager = context!!.getSystemService(
                 BiometricManager::class.java
             )
             fingerprintHelper = null
         } else {
-            fingerprintHelper = LegacyBiometricHelper(context!!)
+            fingerprintHelper = FingerprintManagerCompat.from(context!!)
             biometricManager = null
         }
         val isAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             biometricManager!!.canAuthenticate()
         } else {
             if (!fingerprintHelper!!
-                    .hasHardware()
+                    .isHardwareDetected()
             ) BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE else if (!fingerprintHelper.hasEnrolledFingerprints()
             ) BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED else BiometricManager.BIOMETRIC_SUCCESS
         }
@@ -1112,21 +1104,21 @@ object UiThreadHelper {
     @Suppress("Deprecation")
     fun canAuthenticateNow(context: Context?): Boolean {
         val biometricManager: BiometricManager?
-        val fingerprintHelper: LegacyBiometricHelper?
+        val fingerprintHelper: FingerprintManagerCompat?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             biometricManager = context!!.getSystemService(
                 BiometricManager::class.java
             )
             fingerprintHelper = null
         } else {
-            fingerprintHelper = LegacyBiometricHelper(context!!)
+            fingerprintHelper = FingerprintManagerCompat.from(context!!)
             biometricManager = null
         }
         val isAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             biometricManager!!.canAuthenticate()
         } else {
             if (!fingerprintHelper!!
-                    .hasHardware()
+                    .isHardwareDetected()
             ) BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE else if (!fingerprintHelper.hasEnrolledFingerprints()
             ) BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED else BiometricManager.BIOMETRIC_SUCCESS
         }
@@ -1136,7 +1128,7 @@ object UiThreadHelper {
 
     @JvmStatic
     fun hasBiometricPermission(context: Context?): Boolean {
-        return PermissionHelper.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             context!!, if (Utilities.ATLEAST_P) Manifest.permission.USE_BIOMETRIC else Manifest.permission.USE_FINGERPRINT
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -1202,12 +1194,12 @@ object UiThreadHelper {
     fun recycle(b: PoolItem) {
         // An item still linked into a chain or held by an owner must not enter the pool, or two
         // holders would share it. Such an item throws instead of being silently dropped.
-        if (b.next != null || b.owner != null) {
+        if (b.next != null || b.prev != null) {
             throw IllegalArgumentException()
         }
 
         // Items still in use are left out of the pool without an error, and the caller keeps them.
-        if (b.inUse) {
+        if (b.shared) {
             return
         } else {
             synchronized(PoolLock::class.java) {
@@ -1228,31 +1220,22 @@ object UiThreadHelper {
 
     /** Enqueues the call and suspends until its callback resumes with the body. */
     @JvmStatic
-    suspend fun <T> awaitValue(call: ApiCall<T>): T {
+    suspend fun <T : Any> awaitValue(call: Call<T>): T {
         // Cancellation is registered before enqueueing, so a cancel that races with the callback
         // still reaches the call.
-        return suspendCancellableCoroutine { continuation ->
-            continuation.invokeOnCancellation(CancelHandler(0, call))
-            call.enqueue(BodyCallback(continuation))
-        }
+        return call.await()
     }
 
     /** Enqueues the call and suspends until its callback resumes with the body, which may be null. */
     @JvmStatic
-    suspend fun <T> awaitNullableValue(call: ApiCall<T>): T? {
-        return suspendCancellableCoroutine { continuation ->
-            continuation.invokeOnCancellation(CancelHandler(1, call))
-            call.enqueue(NullableBodyCallback(continuation))
-        }
+    suspend fun <T : Any> awaitNullableValue(call: Call<T?>): T? {
+        return call.await()
     }
 
     /** Enqueues the call and suspends until its callback resumes with the whole response. */
     @JvmStatic
-    suspend fun <T> awaitResponse(call: ApiCall<T>): ApiResponse<T> {
-        return suspendCancellableCoroutine { continuation ->
-            continuation.invokeOnCancellation(CancelHandler(2, call))
-            call.enqueue(ResponseCallback(continuation))
-        }
+    suspend fun <T : Any> awaitResponse(call: Call<T>): Response<T> {
+        return call.awaitResponse()
     }
 
     @JvmStatic
@@ -1265,28 +1248,25 @@ object UiThreadHelper {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> intercepted(continuation: SuspendContinuation<in T>): SuspendContinuation<T> {
+    fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
         // A plain continuation is returned unchanged. Only a BaseContinuation is swapped for its
         // intercepted form, which must already be set.
-        var result: Any = continuation
-        val base = continuation as? BaseContinuation
-        if (base != null) {
-            result = base.intercepted!!
-        }
-        return result as SuspendContinuation<T>
+        val result: Any = continuation.intercepted()
+        return result as Continuation<T>
     }
 
     @JvmStatic
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun createFailure(exception: Throwable): Any {
-        return FailureResult(exception)
+        return kotlin.createFailure(exception)
     }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-    fun <T> getJavaObjectType(type: ClassInfo<T>): Class<T> {
+    fun <T : Any> getJavaObjectType(type: KClass<T>): Class<T> {
         // Primitive class objects are mapped to their boxed types, so the result can be used with
         // generic and reflective code. Any other class is returned as it is.
-        var jvmClass: Class<*> = (type as ClassHandle).jvmClass
+        var jvmClass: Class<*> = (type as ClassBasedDeclarationContainer).jClass
         if (!jvmClass.isPrimitive) {
             return jvmClass as Class<T>
         }
@@ -1304,12 +1284,12 @@ object UiThreadHelper {
         return jvmClass as Class<T>
     }
 
-    /** Drops the stack frames up to and including the last one of [NullChecks]. */
+    /** Drops the stack frames up to and including the last one of [Intrinsics]. */
     @JvmStatic
     fun <T : Throwable> trimStackTrace(e: T): T {
         // Only the last frame of this class counts. The loop keeps overwriting pos, so the trace
         // starts just after the deepest helper frame.
-        val clazz = NullChecks::class.java.name
+        val clazz = Intrinsics::class.java.name
 
         var pos = -1
         val stackTrace = e.stackTrace
@@ -1332,7 +1312,7 @@ object UiThreadHelper {
 
     @JvmStatic
     fun throwNullPointer() {
-        val exception = NullValueException()
+        val exception = KotlinNullPointerException()
         trimStackTrace(exception)
         throw exception
     }
@@ -1354,7 +1334,7 @@ object UiThreadHelper {
     @JvmStatic
     fun throwUninitialized(propertyName: String) {
         val message = "lateinit property $propertyName has not been initialized"
-        val exception = UninitializedAccessException(message)
+        val exception = UninitializedPropertyAccessException(message)
         trimStackTrace(exception)
         throw exception
     }
@@ -1389,27 +1369,27 @@ object UiThreadHelper {
     }
 
     @JvmStatic
-    fun compareSwatches(a: ColorSwatch, b: ColorSwatch): Int {
+    fun compareSwatches(a: Palette.Swatch, b: Palette.Swatch): Int {
         return Integer.compare(a.rgb, b.rgb)
     }
 
     @JvmStatic
     fun asWriter(appendable: Appendable): Writer {
-        return if (appendable is Writer) appendable else AppendableAdapter(appendable)
+        return if (appendable is Writer) appendable else Streams.writerForAppendable(appendable)
     }
 
     @JvmStatic
-    fun getPathWithQuery(url: RequestUrl): String {
-        val path = url.path()
-        val query = url.query()
+    fun getPathWithQuery(url: HttpUrl): String {
+        val path = url.encodedPath()
+        val query = url.encodedQuery()
         return if (query != null) "$path?$query" else path
     }
 
     @JvmStatic
-    fun createCircularReveal(view: Revealable, centerX: Float, centerY: Float, endRadius: Float): Animator {
+    fun createCircularReveal(view: CircularRevealWidget, centerX: Float, centerY: Float, endRadius: Float): Animator {
         val revealInfoAnimator = ObjectAnimator.ofObject(
-            view, RevealProperty.INSTANCE, RevealEvaluator.INSTANCE,
-            Revealable.RevealInfo(centerX, centerY, endRadius)
+            view, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+            CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)
         )
         // The animator above is created before this check, but the check still throws before
         // anything is started when no RevealInfo was set.
@@ -1575,7 +1555,7 @@ object UiThreadHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun printField(name: String?, value: Any?, indent: StringBuffer, out: StringBuffer) {
         if (value == null) return
-        if (value is NanoMessage) {
+        if (value is MessageNano) {
             // Nested messages get a "name <" ... ">" block with two more spaces of indent. The
             // top-level message, which has no name, prints no wrapper.
             val origIndentLength = indent.length
@@ -1722,7 +1702,7 @@ object UiThreadHelper {
             }
         }
 
-        Log.e("SSME_LIB", if (tag != null) "$tag: $string" else string)
+        Log.e("SSME_LIB", if (tag != null) "$tag: $string" else string ?: "null")
     }
 
     @JvmStatic

@@ -1,4 +1,4 @@
-package app.gesture;
+package ninja.sesame.lib.bridge.v1;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -14,6 +14,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+
+import app.gesture.PackageChangeCallback;
+import app.gesture.SesameServiceConnection;
+import app.gesture.ShortcutLoadTask;
+import app.gesture.SuggestTask;
 
 import com.android.launcher3.util.UiThreadHelper;
 
@@ -36,7 +41,7 @@ import ninja.sesame.lib.bridge.v1_1.a;
  * Static entry points to the remote shortcut service. Queries return empty or null unless a
  * service is bound and IntegrationState.enabled is true. Failures are logged, never thrown.
  */
-public abstract class SesameIntegration {
+public abstract class SesameFrontend {
     /**
      * Gives each search a distinct increasing iter value, starting at 0.
      */
@@ -61,7 +66,7 @@ public abstract class SesameIntegration {
 
     public static void refreshCache() {
         try {
-            if (!isServiceBound() || !IntegrationState.enabled) {
+            if (!isConnected() || !IntegrationState.enabled) {
                 return;
             }
             a svc = getService();
@@ -91,7 +96,7 @@ public abstract class SesameIntegration {
 
     public static void triggerServiceUpdate() {
         try {
-            if (isServiceBound() && IntegrationState.enabled) {
+            if (isConnected() && IntegrationState.enabled) {
                 service.b();
             }
         } catch (Throwable e) {
@@ -109,7 +114,7 @@ public abstract class SesameIntegration {
             // startups also begin disabled.
             if (prefsEnabled && !effectiveEnabled) {
                 // Sesame no longer reports the integration as enabled
-                UiThreadHelper.setBooleanPref(context, "isIntegrationEnabled", false);
+                UiThreadHelper.setBoolean(context, "isIntegrationEnabled", false);
                 IntegrationState.enabled = false;
             }
 
@@ -128,7 +133,7 @@ public abstract class SesameIntegration {
     }
 
     public static boolean isIntegrationPrefEnabled(Context context) {
-        return UiThreadHelper.getBooleanPref(context, "isIntegrationEnabled", true);
+        return UiThreadHelper.getBoolean(context, "isIntegrationEnabled", true);
     }
 
     public static Intent attachPendingIntent(final Context context, final Intent intent) {
@@ -151,7 +156,7 @@ public abstract class SesameIntegration {
         }
 
         try {
-            if (!isServiceBound() || !IntegrationState.enabled) { return null; }
+            if (!isConnected() || !IntegrationState.enabled) { return null; }
             // Only a resolution of type DEEP_LINK_SHORTCUT_INFO names a launcher shortcut. Any
             // other type yields null.
             Bundle resolution = getService().a(item);
@@ -192,7 +197,7 @@ public abstract class SesameIntegration {
 
     public static List<SesameShortcut> getAppShortcuts(int limit) {
         List<SesameShortcut> records = new ArrayList<>();
-        if (!isServiceBound() || !IntegrationState.enabled) { return records; }
+        if (!isConnected() || !IntegrationState.enabled) { return records; }
 
         try {
             // If the call throws, the empty list created above is returned.
@@ -206,7 +211,7 @@ public abstract class SesameIntegration {
 
     public static List<SesameShortcut> getComponentShortcuts(ComponentName componentName, boolean includeTemp, int limit) {
         List<SesameShortcut> records = new ArrayList<>();
-        if (!isServiceBound() || !IntegrationState.enabled) { return records; }
+        if (!isConnected() || !IntegrationState.enabled) { return records; }
 
         try {
             String[] kinds;
@@ -227,7 +232,7 @@ public abstract class SesameIntegration {
 
     public static List<SesameShortcut> getQueryShortcuts(String term, boolean includeTemp, int limit) {
         List<SesameShortcut> results = new ArrayList<>();
-        if (!isServiceBound() || !IntegrationState.enabled) { return results; }
+        if (!isConnected() || !IntegrationState.enabled) { return results; }
 
         try {
             String[] kinds;
@@ -262,7 +267,7 @@ public abstract class SesameIntegration {
         if (maxAppResults < 0) { maxAppResults = Integer.MAX_VALUE; }
         if (maxShortcutResults < 0) { maxShortcutResults = Integer.MAX_VALUE; }
         if (maxSuggestResults < 0) { maxSuggestResults = Integer.MAX_VALUE; }
-        if (!isServiceBound() || !IntegrationState.enabled) { return results; }
+        if (!isConnected() || !IntegrationState.enabled) { return results; }
         // The term is already trimmed, so "   " counts as empty and returns no results.
         if(TextUtils.isEmpty(term)) { return results; }
         // Skips every remote call when no part of the result was requested.
@@ -353,12 +358,12 @@ public abstract class SesameIntegration {
     }
 
     public static void runIntegrationTask(Context context, String action) {
-        if (!isServiceBound()) { return; }
+        if (!isConnected()) { return; }
         if (!IntegrationState.enabled) { return; }
         new ShortcutLoadTask(context, action).executeOnExecutor(backgroundExecutor);
     }
 
-    public static void connect(Context context, SesameInitOnComplete callback) {
+    public static void init(Context context, SesameInitOnComplete callback) {
         try {
             final Context appContext = context.getApplicationContext();
             // Derived from the package, e.g. com.example.app gives
@@ -418,7 +423,7 @@ public abstract class SesameIntegration {
 
     public static void setIntegrationEnabled(final Context context, final boolean enabled, final IntegrationOnComplete callback) {
         try {
-            UiThreadHelper.setBooleanPref(context, "isIntegrationEnabled", enabled);
+            UiThreadHelper.setBoolean(context, "isIntegrationEnabled", enabled);
             // The pref and in-memory state change before the activity starts, whatever it later
             // reports.
             IntegrationState.enabled = enabled;
@@ -437,7 +442,7 @@ public abstract class SesameIntegration {
         }
     }
 
-    public static boolean isServiceBound() {
+    public static boolean isConnected() {
         try {
             return service != null;
         } catch(Throwable e) {
@@ -483,5 +488,16 @@ public abstract class SesameIntegration {
 
         // Any failure counts as not enabled.
         return false;
+    }
+
+    public static void setLookFeelPreferences(Bundle preferences) {
+        try {
+            UiThreadHelper.clearSystemIconPack(preferences);
+            if (isConnected() && IntegrationState.enabled) {
+                getService().a(preferences);
+            }
+        } catch(Throwable e) {
+            UiThreadHelper.logStackTrace(e);
+        }
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the launcher's FolderInfo (Launcher3 host class, not rebuilt here): a folder item.
+ * Only the members the project calls.
+ */
+package com.android.launcher3;
+
+public class FolderInfo extends ItemInfo {
+    /** Whether the folder is shown as a single app icon (the icon masks the folder). */
+    public boolean isMask;
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for AOSP Launcher3's LauncherProvider (host program, not rebuilt here): owner of the
+ * home-screen database launcher.db. Only the member the project calls.
+ */
+package com.android.launcher3;
+
+public class LauncherProvider {
+    private final LauncherAppState mApp;
+
+    public LauncherProvider(LauncherAppState app) {
+        mApp = app;
+    }
+
+    public String getDatabasePath() {
+        return mApp.mContext.getDatabasePath("launcher.db").getPath();
+    }
+}
