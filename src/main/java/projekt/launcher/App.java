@@ -17,10 +17,10 @@ import android.util.Log;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
 
-import app.gesture.ThemeUtil;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.gesture.PurchaseManager;
 import app.gesture.CrashHandler;
-import common.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.gesture.ConnectivityReceiver;
 import app.gesture.VerificationCallback;
 
@@ -271,7 +271,7 @@ public class App extends Application {
             case 2:
                 // Night mode for dark themes
                 try {
-                    ThemeUtil.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 } catch (Exception e) {
                     Log.e("Launcher-App", "your device is trash, we suggest you buy a new one", e);
                 }
@@ -280,7 +280,7 @@ public class App extends Application {
             case 3:
                 // Day mode for the light theme
                 try {
-                    ThemeUtil.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 } catch (Exception e) {
                     Log.e("Launcher-App", "your device is trash, we suggest you buy a new one", e);
                 }

@@ -55,10 +55,10 @@ class LauncherKeyService : Service(), ServiceConnection {
             } else if (SDK_INT >= Build.VERSION_CODES.N) {
                 val notificationBuilt = gestureNotification.notificationBuilder.build()
                 if (gestureNotification.groupAlertMode != android.app.Notification.GROUP_ALERT_ALL) {
-                    if (notificationBuilt.group != null && notificationBuilt.flags and android.app.Notification.FLAG_GROUP_SUMMARY != 0 && gestureNotification.groupAlertMode == android.app.Notification.GROUP_ALERT_CHILDREN) {
+                    if (notificationBuilt.group != null && (notificationBuilt.flags and android.app.Notification.FLAG_GROUP_SUMMARY) != 0 && gestureNotification.groupAlertMode == android.app.Notification.GROUP_ALERT_CHILDREN) {
                         gestureNotification.applyGroupAlert(notificationBuilt)
                     }
-                    if (notificationBuilt.group != null && notificationBuilt.flags and Notification.FLAG_GROUP_SUMMARY == 0 && gestureNotification.groupAlertMode == Notification.GROUP_ALERT_SUMMARY) {
+                    if (notificationBuilt.group != null && (notificationBuilt.flags and Notification.FLAG_GROUP_SUMMARY) == 0 && gestureNotification.groupAlertMode == Notification.GROUP_ALERT_SUMMARY) {
                         gestureNotification.applyGroupAlert(notificationBuilt)
                     }
                 }
@@ -77,10 +77,10 @@ class LauncherKeyService : Service(), ServiceConnection {
                     notificationBuilt.headsUpContentView = gestureNotification.headsUpContentView
                 }
                 if (gestureNotification.groupAlertMode != android.app.Notification.GROUP_ALERT_ALL) {
-                    if (notificationBuilt.group != null && notificationBuilt.flags and android.app.Notification.FLAG_GROUP_SUMMARY != 0 && gestureNotification.groupAlertMode == android.app.Notification.GROUP_ALERT_CHILDREN) {
+                    if (notificationBuilt.group != null && (notificationBuilt.flags and android.app.Notification.FLAG_GROUP_SUMMARY) != 0 && gestureNotification.groupAlertMode == android.app.Notification.GROUP_ALERT_CHILDREN) {
                         gestureNotification.applyGroupAlert(notificationBuilt)
                     }
-                    if (notificationBuilt.group != null && notificationBuilt.flags and Notification.FLAG_GROUP_SUMMARY == 0 && gestureNotification.groupAlertMode == Notification.GROUP_ALERT_SUMMARY) {
+                    if (notificationBuilt.group != null && (notificationBuilt.flags and Notification.FLAG_GROUP_SUMMARY) == 0 && gestureNotification.groupAlertMode == Notification.GROUP_ALERT_SUMMARY) {
                         gestureNotification.applyGroupAlert(notificationBuilt)
                     }
                 }
@@ -138,7 +138,7 @@ class LauncherKeyService : Service(), ServiceConnection {
         val keyInterface: ILauncherKeyInterface? = ILauncherKeyInterface.Stub.asInterface(service)
         try {
             if (keyInterface != null) {
-                App.get().setLauncherKeyState(keyInterface.isKeyValid)
+                App.getInstance().setLauncherKeyState(keyInterface.isKeyValid)
             }
         } catch (ignored: RemoteException) {
         }
