@@ -1,0 +1,56 @@
+package projekt.launcher;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The program's start (README): builds the home activity under its application and prints what it shows.
+ * Run with `mvn -B -q test -Dtest=StartHome -Dsurefire.failIfNoSpecifiedTests=false`; not part of the suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartHome {
+    @Test
+    public void start() {
+        ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
+        ProjektLauncher launcher = controller.get();
+        System.out.println("Application: " + launcher.getApplication().getClass().getName());
+        System.out.println("Home activity: " + launcher.getComponentName().flattenToShortString()
+                + (launcher.isStarted() ? " (started, resumed)" : " (not started)"));
+        print(launcher.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
+        Intent started = Shadows.shadowOf(launcher).peekNextStartedActivity();
+        if (started != null) {
+            System.out.println("It started: " + started.getComponent().flattenToShortString());
+        }
+    }
+
+    private static void print(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof TextView) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        } else if (view.getContentDescription() != null) {
+            line.append(" [").append(view.getContentDescription()).append(']');
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(" (hidden)");
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
