@@ -27,14 +27,14 @@ public final class ConnectRunnable implements
         // Only response code 0 starts the product query. Any other code is ignored.
         if (responseCode == 0) {
             List<String> availableProducts = Collections.singletonList("supreme");
-            UiThreadHelper.checkNotNull(availableProducts, "java.util.Collections.singletonList(element)");
+            UiThreadHelper.checkValueNotNull(availableProducts, "java.util.Collections.singletonList(element)");
             ArrayList<String> skus = new ArrayList<>(availableProducts);
             SkuQuery skuQuery = new SkuQuery();
             // Queries the single in-app product "supreme", and the reply goes to
             // PurchaseResponseCallback.
             skuQuery.skuType = "inapp";
-            skuQuery.skus = skus;
-            PurchaseManager.getBillingClient(billingClient).querySkus(skuQuery, new PurchaseResponseCallback(this));
+            skuQuery.skusList = skus;
+            PurchaseManager.getBillingClient(billingClient).querySkuDetailsAsync(skuQuery, new PurchaseCallbackAdapter(billingClient, activity));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.gesture;
 
 public class ForwardingRunnable2 implements Runnable {
-    public final ForwardingTarget target;
+    public final PurchaseManager target;
 
-    public ForwardingRunnable2(ForwardingTarget forwardingTarget) {
+    public ForwardingRunnable2(PurchaseManager forwardingTarget) {
         this.target = forwardingTarget;
     }
 

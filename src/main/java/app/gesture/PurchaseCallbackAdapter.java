@@ -16,9 +16,9 @@ public final class PurchaseCallbackAdapter implements ShortcutsCallback {
       this.activity = activity;
    }
 
-   public final void onPurchasesUpdated(int code, List<ShortcutItem> items) {
+   public final void onPurchasesUpdated(int code, List<SkuDetails> items) {
       // An empty list throws IndexOutOfBoundsException here.
-      ShortcutItem item = items.get(0);
+      SkuDetails item = items.get(0);
       ShortcutOptions options = new ShortcutOptions();
       options.intent = null;
       options.name = null;

@@ -13,23 +13,30 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.launcher3.util.UiThreadHelper;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import at.favre.lib.crypto.bcrypt.BCrypt;
+import kotlin.jvm.internal.Ref;
 import projekt.launcher.App;
 import projekt.launcher.R;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public final class PurchaseManager implements PurchaseListener {
 
@@ -48,7 +55,7 @@ public final class PurchaseManager implements PurchaseListener {
     public static final BillingConnection getBillingClient(PurchaseManager manager) {
         BillingConnection billingClient = manager.billingClient;
         if (billingClient == null) {
-            UiThreadHelper.throwUninitializedProperty("billingClient");
+            UiThreadHelper.throwUninitialized("billingClient");
             throw null;
         }
         return billingClient;
@@ -56,7 +63,7 @@ public final class PurchaseManager implements PurchaseListener {
 
     public final void restorePurchases() {
         if (billingClient == null) {
-            UiThreadHelper.throwUninitializedProperty("billingClient");
+            UiThreadHelper.throwUninitialized("billingClient");
             throw null;
         }
         if (billingClient.isReady()) {
@@ -69,12 +76,12 @@ public final class PurchaseManager implements PurchaseListener {
 
     public final void refreshBilling() {
         if (billingClient == null) {
-            UiThreadHelper.throwUninitializedProperty("billingClient");
+            UiThreadHelper.throwUninitialized("billingClient");
             throw null;
         }
         if (billingClient.isReady()) {
             if (this.billingClient == null) {
-                UiThreadHelper.throwUninitializedProperty("billingClient");
+                UiThreadHelper.throwUninitialized("billingClient");
                 throw null;
             }
             this.billingClient.disconnect();
@@ -93,7 +100,7 @@ public final class PurchaseManager implements PurchaseListener {
             ret = 541382;
 
         final App app = App.getInstance();
-        UiThreadHelper.checkNotNull(app, "App.get()");
+        UiThreadHelper.checkValueNotNull(app, "App.get()");
         app.setLauncherKeyState(ret);
         app.startLauncherKeyService();
     }
@@ -103,7 +110,7 @@ public final class PurchaseManager implements PurchaseListener {
             case 0:
                 handlePurchases(list);
                 refreshBilling();
-                new Handler().postDelayed(new StateCallback(1, this), 500L);
+                new Handler().postDelayed(new ForwardingRunnable2(this), 500L);
                 return;
             case 1:
                 Toast.makeText(context, R.string.iap_cancelled, Toast.LENGTH_LONG).show();
@@ -119,10 +126,10 @@ public final class PurchaseManager implements PurchaseListener {
             case 8: {
                 Context context = this.context;
                 String string = context.getString(R.string.iap_error);
-                UiThreadHelper.checkNotNull(string, "context.getString(R.string.iap_error)");
+                UiThreadHelper.checkValueNotNull(string, "context.getString(R.string.iap_error)");
                 Object[] objects = {responseCode};
                 String format = String.format(string, Arrays.copyOf(objects, objects.length));
-                UiThreadHelper.checkNotNull(format, "java.lang.String.format(format, *args)");
+                UiThreadHelper.checkValueNotNull(format, "java.lang.String.format(format, *args)");
                 Toast.makeText(context, format, Toast.LENGTH_LONG).show();
                 break;
             }
@@ -138,21 +145,21 @@ public final class PurchaseManager implements PurchaseListener {
         }
         this.activity = activity;
         if (billingClient == null) {
-            UiThreadHelper.throwUninitializedProperty("billingClient");
+            UiThreadHelper.throwUninitialized("billingClient");
             throw null;
         }
         if (billingClient.isReady()) {
             List id = Collections.singletonList("supreme");
-            UiThreadHelper.checkNotNull(id, "java.util.Collections.singletonList(element)");
+            UiThreadHelper.checkValueNotNull(id, "java.util.Collections.singletonList(element)");
             ArrayList skus = new ArrayList<>(id);
             SkuQuery sp = new SkuQuery();
             sp.skuType = "inapp";
             sp.skusList = skus;
             if (billingClient == null) {
-                UiThreadHelper.throwUninitializedProperty("billingClient");
+                UiThreadHelper.throwUninitialized("billingClient");
                 throw null;
             }
-            billingClient.querySkuDetailsAsync(sp, new SkuDetailsListener(this, activity));
+            billingClient.querySkuDetailsAsync(sp, new PurchaseCallbackAdapter(this, activity));
             return;
         }
         this.startConnection(new ConnectRunnable(this, activity));
@@ -167,16 +174,16 @@ public final class PurchaseManager implements PurchaseListener {
         if (context == null)
             throw new IllegalArgumentException("Please provide a valid Context.");
         BillingConnection build = new BillingConnection(context, 0, 0, this);
-        UiThreadHelper.checkNotNull(build, "BillingClient.newBuilder\u2026setListener(this).build()");
+        UiThreadHelper.checkValueNotNull(build, "BillingClient.newBuilder\u2026setListener(this).build()");
         this.billingClient = build;
         if (billingClient == null) {
-            UiThreadHelper.throwUninitializedProperty("billingClient");
+            UiThreadHelper.throwUninitialized("billingClient");
             throw null;
         }
         if (!billingClient.isReady()) {
             BillingConnection client = this.billingClient;
             if (client == null) {
-                UiThreadHelper.throwUninitializedProperty("billingClient");
+                UiThreadHelper.throwUninitialized("billingClient");
                 throw null;
             }
             if (client.isReady()) {
@@ -240,70 +247,26 @@ public final class PurchaseManager implements PurchaseListener {
     }
 
     public final void validatePurchase(PurchaseRecord q0) {
-        FormBuilder f = new FormBuilder();
+        JsonObject f = new JsonObject();
         String receipt = q0.originalJson;
-        f.addField("receipt", receipt == null ?
-                EmptyBody.INSTANCE : new ValueBody((Object) receipt));
+        f.add("receipt", receipt == null ?
+                JsonNull.INSTANCE : new JsonPrimitive(receipt));
         String signature = q0.signature;
-        f.addField("signature", signature == null ?
-                EmptyBody.INSTANCE : new ValueBody((Object) signature));
+        f.add("signature", signature == null ?
+                JsonNull.INSTANCE : new JsonPrimitive(signature));
 
-        // The validation client is assembled by hand around a reflective service proxy
-        PlatformInfo platform = PlatformInfo.INSTANCE;
-        List converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
         String str = "https://api.vendor.example";
-        Checks.checkNotNull(str, "baseUrl == null");
-        UrlParts baseUrl = UrlParts.parse(str);
-        Checks.checkNotNull(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.pathSegments;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String message = "baseUrl must end in /: " + baseUrl;
-            throw new IllegalArgumentException(message);
-        }
-        RetrofitConfig retrofitConfig = new RetrofitConfig(ClassExcluder.DEFAULT, Transformer.IDENTITY,
-                Collections.emptyMap(), false, false, false, true, false, false, false,
-                LongFormat.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList());
-        ConverterFactory converterFactory = new ConverterFactory(retrofitConfig);
-        Checks.checkNotNull(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        CallFactory callFactory = new CallFactory();
-        Executor callbackExecutor = platform.callbackExecutor();
-        List arrayList = new ArrayList<>(callAdapterFactories);
-        arrayList.addAll(platform.defaultCallAdapters(callbackExecutor));
-        int size = converterFactories.size() + 1;
-        int capacity = platform.defaultConverterCount() + size;
-        List arrayList2 = new ArrayList<>(capacity);
-        arrayList2.add(new DefaultConverters());
-        arrayList2.addAll(converterFactories);
-        arrayList2.addAll(platform.defaultConverters());
-        List unmodifiableList = Collections.unmodifiableList(arrayList2);
-        List unmodifiableAdapters = Collections.unmodifiableList(arrayList);
-        ServiceFactory serviceFactory = new ServiceFactory(callFactory, baseUrl, unmodifiableList,
-                unmodifiableAdapters, callbackExecutor, false);
+        ValidationService instance = new Retrofit.Builder().baseUrl(str)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ValidationService.class);
 
-        Checks.validateServiceInterface(ValidationService.class);
-        if (serviceFactory.validateEagerly) {
-            PlatformInfo eagerPlatform = PlatformInfo.INSTANCE;
-            for (Method method : ValidationService.class.getDeclaredMethods()) {
-                if (!eagerPlatform.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers())) {
-                    serviceFactory.loadServiceMethod(method);
-                }
-            }
-        }
-        ValidationService instance = (ValidationService) Proxy.newProxyInstance(
-                ValidationService.class.getClassLoader(), new Class[]{ValidationService.class},
-                new ServiceInvocationHandler(serviceFactory, ValidationService.class));
-
-        SuspendBlock<ValidationResponse> suspendBodyCall = instance.validate(f);
+        Call<ValidationResponse> suspendBodyCall = instance.validate(f);
         suspendBodyCall.enqueue(new PurchaseVerificationCallback(this, q0));
     }
 
     public interface ValidationService {
-        @Endpoint("/v1/launcher/validate")
-        @RequestHeaders("Content-Type: application/json")
-        SuspendBlock<ValidationResponse> validate(@JsonBody FormBuilder body);
+        @POST("/v1/launcher/validate")
+        @Headers("Content-Type: application/json")
+        Call<ValidationResponse> validate(@Body JsonObject body);
     }
 
     public final class ValidationResponse {
@@ -319,22 +282,22 @@ public final class PurchaseManager implements PurchaseListener {
             Iterator<PurchaseRecord> iterator = list.iterator();
             while (iterator.hasNext()) {
                 PurchaseRecord obj = iterator.next();
-                if (UiThreadHelper.equalsNullable(Strings.decode("tvqsfnf"), obj.json.optString("productId"))) {
+                if (UiThreadHelper.areEqual(Strings.decode("tvqsfnf"), obj.json.optString("productId"))) {
                     String token = App.getSuperPrefs().getString("token_passed",
                             "$2y$13$$A.uuKxrRhmniWUcCTuthzO6vV9cJB7y9bFRp9J.Kr6pt0LUwrojz2");
                     if (token == null) {
-                        UiThreadHelper.todo();
+                        UiThreadHelper.throwNullPointer();
                         throw null;
                     }
-                    UiThreadHelper.checkNotNull(token, "App.getSuperPreferences(\u2026\"\n                    )!!");
-                    Hasher hasher = Crypto.getInstance();
+                    UiThreadHelper.checkValueNotNull(token, "App.getSuperPreferences(\u2026\"\n                    )!!");
+                    BCrypt.Verifyer hasher = BCrypt.verifyer();
                     String orderId = obj.getOrderId();
-                    UiThreadHelper.checkNotNull(orderId, "purchase.orderId");
+                    UiThreadHelper.checkValueNotNull(orderId, "purchase.orderId");
                     char[] chars = orderId.toCharArray();
-                    UiThreadHelper.checkNotNull(chars, "(this as java.lang.String).toCharArray()");
+                    UiThreadHelper.checkValueNotNull(chars, "(this as java.lang.String).toCharArray()");
                     char[] charsc = token.toCharArray();
-                    UiThreadHelper.checkNotNull(charsc, "(this as java.lang.String).toCharArray()");
-                    if (hasher.compare(chars, charsc).valid) {
+                    UiThreadHelper.checkValueNotNull(charsc, "(this as java.lang.String).toCharArray()");
+                    if (hasher.verify(chars, charsc).verified) {
                         this.saveStatus(PaymentStates.PAYMENT_STATUS[4]);
                     } else {
                         this.validatePurchase(obj);
@@ -345,7 +308,7 @@ public final class PurchaseManager implements PurchaseListener {
         } else {
             BillingConnection client = this.billingClient;
             if (client == null) {
-                UiThreadHelper.throwUninitializedProperty("billingClient");
+                UiThreadHelper.throwUninitialized("billingClient");
                 throw null;
             }
             String skuType = Strings.decode("jobqq");
@@ -365,15 +328,15 @@ public final class PurchaseManager implements PurchaseListener {
                     result = new PurchaseQueryResult(6, null);
                 }
             }
-            PurchaseHolder holder = new PurchaseHolder<>();
-            UiThreadHelper.checkNotNull(result, "purchasesResult");
-            holder.value = result.purchases;
+            Ref.ObjectRef holder = new Ref.ObjectRef<>();
+            UiThreadHelper.checkValueNotNull(result, "purchasesResult");
+            holder.element = result.purchases;
 
-            List current = (List) holder.value;
+            List current = (List) holder.element;
             if (current == null || current.isEmpty()) {
                 BillingConnection historyClient = this.billingClient;
                 if (historyClient == null) {
-                    UiThreadHelper.throwUninitializedProperty("billingClient");
+                    UiThreadHelper.throwUninitialized("billingClient");
                     throw null;
                 }
                 String historySkuType = Strings.decode("jobqq");
@@ -386,27 +349,27 @@ public final class PurchaseManager implements PurchaseListener {
                 }
             }
 
-            Iterable purchases = (List) holder.value;
+            Iterable purchases = (List) holder.element;
             if (purchases != null) {
                 for (PurchaseRecord purchase : (Iterable<PurchaseRecord>) purchases) {
                     String productId = Strings.decode("tvqsfnf");
-                    UiThreadHelper.checkNotNull(purchase, "purchase");
-                    if (UiThreadHelper.equalsNullable(productId, purchase.json.optString("productId"))) {
+                    UiThreadHelper.checkValueNotNull(purchase, "purchase");
+                    if (UiThreadHelper.areEqual(productId, purchase.json.optString("productId"))) {
                         String token = App.getSuperPrefs().getString("token_passed",
                                 "$2y$13$A.uuKxrRhmniWUcCTuthzO6vV9cJB7y9bFRp9J.Kr6pt0LUwrojz2");
                         if (token == null) {
-                            UiThreadHelper.todo();
+                            UiThreadHelper.throwNullPointer();
                             throw null;
                         }
-                        UiThreadHelper.checkNotNull(token, "App.getSuperPreferences(\u2026\"\n                    )!!");
-                        Hasher hasher = Crypto.getInstance();
+                        UiThreadHelper.checkValueNotNull(token, "App.getSuperPreferences(\u2026\"\n                    )!!");
+                        BCrypt.Verifyer hasher = BCrypt.verifyer();
                         String orderId = purchase.getOrderId();
-                        UiThreadHelper.checkNotNull(orderId, "purchase.orderId");
+                        UiThreadHelper.checkValueNotNull(orderId, "purchase.orderId");
                         char[] chars = orderId.toCharArray();
-                        UiThreadHelper.checkNotNull(chars, "(this as java.lang.String).toCharArray()");
+                        UiThreadHelper.checkValueNotNull(chars, "(this as java.lang.String).toCharArray()");
                         char[] charsc = token.toCharArray();
-                        UiThreadHelper.checkNotNull(charsc, "(this as java.lang.String).toCharArray()");
-                        if (hasher.compare(chars, charsc).valid) {
+                        UiThreadHelper.checkValueNotNull(charsc, "(this as java.lang.String).toCharArray()");
+                        if (hasher.verify(chars, charsc).verified) {
                             this.saveStatus(PaymentStates.PAYMENT_STATUS[4]);
                         } else {
                             this.validatePurchase(purchase);

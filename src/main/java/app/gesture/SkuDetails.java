@@ -35,7 +35,7 @@ public class SkuDetails {
 
     @Override
     public String toString() {
-        StringBuilder sb = FileNameUtils.builder("SkuDetails: ");
+        StringBuilder sb = new StringBuilder("SkuDetails: ");
         sb.append(this.json);
         return sb.toString();
     }
