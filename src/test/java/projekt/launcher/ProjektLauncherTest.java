@@ -17,6 +17,7 @@ public class ProjektLauncherTest {
     public void homeActivityStartsAndResumes() {
         ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
         ProjektLauncher launcher = controller.get();
+        assertTrue(launcher.getApplication() instanceof App);
         assertTrue(launcher.isStarted());
         assertSame(launcher, LauncherAppState.INSTANCE.mLauncher);
     }

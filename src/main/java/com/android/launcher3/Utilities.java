@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import app.gesture.PaymentStates;
 import projekt.launcher.App;
 
 /**
@@ -55,6 +56,12 @@ public final class Utilities {
 
     public static void restartLauncher() {
         App.restartLauncher();
+    }
+
+    /** Pro is unlocked only by a verified purchase or a valid launcher key. */
+    public static boolean isProApp() {
+        App app = App.getInstance();
+        return app != null && app.getLauncherKeyState() == PaymentStates.PAYMENT_STATUS[4];
     }
 
     // area: uihelper
