@@ -28,7 +28,7 @@ public class StartHome {
         print(launcher.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
         Intent started = Shadows.shadowOf(launcher).peekNextStartedActivity();
         if (started != null) {
-            System.out.println("It started: " + started.getComponent().flattenToShortString());
+            System.out.println("It started: " + started);
         }
     }
 
