@@ -12,11 +12,11 @@ public abstract class ArgumentFactory {
       int modifiers = type.getModifiers();
 
       if (Modifier.isInterface(modifiers)) {
-         StringBuilder message = FileNameUtils.newBuilder("Interface can't be instantiated! Interface name: ");
+         StringBuilder message = new StringBuilder("Interface can't be instantiated! Interface name: ");
          message.append(type.getName());
          throw new UnsupportedOperationException(message.toString());
       } else if (Modifier.isAbstract(modifiers)) {
-         StringBuilder message = FileNameUtils.newBuilder("Abstract class can't be instantiated! Class name: ");
+         StringBuilder message = new StringBuilder("Abstract class can't be instantiated! Class name: ");
          message.append(type.getName());
          throw new UnsupportedOperationException(message.toString());
       }

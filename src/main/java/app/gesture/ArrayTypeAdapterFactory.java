@@ -1,5 +1,11 @@
 package app.gesture;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
@@ -13,7 +19,7 @@ public final class ArrayTypeAdapterFactory implements TypeAdapterFactory {
      */
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        Type t = type.type;
+        Type t = type.getType();
 
         // Ignore non-array types.
         if (!(t instanceof GenericArrayType) && (!(t instanceof Class) || !((Class<?>) t).isArray()))
@@ -21,8 +27,8 @@ public final class ArrayTypeAdapterFactory implements TypeAdapterFactory {
 
         // Covers plain array classes and generic arrays such as List<String>[]. The raw element
         // type is used to build the result array.
-        Type elementType = TypeResolver.getArrayComponentType(t);
-        TypeAdapter<Object> elementAdapter = gson.getAdapter(new TypeToken<Object>(elementType));
-        return (TypeAdapter<T>) new ArrayTypeAdapter<>(gson, elementAdapter, TypeResolver.getRawType(elementType));
+        Type elementType = $Gson$Types.getArrayComponentType(t);
+        TypeAdapter<Object> elementAdapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(elementType));
+        return (TypeAdapter<T>) new ArrayTypeAdapter(gson, elementAdapter, $Gson$Types.getRawType(elementType));
     }
 }

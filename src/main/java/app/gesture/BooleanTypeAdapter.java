@@ -1,9 +1,15 @@
 package app.gesture;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 public final class BooleanTypeAdapter extends TypeAdapter {
 
     @Override
-    public Object read(JsonReader jsonReader) {
+    public Object read(JsonReader jsonReader) throws IOException {
         // Accepts null, a string or a boolean.
         JsonToken token = jsonReader.peek();
         Boolean valueOf;
@@ -21,7 +27,7 @@ public final class BooleanTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Object obj) {
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         jsonWriter.value((Boolean) obj);
     }
 }

@@ -1,5 +1,9 @@
 package app.gesture;
 
+import java.io.IOException;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+
 /**
  * Holds the array without copying it and serves contentLength bytes from offset. getSize reports
  * that length, not the array's length.
@@ -9,9 +13,9 @@ public class ByteArrayReader extends ByteReader {
     public final byte[] content;
     public final int offset;
     public final int contentLength;
-    public final ByteSource contentType;
+    public final MediaType contentType;
 
-    public ByteArrayReader(ByteSource contentType, int contentLength, byte[] content, int offset) {
+    public ByteArrayReader(MediaType contentType, int contentLength, byte[] content, int offset) {
         this.contentType = contentType;
         this.contentLength = contentLength;
         this.content = content;
@@ -19,7 +23,7 @@ public class ByteArrayReader extends ByteReader {
     }
 
     @Override
-    public ByteSource getReader() {
+    public MediaType getReader() {
         return contentType;
     }
 
@@ -29,7 +33,7 @@ public class ByteArrayReader extends ByteReader {
     }
 
     @Override
-    public void writeTo(ByteSink s) {
+    public void writeTo(BufferedSink s) throws IOException {
         s.write(content, offset, contentLength);
     }
 }

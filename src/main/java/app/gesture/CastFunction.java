@@ -1,10 +1,12 @@
 package app.gesture;
 
-public final class CastFunction implements CastFunctionIface {
+import retrofit2.Converter;
+
+public final class CastFunction implements Converter<Object, Object> {
     public static final CastFunction INSTANCE = new CastFunction();
 
     @Override
-    public Object apply(Object input) {
+    public Object convert(Object input) {
         // Throws ClassCastException for any input that is not a ByteReader.
         return (ByteReader) input;
     }

@@ -1,5 +1,11 @@
 package app.gesture;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.ArrayList;
@@ -11,7 +17,7 @@ import java.util.List;
  */
 public final class JsonTreeWriter extends JsonWriter {
 
-    public static final Writer NULL_WRITER = new NullWriter();
+    public static final Writer NULL_WRITER = Writer.nullWriter();
 
     public static final JsonPrimitive CLOSED = new JsonPrimitive("closed");
 
@@ -40,8 +46,8 @@ public final class JsonTreeWriter extends JsonWriter {
      */
     public final void put(JsonElement value) {
         if (pendingName != null) {
-            if (!value.isJsonNull() || serializeNulls) {
-                ((JsonObjectElement) peek()).add(pendingName, value);
+            if (!value.isJsonNull() || getSerializeNulls()) {
+                ((JsonObject) peek()).add(pendingName, value);
             }
             // The name is cleared even when a null value was dropped, so the next name() is
             // accepted.
@@ -84,7 +90,7 @@ public final class JsonTreeWriter extends JsonWriter {
 
     @Override
     public JsonWriter beginObject() {
-        JsonObjectElement object = new JsonObjectElement();
+        JsonObject object = new JsonObject();
         put(object);
         stack.add(object);
         return this;
@@ -94,7 +100,7 @@ public final class JsonTreeWriter extends JsonWriter {
     public JsonWriter endObject() {
         if (stack.isEmpty() || pendingName != null) {
             throw new IllegalStateException();
-        } else if (peek() instanceof JsonObjectElement) {
+        } else if (peek() instanceof JsonObject) {
             List<JsonElement> list = stack;
             list.remove(list.size() - 1);
             return this;
@@ -124,7 +130,7 @@ public final class JsonTreeWriter extends JsonWriter {
         // Only one name may be pending, and only inside an object.
         if (stack.isEmpty() || pendingName != null) {
             throw new IllegalStateException();
-        } else if (peek() instanceof JsonObjectElement) {
+        } else if (peek() instanceof JsonObject) {
             pendingName = s;
             return this;
         } else {
@@ -171,7 +177,7 @@ public final class JsonTreeWriter extends JsonWriter {
             return this;
         }
         // NaN and infinities are allowed only in lenient mode.
-        if (!lenient) {
+        if (!isLenient()) {
             double doubleValue = number.doubleValue();
             if (Double.isNaN(doubleValue) || Double.isInfinite(doubleValue)) {
                 throw new IllegalArgumentException("JSON forbids NaN and infinities: " + number);

@@ -1,12 +1,17 @@
 package app.gesture;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
 public final class LocaleTypeAdapter extends TypeAdapter<Locale> {
   
   @Override 
-  public Locale read(JsonReader reader) {
+  public Locale read(JsonReader reader) throws IOException {
     // A JSON null reads back as a null Locale.
     if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
@@ -29,7 +34,7 @@ public final class LocaleTypeAdapter extends TypeAdapter<Locale> {
   }
   
   @Override 
-  public void write(JsonWriter out, Locale value) {
+  public void write(JsonWriter out, Locale value) throws IOException {
     // Writes the Locale's toString form, or JSON null.
     out.value(value == null ? null : value.toString());
   }

@@ -17,8 +17,8 @@ public final class MethodArgumentFactory extends ArgumentFactory {
   }
 
   @Override
-  public <T> T create(Class<T> loopType) throws IllegalAccessException, InvocationTargetException {
-    ArgumentFactory.checkClass(loopType);
+  public <T> T construct(Class<T> loopType) throws IllegalAccessException, InvocationTargetException {
+    ArgumentFactory.ensureInstantiable(loopType);
     // The null receiver means the method must be static; its result is cast unchecked to T.
     return (T) method.invoke(null, loopType, index);
   }

@@ -1,5 +1,13 @@
 package app.gesture;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.bind.ObjectTypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +17,7 @@ import java.util.Map;
  * number comes back as a Double.
  */
 public final class ObjectAdapter extends TypeAdapter<Object> {
-	public static final TypeAdapterFactory nullAdapter = new NullAdapterFactory();
+	public static final TypeAdapterFactory nullAdapter = ObjectTypeAdapter.FACTORY;
 	public final Gson gson;
 
 	public ObjectAdapter(Gson gson) {
@@ -17,7 +25,7 @@ public final class ObjectAdapter extends TypeAdapter<Object> {
 	}
 
 	@Override
-	public Object read(JsonReader reader) {
+	public Object read(JsonReader reader) throws IOException {
 		// token ordinals: 0 array, 2 object, 5 string, 6 number, 7 boolean, 8 null
 		switch (reader.peek().ordinal()) {
 			case 0:
@@ -31,7 +39,7 @@ public final class ObjectAdapter extends TypeAdapter<Object> {
 				reader.endArray();
 				return list;
 			case 2:
-				Map map = new ElementMap<>();
+				Map map = new LinkedTreeMap<>();
 				reader.beginObject();
 
 				while(reader.hasNext()) {
@@ -56,7 +64,7 @@ public final class ObjectAdapter extends TypeAdapter<Object> {
 	}
 
 	@Override
-	public void write(JsonWriter writer, Object value) {
+	public void write(JsonWriter writer, Object value) throws IOException {
 		if (value == null) {
 			writer.nullValue();
 		} else {

@@ -1,5 +1,9 @@
 package app.gesture;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 /**
  * The content type string, length and source are fixed when the object is constructed.
  */
@@ -16,11 +20,11 @@ public final class ResponseBody2 extends ResponseBody {
     }
 
     @Override
-    public ByteSource contentType() {
+    public MediaType contentType() {
         String str = this.contentTypeString;
         // A null string gives a null type. Otherwise the string is parsed again on each call.
         if (str != null) {
-            return ByteSource.parse(str);
+            return MediaType.parse(str);
         }
         return null;
     }

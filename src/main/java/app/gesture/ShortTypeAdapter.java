@@ -1,11 +1,18 @@
 package app.gesture;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 public final class ShortTypeAdapter
-extends JsonTypeAdapter {
+extends TypeAdapter {
 
     @Override
-    public Object read(JsonStreamReader in) {
-        if (in.peek() == JsonTokenType.NULL) {
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
@@ -13,13 +20,13 @@ extends JsonTypeAdapter {
                 final int intValue = in.nextInt();
                 return (short)intValue;
             } catch (NumberFormatException e) {
-                throw new JsonFormatException(e);
+                throw new JsonSyntaxException(e);
             }
         }
     }
 
     @Override
-    public void write(JsonStreamWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         out.value((Number)value);
     }
 }

@@ -1,14 +1,19 @@
 package app.gesture;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.SqlDateTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import java.sql.Date;
 
-public final class SqlDateTypeAdapterFactory implements AdapterFactory {
+public final class SqlDateTypeAdapterFactory implements TypeAdapterFactory {
     @Override
-    public <T> ValueAdapter<T> create(JsonEngine engine, TypeDescriptor<T> type) {
-        Class<? super T> cls = type.rawType;
+    public <T> TypeAdapter<T> create(Gson engine, TypeToken<T> type) {
+        Class<? super T> cls = type.getRawType();
         // Only java.sql.Date itself matches; subclasses and other types get null.
         if (cls == Date.class) {
-            return (ValueAdapter<T>) new SqlDateAdapter();
+            return (TypeAdapter<T>) new SqlDateTypeAdapter();
         }
         return null;
     }

@@ -1,22 +1,26 @@
 package app.gesture;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 /**
  * Response body that returns the type, length and source given at construction, without reading
  * the source.
  */
 public class StaticResponseBody extends ResponseBody {
-   public final ResultType contentType;
+   public final MediaType contentType;
    public final long contentLength;
    public final BufferedSource source;
 
-   public StaticResponseBody(ResultType contentType, long contentLength, BufferedSource source) {
+   public StaticResponseBody(MediaType contentType, long contentLength, BufferedSource source) {
       this.contentType = contentType;
       this.contentLength = contentLength;
       this.source = source;
    }
 
    @Override
-   public ResultType contentType() {
+   public MediaType contentType() {
       return this.contentType;
    }
 

@@ -1,5 +1,9 @@
 package app.gesture;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public abstract class TypeAdapter<T> {
@@ -22,7 +26,7 @@ public abstract class TypeAdapter<T> {
 				throw new IllegalStateException("Expected one JSON element but was " + jsonWriter.stack);
 			}
 
-			return jsonWriter.pendingValue;
+			return jsonWriter.result;
 		} catch (IOException e) {
 			// Wraps the checked IOException so callers need no throws clause.
 			throw new JsonIOException(e);
