@@ -1,5 +1,8 @@
 package app.gesture;
 
+import java.io.IOException;
+import okio.BufferedSource;
+
 /**
  * Filter that is always on and lets every input through.
  */
@@ -15,7 +18,7 @@ public class AlwaysAcceptingFilter {
     /**
      * Moves the source to target and always reports success.
      */
-    public boolean skipInput(final SkippableSource s, final int target) {
+    public boolean skipInput(final BufferedSource s, final int target) throws IOException {
         s.skip(target);
         return true;
     }

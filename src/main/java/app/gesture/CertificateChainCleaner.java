@@ -1,5 +1,6 @@
 package app.gesture;
 
+import okhttp3.internal.tls.TrustRootIndex;
 import java.security.GeneralSecurityException;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -11,7 +12,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends CertificateCleaner {
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
    public final TrustRootIndex trustRootIndex;
 
    /**
@@ -46,7 +47,7 @@ public final class CertificateChainCleaner extends CertificateCleaner {
       // Walks from the leaf towards a trusted, self-signed root, at most nine steps.
       for(int step = 0; step < 9; ++step) {
          X509Certificate toVerify = (X509Certificate)result.get(result.size() - 1);
-         X509Certificate trustedCert = this.trustRootIndex.findTrustRoot(toVerify);
+         X509Certificate trustedCert = this.trustRootIndex.findByIssuerAndSignature(toVerify);
          if (trustedCert != null) {
             // If the leaf is itself the trust root, it is not added a second time.
             if (result.size() > 1 || !toVerify.equals(trustedCert)) {

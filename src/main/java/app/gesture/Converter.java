@@ -1,5 +1,6 @@
 package app.gesture;
 
+import retrofit2.Call;
 import java.lang.reflect.Type;
 
 /**
@@ -8,5 +9,5 @@ import java.lang.reflect.Type;
 public interface Converter<R, T> {
     Type getType();
 
-    T convert(SuspendBlock<R> args);
+    T convert(Call<R> args);
 }

@@ -1,9 +1,12 @@
 package app.gesture;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Converter2
 {
 	/**
 	 * Turns one HttpRequest into an HttpResponse in a single synchronous call.
 	 */
-	HttpResponse convert(HttpRequest hf);
+	Response convert(Request hf);
 }

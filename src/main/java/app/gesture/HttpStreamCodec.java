@@ -1,5 +1,10 @@
 package app.gesture;
 
+import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Sink;
 import java.net.ProtocolException;
 
 /**
@@ -10,12 +15,12 @@ public interface HttpStreamCodec {
     /**
      * Returns a sink where the request body can be written.
      */
-    ByteSink2 createRequestBody(HttpRequest request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
     /**
      * Sends the request headers.
      */
-    void writeRequestHeaders(HttpRequest request) throws UnexpectedIoException;
+    void writeRequestHeaders(Request request) throws IOException;
 
     /**
      * Flushes buffered request data.
@@ -30,13 +35,13 @@ public interface HttpStreamCodec {
     /**
      * Reads the response headers into a {@link HttpResponseBuilder}.
      */
-    HttpResponseBuilder readResponseHeaders(boolean expectContinue)
-            throws ProtocolError, ProtocolException;
+    Response.Builder readResponseHeaders(boolean expectContinue)
+            throws IOException, ProtocolException;
 
     /**
      * Returns the body of the given response.
      */
-    ResponseBody openResponseBody(HttpResponse response);
+    ResponseBody openResponseBody(Response response);
 
     /**
      * Cancels this stream.

@@ -1,14 +1,18 @@
 package app.gesture;
 
-public final class ResourceCloser implements ResponseCall {
+import kotlin.Unit;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+public final class ResourceCloser implements Converter<Object, Object> {
     public static final ResourceCloser INSTANCE = new ResourceCloser();
 
     /**
      * The argument must be a ResponseBody, or the cast throws ClassCastException.
      */
     @Override
-    public Object apply(Object p1) {
+    public Object convert(Object p1) {
         ((ResponseBody) p1).close();
-        return ActionResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.gesture;
 
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Closeable;
 
 /**
  * Closeable byte source that reads into a SinkBuffer and exposes its own timeout.
  */
 public interface StreamSource extends Closeable {
-	long read(SinkBuffer sink, long byteCount);
+	long read(Buffer sink, long byteCount);
 
-	TimeoutBase timeout();
+	Timeout timeout();
 
 	@Override
 	void close();
