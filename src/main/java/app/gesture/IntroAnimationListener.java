@@ -88,7 +88,7 @@ public class IntroAnimationListener implements Animator.AnimatorListener {
 
         // The new Handler posts to the current thread's Looper; this runs 2 s after the animator
         // ends.
-        new Handler().postDelayed(new ActionRunnable(this), 2000L);
+        new Handler().postDelayed(new ActionRunnable(this::finishIntro), 2000L);
     }
 
     @Override

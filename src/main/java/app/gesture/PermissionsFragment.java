@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 
 import projekt.launcher.R;
@@ -39,7 +41,7 @@ public class PermissionsFragment extends Fragment {
         if (getActivity() != null) {
             // Request code 100 must match the case in onRequestPermissionsResult, or the result is
             // ignored there.
-            PermissionChecker.requestPermissions(getActivity(), permissions, 100);
+            ActivityCompat.requestPermissions(getActivity(), permissions, 100);
         } else {
             Log.e(PermissionsFragment.class.getName(), "Could not load activity housing this fragment!");
         }
@@ -50,12 +52,12 @@ public class PermissionsFragment extends Fragment {
      */
     public final boolean hasPermission(String permission) {
         return (getContext() != null &&
-                PermissionChecker.checkPermission(getContext(), permission) == PackageManager.PERMISSION_GRANTED);
+                PermissionChecker.checkSelfPermission(getContext(), permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     @Override
-    public void dSNY8REcs27O137L(Bundle paramBundle) {
-        super.dSNY8REcs27O137L(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     /**

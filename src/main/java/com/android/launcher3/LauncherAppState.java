@@ -21,4 +21,7 @@ public class LauncherAppState {
         }
         return INSTANCE;
     }
+
+    // area: views
+    public final LauncherModel mModel = new LauncherModel();
 }

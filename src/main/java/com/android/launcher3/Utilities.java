@@ -56,4 +56,28 @@ public final class Utilities {
     public static void restartLauncher() {
         App.restartLauncher();
     }
+
+    // area: views
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+
+    /** Whether the app the intent opens is a system app. */
+    public static boolean isSystemApp(Context context, android.content.Intent intent) {
+        PackageManager pm = context.getPackageManager();
+        android.content.ComponentName cn = intent.getComponent();
+        String packageName = cn == null ? intent.getPackage() : cn.getPackageName();
+        if (packageName == null) {
+            android.content.pm.ResolveInfo info = pm.resolveActivity(intent, 0);
+            packageName = info == null || info.activityInfo == null ? null : info.activityInfo.packageName;
+        }
+        if (packageName == null) {
+            return false;
+        }
+        try {
+            android.content.pm.ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            return (info.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.android.launcher3.Utilities;
 
 import app.gesture.PermissionsFragment;
-import app.gesture.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.gesture.BaseActivity2;
 import app.gesture.WelcomeFragment;
 import app.gesture.IntroLaunchRunnable;
