@@ -44,4 +44,11 @@ public class Launcher extends Activity {
     public boolean isStarted() {
         return started;
     }
+
+    // area: settings
+    private final DeviceProfile mDeviceProfile = new DeviceProfile();
+
+    public DeviceProfile getDeviceProfile() {
+        return mDeviceProfile;
+    }
 }

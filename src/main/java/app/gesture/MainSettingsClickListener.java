@@ -17,7 +17,7 @@ public final class MainSettingsClickListener implements Preference.OnPreferenceC
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        PreferenceClickHandler.handleClick(activity, preference);
+        MainSettingsFragment.handlePreferenceClick(activity, preference);
         // Returning false leaves the preference's default click handling in place as well.
         return false;
     }

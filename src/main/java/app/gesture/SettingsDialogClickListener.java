@@ -17,6 +17,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsActivity.handleDialogClick(dialogInterface, i);
+        SettingsActivity.dismissDialog(dialogInterface, i);
     }
 }

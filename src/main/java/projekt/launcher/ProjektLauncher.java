@@ -10,4 +10,10 @@ public class ProjektLauncher extends Launcher {
     public void reloadLauncher() {
         recreate();
     }
+
+    // area: settings
+    /** Set while the settings activity is being created; cleared when it resumes. */
+    public static boolean settingsOpen;
+    /** Whether the settings activity still has to pre-load its screens for search (once per process). */
+    public static boolean loadFragments = true;
 }

@@ -56,4 +56,31 @@ public final class Utilities {
     public static void restartLauncher() {
         App.restartLauncher();
     }
+
+    // area: settings
+    /** Gives an activity's action bar the theme's primary colour. */
+    public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
+        android.content.res.TypedArray a =
+                activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
+        actionBar.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(a.getColor(0, 0)));
+        a.recycle();
+    }
+
+    /**
+     * Colours the status and navigation bars with the theme's primary colour; the light launcher
+     * theme gets dark bar icons.
+     */
+    public static void changeActivityTheme(android.app.Activity activity) {
+        android.content.res.TypedArray a =
+                activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
+        int color = a.getColor(0, 0);
+        a.recycle();
+        android.view.Window window = activity.getWindow();
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(color);
+        boolean light = "light_theme".equals(getPrefs(activity).getString("pref_launcher_theme", "transparent_theme"));
+        window.getDecorView().setSystemUiVisibility(light
+                ? android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                : 0);
+    }
 }

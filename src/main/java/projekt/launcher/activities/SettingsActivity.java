@@ -20,19 +20,19 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 
-import com.android.launcher3.BaseActivity;
+import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
 
 import app.gesture.AnimationsFragment;
 import app.gesture.AppDrawerIconFragment;
-import app.gesture.ActionBarCompat;
-import common.AppPicker;
-import common.BackClickListener;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import app.gesture.SettingsClickListener2;
 import app.gesture.BaseActivity2;
 import app.gesture.BaseSettingsFragment;
-import common.BroadcastManager;
-import app.gesture.ColorPicker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import app.gesture.ColorSettingsFragment;
 import app.gesture.CustomizationFragment;
 import common.DebuggingFragment;
@@ -40,10 +40,8 @@ import app.gesture.DockFragment;
 import app.gesture.DrawerPreferencesFragment;
 import common.FolderIconFragment;
 import app.gesture.FontPreferenceFragment;
-import app.gesture.FragmentTransaction;
-import common.FragmentTransitionAction;
-import common.FragmentTransitionState;
-import common.FragmentTransitionStateImpl;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import app.gesture.GestureFragment;
 import app.gesture.GridPreferencesFragment;
 import app.gesture.HiddenAppsFragment;
@@ -53,16 +51,16 @@ import app.gesture.IntegrationsFragment;
 import app.gesture.InterfaceDesktopPrefsFragment;
 import app.gesture.LockedAppsFragment;
 import app.gesture.MainSettingsFragment;
-import common.PermissionChecker;
-import common.RetryClickListener;
+import androidx.core.app.ActivityCompat;
+import app.gesture.SettingsDialogClickListener2;
 import common.SaveClickListener;
 import common.SearchClickListener;
 import app.gesture.SearchFragment;
 import app.gesture.SettingsDialogClickListener;
-import common.SettingsInitializer;
+import app.gesture.ThemeApplier;
 import common.ShowFragmentRunnable;
 import app.gesture.SmartspaceFragment;
-import common.TitleLongClickListener;
+import app.gesture.SettingsLongClickListener2;
 import common.VerificationFailedListener;
 import common.WeatherFragment;
 import app.gesture.WidgetSettingsFragment;
@@ -83,7 +81,7 @@ import projekt.launcher.fragments.layout.InterfaceFragment;
  * fragment that owns the color by a "FragmentSimpleName|key" string stored on the picker's
  * preference.
  */
-public class SettingsActivity extends BaseActivity2 implements ColorPicker.Listener {
+public class SettingsActivity extends BaseActivity2 implements ColorChooserDialog.ColorCallback {
 
     /**
      * Fragments instantiated up front by onCreate through showFragment when
@@ -135,7 +133,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
 
     public static void onResetConfirmed(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        App.getOverlayManager().resetOverlays();
+        App.getOverlayManager().restorePurchases();
     }
 
     public static void dismissDialog(DialogInterface dialog, int which) {
@@ -153,9 +151,9 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
         Bundle args = new Bundle();
         args.putBoolean("key_preference_load_start", true);
         fragment.setArguments(args);
-        FragmentTransitionState commitHost = settingsActivity.getFragmentHost();
+        FragmentManager commitHost = settingsActivity.getFragmentHost();
         FragmentTransaction transaction = commitHost.beginTransaction();
-        transaction.addOperation(0, fragment, name, 1);
+        transaction.add(fragment, name);
         transaction.commitNow();
         new Handler().post(new ShowFragmentRunnable(settingsActivity, fragment));
     }
@@ -182,7 +180,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
         args.putBoolean("key_preference_load_start", false);
         fragment.setArguments(args);
         settingsActivity.setToolbarNavigation();
-        FragmentTransitionState commitHost = settingsActivity.getFragmentHost();
+        FragmentManager commitHost = settingsActivity.getFragmentHost();
         FragmentTransaction transaction = commitHost.beginTransaction();
         transaction.setCustomAnimations(
             R.animator.fade_in,
@@ -201,10 +199,10 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
      * when none does.
      */
     public final Fragment getVisibleFragment() {
-        FragmentTransitionState fragmentManager = getFragmentHost();
+        FragmentManager fragmentManager = getFragmentHost();
         List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments) {
-            if (fragment != null && fragment.r71rSqSdt24cWRos4Wchv()) {
+            if (fragment != null && fragment.isVisible()) {
                 return fragment;
             }
         }
@@ -216,7 +214,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
      * opposite.
      */
     public void setToolbarNavigation() {
-        ActionBarCompat actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getActionBarCompat();
         if (actionBarCompat != null) {
             View actionCustomView = actionBarCompat.getCustomView();
             ImageView back = actionCustomView.findViewById(R.id.back);
@@ -238,16 +236,14 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
      */
     public void restartWithColorFragment() {
         Intent intent = getIntent();
-        FragmentTransitionState host = getFragmentHost();
+        FragmentManager host = getFragmentHost();
         String str = "launch_color_fragment";
         ColorSettingsFragment colorFragment = (ColorSettingsFragment)host.findFragmentByTag(ColorSettingsFragment.class.getName());
-        if (colorFragment != null && colorFragment.r71rSqSdt24cWRos4Wchv()) {
+        if (colorFragment != null && colorFragment.isVisible()) {
             intent.putExtra(str, true);
         }
-        // Assumes the host is a FragmentTransitionStateImpl; any other host throws
-        // ClassCastException here.
-        FragmentTransitionStateImpl host2 = (FragmentTransitionStateImpl) host;
-        host2.commitAction(new FragmentTransitionAction(host2, null, -1, 1), false);
+        // Empties the whole back stack before the rebuild.
+        host.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         setIntent(intent);
         // recreate must come after setIntent, or the new instance would not see the flag.
         recreate();
@@ -264,7 +260,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
      */
     public final void indexPreferences(Fragment fragment) {
         if (fragment instanceof BaseSettingsFragment) {
-            PreferenceGroup screen = ((BaseSettingsFragment)fragment).screenHolder.screen;
+            PreferenceGroup screen = ((BaseSettingsFragment)fragment).getPreferenceScreen();
             int count = screen.getPreferenceCount();
             for (int index=0; index<count; index++) {
                 Preference preference = screen.getPreference(index);
@@ -296,7 +292,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
     }
 
     @Override
-    public void onPreferenceSelected(ColorPicker colorPicker) {
+    public void onColorChooserDismissed(ColorChooserDialog colorPicker) {
     }
 
     /**
@@ -305,10 +301,10 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
      * split[1] throws ArrayIndexOutOfBounds when there is no '|'.
      */
     @Override
-    public void onPreferenceValueChanged(ColorPicker colorPicker, int color) {
-        String string = colorPicker.getPreference().value;
+    public void onColorSelection(ColorChooserDialog colorPicker, int color) {
+        String string = colorPicker.tag();
         if (string == null) {
-            string = colorPicker.defaultValue;
+            string = colorPicker.getTag();
         }
         String[] split = string.split("\\|");
         if (split[0].equals(ColorSettingsFragment.class.getSimpleName())) {
@@ -391,7 +387,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
                         colorSettingsFragment.updateColorPreference(color, "pref_gicon_qsb_color", colorSettingsFragment.giconQsbColorPref);
                         break;
                     case 7:
-                        colorSettingsFragment.updateColorPreference(color, "pref_gicon_qsb_drawer_color", colorSettingsFragment.drawerGiconQsbColorPref);
+                        colorSettingsFragment.updateColorPreference(color, "pref_gicon_qsb_drawer_color", colorSettingsFragment.giconQsbDrawerColorPref);
                         break;
                     case 8:
                         colorSettingsFragment.updateColorPreference(color, "pref_dock_background_color", colorSettingsFragment.dockBackgroundColorPref);
@@ -463,7 +459,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
             ((IconographyFragment)
                 getFragmentHost().findFragmentByTag(
                     IconographyFragment.class.getName()
-            )).saveTextColor(color);
+            )).saveIconColor(color);
         }
     }
 
@@ -515,7 +511,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
      * keep their space; otherwise they are GONE.
      */
     public void setToolbarEditMode(boolean enabled) {
-        ActionBarCompat actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getActionBarCompat();
         if (actionBarCompat != null) {
             View actionCustomView = actionBarCompat.getCustomView();
             ImageView back = actionCustomView.findViewById(R.id.back);
@@ -539,7 +535,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
     }
 
     public void requestAppPermissions(String[] permissions, int requestCode) {
-        PermissionChecker.requestPermissions(this, permissions, requestCode);
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
     }
 
     /**
@@ -609,15 +605,15 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
             startActivity(intent);
         } else if (mainSettingsFragment == null) {
             finishAffinity();
-        } else if ((appDrawerIconFragment != null && appDrawerIconFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (dockFragment != null && dockFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (workspaceIconPrefsFragment != null && workspaceIconPrefsFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (smartspaceFragment != null && smartspaceFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (weatherFragment != null && weatherFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (interfaceDesktopPrefsFragment != null && interfaceDesktopPrefsFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (drawerPreferencesFragment != null && drawerPreferencesFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (gestureFragment != null && gestureFragment.r71rSqSdt24cWRos4Wchv()) ||
-            (searchFragment != null && searchFragment.r71rSqSdt24cWRos4Wchv())) {
+        } else if ((appDrawerIconFragment != null && appDrawerIconFragment.isVisible()) ||
+            (dockFragment != null && dockFragment.isVisible()) ||
+            (workspaceIconPrefsFragment != null && workspaceIconPrefsFragment.isVisible()) ||
+            (smartspaceFragment != null && smartspaceFragment.isVisible()) ||
+            (weatherFragment != null && weatherFragment.isVisible()) ||
+            (interfaceDesktopPrefsFragment != null && interfaceDesktopPrefsFragment.isVisible()) ||
+            (drawerPreferencesFragment != null && drawerPreferencesFragment.isVisible()) ||
+            (gestureFragment != null && gestureFragment.isVisible()) ||
+            (searchFragment != null && searchFragment.isVisible())) {
             backPressedDispatcher.onBackPressed();
         } else {
             backPressedDispatcher.onBackPressed();
@@ -635,7 +631,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
         // dropped so old fragments are not restored, and the launcher is started in place of this
         // screen.
         LauncherAppState state = LauncherAppState.INSTANCE;
-        BaseActivity launcher;
+        Launcher launcher;
         boolean invalid = state == null || (launcher = state.mLauncher) == null ||
             launcher.getDeviceProfile() == null;
         super.onCreate(invalid ? null : savedInstanceState);
@@ -644,7 +640,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
             startActivity(new Intent(this, ProjektLauncher.class));
             finish();
         } else {
-            new SettingsInitializer(this).initialize();
+            new ThemeApplier(this).applyTheme();
 
             setContentView(R.layout.settings_activity);
 
@@ -659,7 +655,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
                 prefs.edit().putBoolean("pref_appreciation_showed", true).apply();
 
                 // build and show the dialog
-                AppPicker.AppPickerBuilder builder = new AppPicker.AppPickerBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.pro_purchase_verified);
                 builder.setMessage(R.string.pro_purchase_verified_message);
                 builder.setPositiveButton(R.string.ok, new AppreciationListener(this));
@@ -673,11 +669,11 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
                 prefs.edit().remove("pref_show_verification_error").apply();
 
                 // build and show the dialog
-                AppPicker.AppPickerBuilder builder = new AppPicker.AppPickerBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.plus_verification_error_title);
                 builder.setMessage(R.string.plus_verification_error_message);
-                builder.setPositiveButton(R.string.retry, RetryClickListener.INSTANCE);
-                builder.params.cancelable = false;
+                builder.setPositiveButton(R.string.retry, SettingsDialogClickListener2.INSTANCE);
+                builder.setCancelable(false);
                 builder.show();
             }
 
@@ -685,15 +681,15 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
                 prefs.edit().remove("pref_show_verification_failed").apply();
 
                 // build and show the dialog
-                AppPicker.AppPickerBuilder builder = new AppPicker.AppPickerBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.plus_verification_failed_title);
                 builder.setMessage(R.string.plus_verification_failed_message);
                 builder.setPositiveButton(R.string.ok, VerificationFailedListener.INSTANCE);
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.show();
             }
 
-            ActionBarCompat actionBarCompat = getActionBarCompat();
+            ActionBar actionBarCompat = getActionBarCompat();
             if (actionBarCompat != null) {
                 Utilities.themeActionBar(this, actionBarCompat);
                 View inflate = getLayoutInflater().inflate(R.layout.settings_toolbar, null, false);
@@ -703,10 +699,10 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
                 actionBarCompat.setCustomView(inflate);
                 View actionCustomView = actionBarCompat.getCustomView();
                 titleView = actionCustomView.findViewById(R.id.title);
-                titleView.setOnLongClickListener(new TitleLongClickListener(this));
+                titleView.setOnLongClickListener(new SettingsLongClickListener2(this));
                 ImageView backArrow = actionCustomView.findViewById(R.id.back);
                 ImageView saveIcon = actionCustomView.findViewById(R.id.save);
-                backArrow.setOnClickListener(new BackClickListener(this));
+                backArrow.setOnClickListener(new SettingsClickListener2(this));
                 saveIcon.setOnClickListener(new SaveClickListener(this));
                 ImageView searchIcon = actionCustomView.findViewById(R.id.search);
                 searchIcon.setOnClickListener(new SearchClickListener(this));
@@ -774,7 +770,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
     @Override
     public void onPause() {
         super.onPause();
-        BroadcastManager.getInstance(this).unregisterReceiver(reloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reloadReceiver);
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("launch_widgets_fragment", false)) {
             // A widgets-only launch is finished the moment the activity leaves the foreground, so
@@ -799,7 +795,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
 
         // ensure we have the necessary launcher state
         LauncherAppState state = LauncherAppState.INSTANCE;
-        BaseActivity launcher;
+        Launcher launcher;
         // Repeats the onCreate check, because the launcher state can be lost while this activity
         // sits in the background.
         if (state == null || (launcher = state.mLauncher) == null ||
@@ -813,7 +809,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorPicker.Liste
         Utilities.changeActivityTheme(this);
         // settingsOpen is set true in onCreate and cleared on each resume.
         ProjektLauncher.settingsOpen = false;
-        BroadcastManager.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             reloadReceiver, new IntentFilter("projekt.launcher.activity.action.RELOAD"));
     }
 }
