@@ -45,10 +45,13 @@ public class Launcher extends Activity {
         return started;
     }
 
-    // area: settings
-    private final DeviceProfile mDeviceProfile = new DeviceProfile();
+    // area: uihelper
+    private DeviceProfile mDeviceProfile;
 
     public DeviceProfile getDeviceProfile() {
+        if (mDeviceProfile == null) {
+            mDeviceProfile = new DeviceProfile(this);
+        }
         return mDeviceProfile;
     }
 }

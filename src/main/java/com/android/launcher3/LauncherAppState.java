@@ -24,4 +24,8 @@ public class LauncherAppState {
 
     // area: views
     public final LauncherModel mModel = new LauncherModel();
+    // area: uihelper
+    public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
+    public final IconCache mIconCache = new IconCache(this);
+    public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);
 }
