@@ -26,6 +26,8 @@ public class DeviceProfile {
 
     public DeviceProfile(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        widthPx = dm.widthPixels;
+        heightPx = dm.heightPixels;
         iconSizePx = px(TypedValue.COMPLEX_UNIT_DIP, 54, dm);
         iconTextSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, dm);
         iconDrawablePaddingPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, dm);
@@ -51,4 +53,8 @@ public class DeviceProfile {
     private static int px(int unit, float value, DisplayMetrics dm) {
         return Math.round(TypedValue.applyDimension(unit, value, dm));
     }
+
+    // area: views
+    public final int widthPx;
+    public final int heightPx;
 }

@@ -24,6 +24,16 @@ public class LauncherAppState {
 
     // area: views
     public final LauncherModel mModel = new LauncherModel();
+    public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
+
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE;
+    }
+
+    public static InvariantDeviceProfile getIDP(Context context) {
+        return getInstance(context).mInvariantDeviceProfile;
+    }
+
     // area: uihelper
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
     public final IconCache mIconCache = new IconCache(this);
