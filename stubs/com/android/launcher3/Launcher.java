@@ -54,4 +54,55 @@ public class Launcher extends Activity {
         }
         return mDeviceProfile;
     }
+
+    // area: views
+    private final LauncherStateManager mStateManager = new LauncherStateManager();
+    private Workspace mWorkspace;
+    private com.android.launcher3.allapps.AllAppsContainerView mAppsView;
+
+    public static Launcher getLauncher(android.content.Context context) {
+        if (context instanceof Launcher) {
+            return (Launcher) context;
+        }
+        return (Launcher) ((android.content.ContextWrapper) context).getBaseContext();
+    }
+
+    public LauncherStateManager getStateManager() {
+        return mStateManager;
+    }
+
+    public boolean isInState(LauncherState state) {
+        return mStateManager.getState() == state;
+    }
+
+    /** Set by the host while an app-launch transition hides the launcher; the stand-in has none. */
+    public boolean isForceInvisible() {
+        return false;
+    }
+
+    public Workspace getWorkspace() {
+        if (mWorkspace == null) {
+            mWorkspace = new Workspace(this);
+        }
+        return mWorkspace;
+    }
+
+    public com.android.launcher3.allapps.AllAppsContainerView getAppsView() {
+        if (mAppsView == null) {
+            mAppsView = new com.android.launcher3.allapps.AllAppsContainerView(this);
+        }
+        return mAppsView;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        com.android.launcher3.states.InternalStateHandler.handleIntent(this, getIntent(), false);
+    }
+
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        com.android.launcher3.states.InternalStateHandler.handleIntent(this, intent, true);
+    }
 }

@@ -38,11 +38,11 @@ public class DoubleTapDetector {
     public void runAction(PointF touchPoint) {
         Launcher launcher = launcherHost.launcher;
         if (launcher == null) {
-            UiThreadHelper.reportNullParameter("context");
+            UiThreadHelper.throwParameterIsNull("context");
             throw null;
         }
         if (touchPoint == null) {
-            UiThreadHelper.reportNullParameter("touchPoint");
+            UiThreadHelper.throwParameterIsNull("touchPoint");
             throw null;
         }
         // An empty string is passed as the default action when none is configured.
@@ -52,7 +52,7 @@ public class DoubleTapDetector {
     public final boolean onTouchEvent(MotionEvent event) {
         boolean handled = false;
         if (event == null) {
-            UiThreadHelper.reportNullParameter("event");
+            UiThreadHelper.throwParameterIsNull("event");
             throw null;
         }
         int action = event.getActionMasked();

@@ -123,7 +123,7 @@ object GestureActionHandler {
 
             "screen_lock_rooted" -> {
                 // Unlike the other modes, this branch asserts the launcher instance is non-null.
-                RootScreenLocker.lock(LauncherAppState.getInstanceNoCreate().mLauncher!!)
+                RootScreenLocker.INSTANCE.lockScreen(LauncherAppState.getInstanceNoCreate().mLauncher!!)
             }
         }
     }

@@ -108,6 +108,24 @@ public final class Utilities {
         }
     }
 
+    /**
+     * Launches an app component or item; the runnable is the caller's own start of it.
+     */
+    public static void launchActivity(Context context, android.content.ComponentName component,
+                                      ItemInfo info, Runnable launch) {
+        launch.run();
+    }
+
+    /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */
+    public static void gestureHaptic() {
+        Launcher launcher = LauncherAppState.INSTANCE == null ? null : LauncherAppState.INSTANCE.mLauncher;
+        if (launcher != null) {
+            launcher.getWindow().getDecorView().performHapticFeedback(
+                    android.view.HapticFeedbackConstants.VIRTUAL_KEY,
+                    android.view.HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        }
+    }
+
     // area: uihelper
     /** Height in px of one line of text at the given size. */
     public static int calculateTextHeight(float textSizePx) {

@@ -14,7 +14,7 @@ import com.android.launcher3.util.UiThreadHelper;
 
 import app.gesture.BaseActivity2;
 import app.gesture.GestureActionHandler;
-import app.gesture.LaunchContextProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import projekt.launcher.R;
 
@@ -62,7 +62,7 @@ public final class ActionHandlerActivity extends BaseActivity2 {
 
     public static final class ActionIntentHelper {
 
-        public ActionIntentHelper(LaunchContextProvider launchContextProvider) {
+        public ActionIntentHelper(DefaultConstructorMarker launchContextProvider) {
         }
 
         public final Intent buildActionIntent(String action,
@@ -77,7 +77,7 @@ public final class ActionHandlerActivity extends BaseActivity2 {
                     new Intent("projekt.launcher.action.START_ACTION").setPackage("projekt.launcher")
                             .putExtra("action", action)
                             .putExtra("package", launchPackage);
-            UiThreadHelper.checkNotNull(intent, "Intent(ACTION)\n         \u2026A_PACKAGE, launchPackage)");
+            UiThreadHelper.checkValueNotNull(intent, "Intent(ACTION)\n         \u2026A_PACKAGE, launchPackage)");
             return intent;
         }
 
@@ -86,19 +86,19 @@ public final class ActionHandlerActivity extends BaseActivity2 {
             // A bundle without an action string never reaches dispatch; this branch ends by
             // throwing.
             if (action == null) {
-                UiThreadHelper.todo();
+                UiThreadHelper.throwNullPointer();
                 throw null;
             }
-            UiThreadHelper.checkNotNull(action, "data.getString(EXTRA_ACTION)!!");
+            UiThreadHelper.checkValueNotNull(action, "data.getString(EXTRA_ACTION)!!");
             final String packageExtra = bundle.getString("package");
             // A missing package becomes "".
             String pkg = packageExtra == null ? "" : packageExtra;
-            UiThreadHelper.checkNotNull(pkg, "data.getString(EXTRA_PACKAGE) ?: \"\"");
+            UiThreadHelper.checkValueNotNull(pkg, "data.getString(EXTRA_PACKAGE) ?: \"\"");
             final DeviceProfile deviceProfile = LauncherAppState.getIDP(context).getDeviceProfile(context);
             // A shortcut has no touch point, so the gesture starts at the screen centre. For
             // example, 1080x2340 px gives (540, 1170).
             final PointF pointF = new PointF(deviceProfile.widthPx / 2.0f, deviceProfile.heightPx / 2.0f);
-            if (!GestureActionHandler.instance.dispatchGestureAction(
+            if (!GestureActionHandler.INSTANCE.dispatchGestureAction(
                     context,
                     action,
                     pkg,
@@ -117,13 +117,13 @@ public final class ActionHandlerActivity extends BaseActivity2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         final Intent intent = getIntent();
-        UiThreadHelper.checkNotNull(intent, "intent");
+        UiThreadHelper.checkValueNotNull(intent, "intent");
         // Both the START_ACTION action and an "action" extra are required. Otherwise the activity
         // only finishes.
-        if (UiThreadHelper.equalsNullable(intent.getAction(), "projekt.launcher.action.START_ACTION") && getIntent().hasExtra(
+        if (UiThreadHelper.areEqual(intent.getAction(), "projekt.launcher.action.START_ACTION") && getIntent().hasExtra(
                 "action")) {
             final String stringExtra = getIntent().getStringExtra("action");
-            UiThreadHelper.checkNotNull(stringExtra, "intent.getStringExtra(EXTRA_ACTION)");
+            UiThreadHelper.checkValueNotNull(stringExtra, "intent.getStringExtra(EXTRA_ACTION)");
             int n = 0;
             // These actions act on the launcher's own UI, so they are sent through the home
             // intent. All other actions are dispatched directly from this activity.
@@ -140,13 +140,13 @@ public final class ActionHandlerActivity extends BaseActivity2 {
             }
             if (n != 0) {
                 final Intent intent2 = getIntent();
-                UiThreadHelper.checkNotNull(intent2, "intent");
+                UiThreadHelper.checkValueNotNull(intent2, "intent");
                 final Bundle extras = intent2.getExtras();
                 if (extras == null) {
-                    UiThreadHelper.todo();
+                    UiThreadHelper.throwNullPointer();
                     throw null;
                 }
-                UiThreadHelper.checkNotNull(extras, "intent.extras!!");
+                UiThreadHelper.checkValueNotNull(extras, "intent.extras!!");
                 final ActionStateHandler actionStateHandler = new ActionStateHandler(extras);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so home is started in its own task.
                 final Intent homeIntent =
@@ -158,13 +158,13 @@ public final class ActionHandlerActivity extends BaseActivity2 {
             } else {
                 final ActionIntentHelper helper = intentHelper;
                 final Intent intent3 = this.getIntent();
-                UiThreadHelper.checkNotNull(intent3, "intent");
+                UiThreadHelper.checkValueNotNull(intent3, "intent");
                 final Bundle extras2 = intent3.getExtras();
                 if (extras2 == null) {
-                    UiThreadHelper.todo();
+                    UiThreadHelper.throwNullPointer();
                     throw null;
                 }
-                UiThreadHelper.checkNotNull(extras2, "intent.extras!!");
+                UiThreadHelper.checkValueNotNull(extras2, "intent.extras!!");
                 helper.launchFromExtras(this, extras2);
             }
         }

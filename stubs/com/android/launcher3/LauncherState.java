@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AOSP Launcher3's com.android.launcher3.LauncherState (host code, not rebuilt here): the
+ * launcher's UI states; only the states the project uses.
+ */
+package com.android.launcher3;
+
+public class LauncherState {
+    public static final LauncherState NORMAL = new LauncherState();
+    public static final LauncherState ALL_APPS = new LauncherState();
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for AOSP Launcher3's com.android.launcher3.Workspace (host code, not rebuilt here): the paged
+ * home screen whose children are the CellLayout pages; only the members the project calls. The
+ * stand-in does not scroll and has no -1 (feed) page.
+ */
+package com.android.launcher3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class Workspace extends FrameLayout {
+    private int mCurrentPage;
+    private boolean mPageItemsHidden;
+
+    public Workspace(Context context) {
+        super(context);
+    }
+
+    public View getPageAt(int index) {
+        return getChildAt(index);
+    }
+
+    public int getCurrentPage() {
+        return mCurrentPage;
+    }
+
+    /** Marks the pages' items as hidden (or shown again) while "hide content" fades them. */
+    public void setPageItemsHidden(boolean hidden) {
+        mPageItemsHidden = hidden;
+    }
+
+    /** Scrolls to the -1 (feed) screen; the stand-in has none. */
+    public void scrollToOverlay() {
+    }
+
+    public void moveToDefaultScreen() {
+        mCurrentPage = 0;
+    }
+}

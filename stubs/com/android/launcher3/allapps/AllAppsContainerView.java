@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AOSP Launcher3's com.android.launcher3.allapps.AllAppsContainerView (host code, not
+ * rebuilt here): the app drawer. The stand-in drawer has no search box, so starting a search does
+ * nothing.
+ */
+package com.android.launcher3.allapps;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AllAppsContainerView extends FrameLayout {
+    private final SearchUiManager mSearchUiManager = () -> {
+    };
+
+    public AllAppsContainerView(Context context) {
+        super(context);
+    }
+
+    public SearchUiManager getSearchUiManager() {
+        return mSearchUiManager;
+    }
+}
