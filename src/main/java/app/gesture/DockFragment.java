@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -96,7 +97,8 @@ public class DockFragment extends IconPreviewFragment {
         for (String keys : dockIconTextKeys) {
             Preference pref = findPreference(keys);
             if (pref != null) {
-                var host = getActionHost();
+                var host = getActivity();
+
                 // the result is not used; these preferences are always treated as pro
                 Utilities.isProApp();
                 Utilities.setPreferencePro(host, pref, true);
@@ -109,20 +111,20 @@ public class DockFragment extends IconPreviewFragment {
      * leaves the click unconsumed.
      */
     public boolean openTextColorPicker(Preference preference) {
-        final var dialog = new ColorPickerDialog(getActivity(),
+        final var dialog = new ColorChooserDialog.Builder(getActivity(),
                 R.string.iconography_drawer_text_color_picker
         );
-        dialog.titleResId = R.string.iconography_drawer_text_color_picker;
-        dialog.showAlpha = false;
-        dialog.setColor(preferences.getInt(
+        dialog.titleSub(R.string.iconography_drawer_text_color_picker);
+        dialog.allowUserColorInputAlpha(false);
+        dialog.preselect(preferences.getInt(
                 "pref_custom_dock_icon_text_color",
                 Color.WHITE
         ));
-        dialog.showPresets = false;
+        dialog.dynamicButtonColor(false);
         // The id carries the IconPreviewFragment prefix plus a suffix naming which colour the
         // result belongs to.
-        dialog.dialogId = IconPreviewFragment.class.getSimpleName() + "|dock_icon_text_color";
-        dialog.setActionHost(getActionHost());
+        dialog.tag(IconPreviewFragment.class.getSimpleName() + "|dock_icon_text_color");
+        dialog.show(getActivity());
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.appcompat.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -39,12 +40,12 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
     @Override
     public void onPause() {
         // Restores the action bar elevation that onCreateView saved and set to zero.
-        ActionBarCompat actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
+        ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-            ElevationHelper.setElevation(((DecorActionBar) actionBar).containerView, elevation);
+            actionBar.setElevation(elevation);
         }
         // Forces a refresh when the fragment comes back.
-        needsRefresh = true;
+        super.onPause();
         if (smartspaceView != null) {
             // Detaches smartspace while paused, so it is not updated off screen.
             smartspaceView.onDetach();
@@ -55,16 +56,16 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
     public void onDestroyView() {
         // Matches the listener registration so no callbacks reach a destroyed view.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
-        ActionBarCompat actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
+        ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-            ElevationHelper.setElevation(((DecorActionBar) actionBar).containerView, elevation);
+            actionBar.setElevation(elevation);
         }
-        needsRefresh = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onResume() {
-        needsRefresh = true;
+        super.onResume();
         reloadWidget(true);
     }
 
@@ -83,13 +84,13 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        ActionBarCompat actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
+        ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-            DecorActionBar decorActionBar = (DecorActionBar) actionBar;
+
             // Saves the action bar elevation and moves it onto the preview header, so the header
             // and the action bar read as one raised surface.
-            elevation = ElevationHelper.getElevation(decorActionBar.containerView);
-            decorActionBar.containerView.setElevation(0f);
+            elevation = actionBar.getElevation();
+            actionBar.setElevation(0f);
         }
 
         ViewGroup listContainer = (ViewGroup) super.onCreateView(inflater, parent, savedInstanceState);
@@ -180,9 +181,11 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
                 getResources().getDimensionPixelSize(R.dimen.qsb_widget_height) * lines);
         widget.setLayoutParams(params);
 
-        if (update && previewView != null) {
+        if (update && getView()
+ != null) {
             Resources res = getResources();
-            View container = previewView.findViewById(R.id.widget_preview_container_root);
+            View container = getView()
+.findViewById(R.id.widget_preview_container_root);
             // Preview height is widget height times lines, plus hotseat bottom padding and the
             // preview bottom margin. For example, with a 48px widget, 2 lines, 16px padding and
             // 8px margin: 48*2+16+8 = 120px.

@@ -12,6 +12,6 @@ public final class SmartspaceClickListener implements Preference.OnPreferenceCli
   @Override
   public final boolean onPreferenceClick(Preference preference) {
     // The fragment's result is returned as whether the click was handled.
-    return this.owner.openSearchFragment(preference);
+    return this.owner.openSmartspaceFragment(preference);
   }
 }

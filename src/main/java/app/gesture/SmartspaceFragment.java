@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -43,7 +44,9 @@ public class SmartspaceFragment extends QsbPreviewFragment
     public Preference calendarAppPref;
 
     public SettingsActivity activity;
+    public static final String LOG_TAG = SmartspaceFragment.class.getSimpleName();
     public HashSet<String> calendarEvents;
+
     public SharedPreferences preferences;
 
     @Override
@@ -126,7 +129,7 @@ public class SmartspaceFragment extends QsbPreviewFragment
         // Events count as on only when the stored flag is true and READ_CALENDAR is granted. A
         // revoked permission therefore shows the switch as off.
         calendarEventsPref.setChecked(this.preferences.getBoolean("pref_smartspace_show_events", true) &&
-                PermissionHelper.checkPermission(this.activity, Manifest.permission.READ_CALENDAR)
+                ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_CALENDAR)
                     == PackageManager.PERMISSION_GRANTED);
         calendarEventsPref.setOnPreferenceChangeListener((preference, newValue) ->
                 onCalendarPermissionResult(showTimePref, showDatePref, provider, calendarPref, preference, newValue));
@@ -188,7 +191,7 @@ public class SmartspaceFragment extends QsbPreviewFragment
     {
         // Without READ_CALENDAR, the denial is logged and returning false keeps the switch
         // unchanged.
-        if (PermissionHelper.checkPermission(this.activity, Manifest.permission.READ_CALENDAR)
+        if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_CALENDAR)
             != PackageManager.PERMISSION_GRANTED)
         {
             new PermissionLogger().logDenial(this.LOG_TAG, "calendar_access");

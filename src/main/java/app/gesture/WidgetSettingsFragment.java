@@ -21,7 +21,7 @@ public class WidgetSettingsFragment extends BaseSettingsFragment {
 
     public boolean openSearchFragment(Preference preference) {
         String tag = SearchFragment.class.getName();
-        FragmentShortcuts.beginTransaction()
+        requireFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                         R.animator.fade_in, R.animator.fade_out)
                 .replace(R.id.container, new SearchFragment(), tag)
@@ -32,7 +32,7 @@ public class WidgetSettingsFragment extends BaseSettingsFragment {
 
     public boolean openSmartspaceFragment(Preference preference) {
         String tag = SmartspaceFragment.class.getName();
-        FragmentShortcuts.beginTransaction()
+        requireFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                         R.animator.fade_in, R.animator.fade_out)
                 .replace(R.id.container, new SmartspaceFragment(), tag)
@@ -92,7 +92,7 @@ public class WidgetSettingsFragment extends BaseSettingsFragment {
         for (String pro : SMARTSPACE_KEYS) {
             Preference pref = findPreference(pro);
             Utilities.isProApp();
-            Utilities.setPreferencePro(getActionPreferenceHost(), pref, true);
+            Utilities.setPreferencePro(getActivity(), pref, true);
         }
     }
 

@@ -83,4 +83,22 @@ public final class Utilities {
                 ? android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 : 0);
     }
+
+    /**
+     * Shows a Pro-only preference locked (disabled, with the Pro summary) while the Pro version is
+     * not unlocked. Screens pass every key they hold, so a key without a preference gives null.
+     */
+    public static void setPreferencePro(Context host, androidx.preference.Preference preference, boolean pro) {
+        if (preference != null && pro && !isProApp()) {
+            preference.setEnabled(false);
+            preference.setSummary(host.getString(projekt.launcher.R.string.pref_pro_only_summary));
+        }
+    }
+
+    /** Every launchable activity of the current user. */
+    public static java.util.List<android.content.pm.LauncherActivityInfo> getLauncherItems(Context context) {
+        android.content.pm.LauncherApps launcherApps =
+                (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        return launcherApps.getActivityList(null, android.os.Process.myUserHandle());
+    }
 }

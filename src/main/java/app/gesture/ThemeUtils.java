@@ -1,0 +1,23 @@
+package app.gesture;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+/**
+ * Reads colours from the current theme.
+ */
+public final class ThemeUtils {
+    private ThemeUtils() {
+    }
+
+    public static int getAttrColor(Context context, int attr) {
+        TypedArray ta = context.obtainStyledAttributes(new int[]{attr});
+        int color = ta.getColor(0, 0);
+        ta.recycle();
+        return color;
+    }
+
+    public static int getColorAccent(Context context) {
+        return getAttrColor(context, android.R.attr.colorAccent);
+    }
+}
