@@ -1,11 +1,13 @@
 /*
- * Stand-in for AOSP Launcher3's LauncherModel (host program, not rebuilt here): only its background worker
- * thread, which the settings use for slow loads.
+ * Stand-in for AOSP Launcher3's LauncherModel (host program, not rebuilt here): its background worker thread,
+ * which the settings use for slow loads, and its reload calls. The stand-in launcher binds no apps or items,
+ * so a reload has nothing to rebuild.
  */
 package com.android.launcher3;
 
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.UserHandle;
 
 public class LauncherModel {
     private static HandlerThread sWorkerThread;
@@ -16,5 +18,13 @@ public class LauncherModel {
             sWorkerThread.start();
         }
         return sWorkerThread.getLooper();
+    }
+
+    /** Reloads every app and home-screen item; the stand-in holds none. */
+    public void forceReload(int synchronousBindPage) {
+    }
+
+    /** Reloads the apps of one user after their hidden state changed; the stand-in holds none. */
+    public void onPackagesReload(UserHandle user) {
     }
 }

@@ -30,22 +30,22 @@ public class HiddenAppsFragment extends Fragment implements SettingsCallbacks
   public List<LauncherActivityInfo> launcherActivities;
 
   @Override
-  public void IA4d5TyHA3Up5pf() {
+  public void onPause() {
     // All three callbacks set IA4d5TyHA3Up5pf before changing the toolbar. The first two set the
     // navigation, and the third turns on edit mode.
-    IA4d5TyHA3Up5pf = true;
+    super.onPause();
     ((SettingsActivity) getActivity()).setToolbarNavigation();
   }
 
   @Override
-  public void a3xcKKZPNxnIt() {
-    IA4d5TyHA3Up5pf = true;
+  public void onDestroy() {
+    super.onDestroy();
     ((SettingsActivity) getActivity()).setToolbarNavigation();
   }
 
   @Override
-  public void cgxKdQ1CcTYSfYFyX8H3meAGZeKH() {
-    IA4d5TyHA3Up5pf = true;
+  public void onResume() {
+    super.onResume();
     ((SettingsActivity) getActivity()).setToolbarEditMode(true);
   }
 
@@ -55,7 +55,7 @@ public class HiddenAppsFragment extends Fragment implements SettingsCallbacks
       // The activities are sorted by label, so adapter positions follow that sorted order.
       // onAppToggled indexes this same list.
       this.launcherActivities = Utilities.getLauncherItems(getContext());
-      Collections.sort(launcherActivities, new ItemLabelComparator());
+      Collections.sort(launcherActivities, AppNameComparator.INSTANCE);
 
       recyclerView = (RecyclerView) inflater.inflate(R.layout.hidden_apps_fragment, container, false);
       recyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public class HiddenAppsFragment extends Fragment implements SettingsCallbacks
   }
 
   @Override
-  public void onAppToggled(int position) {
+  public void onItemClicked(int position) {
         // -1 is the no-position value a view holder gives once it is detached, so the toggle is
         // ignored.
         if (position == -1) return;

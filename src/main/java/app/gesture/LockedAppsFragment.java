@@ -33,20 +33,20 @@ public class LockedAppsFragment extends Fragment implements SettingsCallbacks {
     public LockedAppsAdapter adapter;
 
     @Override
-    public void IA4d5TyHA3Up5pf() {
-        IA4d5TyHA3Up5pf = true;
+    public void onPause() {
+        super.onPause();
         ((SettingsActivity) getActivity()).setToolbarNavigation();
     }
 
     @Override
-    public void a3xcKKZPNxnIt() {
-        IA4d5TyHA3Up5pf = true;
+    public void onDestroy() {
+        super.onDestroy();
         ((SettingsActivity) getActivity()).setToolbarNavigation();
     }
 
     @Override
-    public void cgxKdQ1CcTYSfYFyX8H3meAGZeKH() {
-        IA4d5TyHA3Up5pf = true;
+    public void onResume() {
+        super.onResume();
         ((SettingsActivity) getActivity()).setToolbarEditMode(true);
     }
 
@@ -56,7 +56,7 @@ public class LockedAppsFragment extends Fragment implements SettingsCallbacks {
         launcherItems = Utilities.getLauncherItems(getContext());
         // Sort before the adapter is built so that click positions index the same order the list
         // shows.
-        Collections.sort(launcherItems, new AppNameComparator());
+        Collections.sort(launcherItems, AppNameComparator.INSTANCE);
 
         // Create a new instance of the RecyclerView
         recyclerView = (RecyclerView) inflater.inflate(R.layout.biometrics_fragment, container, false);
@@ -101,9 +101,9 @@ public class LockedAppsFragment extends Fragment implements SettingsCallbacks {
         editor.putStringSet("locked_apps", lockedApps).apply();
         // This is null when the row is not currently laid out; then only the stored set changes
         // here.
-        LockedAppViewHolder holder = (LockedAppViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        AppViewHolder holder = (AppViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.getCheckBox(holder).setChecked(adapter.isLocked(componentClassName));
+            holder.checkBox.setChecked(adapter.isLocked(componentClassName));
         }
     }
 }

@@ -21,4 +21,8 @@ public class LauncherAppState {
         }
         return INSTANCE;
     }
+
+    // area: settings
+    /** The launcher's model of apps and home-screen items. */
+    public final LauncherModel mModel = new LauncherModel();
 }
