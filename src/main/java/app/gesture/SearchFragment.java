@@ -1,5 +1,8 @@
 package app.gesture;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import common.DebuggingFragment;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -132,7 +135,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
             Field mEditorField = TextView.class.getDeclaredField("mEditor");
             mEditorField.setAccessible(true);
             Object mEditor = mEditorField.get(searchTextView);
-            Drawable drawable = DrawableResources.getDrawable(searchTextView.getContext(),
+            Drawable drawable = ContextCompat.getDrawable(searchTextView.getContext(),
                     mCursorDrawableRes);
             drawable.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
             // The same tinted drawable goes in both slots of the array.
@@ -171,7 +174,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         // Linked map keeps results in the iteration order of searchablePreferences.
         Map<Preference, Class> newList = new LinkedHashMap<>();
 
-        for (Map.Entry<Preference, Class> entry : SettingsActivity.searchablePreferences.entrySet()) {
+        for (Map.Entry<Preference, Class> entry : SettingsActivity.preferenceFragments.entrySet()) {
             Preference preference = entry.getKey();
             Class fragmentClass = entry.getValue();
             if (preference == null) {
@@ -198,7 +201,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
             String itemTitle = "";
             // A preference with a null or empty title can never match.
-            CharSequence text = preference.e61H6tzWXMOO33snBqSQ3j6L6();
+            CharSequence text = preference.getTitle();
 
             if (text != null) {
                 itemTitle = text.toString().toLowerCase();
@@ -243,7 +246,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         SearchResultsAdapter adapter = this.adapter;
         // The diff is computed against the old results before they are replaced; swapping the
         // order would compare the new list with itself and dispatch no changes.
-        DiffCalculator.calculateDiff(new SearchDiffCallback(adapter.results, newList)).dispatchTo(adapter);
+        DiffUtil.calculateDiff(new SearchDiffCallback(adapter.results, newList)).dispatchUpdatesTo(adapter);
         adapter.results.clear();
         adapter.results.putAll(newList);
         return true;
@@ -260,7 +263,8 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
     public boolean hideKeyboard() {
         SettingsActivity activity = ((SettingsActivity) getActivity());
 
-        activity.a5anvHNtxY7Zs1SC64HnQe8nr().fMKZ9o1XAdkfybWeGwf();
+        activity.getFragmentHost().popBackStack();
+
         activity.setToolbarNavigation();
 
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -101,4 +101,10 @@ public final class Utilities {
                 (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         return launcherApps.getActivityList(null, android.os.Process.myUserHandle());
     }
+
+    /** Tints the search view's hint (magnifier) icon. */
+    public static void setSearchHintColor(androidx.appcompat.widget.SearchView searchView, int color) {
+        android.widget.ImageView hintIcon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
+        hintIcon.setColorFilter(color);
+    }
 }
