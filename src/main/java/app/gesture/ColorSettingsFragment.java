@@ -1,5 +1,7 @@
 package app.gesture;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -53,7 +55,8 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
         if (UiThreadHelper.hasStoragePermission()) {
             // Wallpaper colors are read only when storage permission is held. Otherwise
             // wallpaperColors stays null, and every picker falls back to its default presets.
-            wallpaperColors = UiThreadHelper.getPaletteColors(context);
+            wallpaperColors = UiThreadHelper.getPaletteColours(context);
+
             if (wallpaperColors.length == 0) {
                 wallpaperColors = null;
             }
@@ -259,19 +262,18 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
      * colorAccent rather than -1.
      */
     public boolean openAccentColorPicker(int[] colorPreset, Preference preference) {
-        ColorPickerBuilder builder = new ColorPickerBuilder(
+        ColorChooserDialog.Builder builder = new ColorChooserDialog.Builder(
                 settingsActivity, R.string.launcher_theme_accent_color);
-        builder.dialogTitle = R.string.launcher_theme_accent_color;
-        builder.supportsAlpha = false;
-        builder.setColor(prefs.getInt("pref_launcher_accent_color",
+        builder.titleSub(R.string.launcher_theme_accent_color);
+        builder.allowUserColorInputAlpha(false);
+        builder.preselect(prefs.getInt("pref_launcher_accent_color",
                 getResources().getColor(R.color.colorAccent)));
-        builder.showColorShades = false;
-        builder.allowCustom = false;
-        builder.presets = colorPreset;
-        builder.defaultPresets = null;
+        builder.dynamicButtonColor(false);
+        builder.allowUserColorInput(false);
+        builder.customColors(colorPreset, null);
         // Uses the fixed name "launcher_theme", which must not clash with any name passed to
         // openColorPicker.
-        builder.dialogTag = ColorSettingsFragment.class.getSimpleName() + "|" + "launcher_theme";
+        builder.tag(ColorSettingsFragment.class.getSimpleName() + "|" + "launcher_theme");
         builder.show(settingsActivity);
         return false;
     }
@@ -287,29 +289,27 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
         // Dark themes force night mode, the light theme forces day mode
         switch ((String) newValue) {
             case "black_theme", "dark_theme", "transparent_theme" -> {
-                ActivityDelegate Slordarkprefs = (ActivityDelegate) settingsActivity.getDelegate();
+                AppCompatDelegate Slordarkprefs = settingsActivity.getDelegate();
                 var popDarkk = 2;
                 // applyNightMode runs only when the mode actually differs, so re-picking a theme
                 // of the same family does nothing here.
-                if (Slordarkprefs.nightMode != popDarkk) {
-                    Slordarkprefs.nightMode = popDarkk;
-                    Slordarkprefs.applyNightMode();
+                if (Slordarkprefs.getLocalNightMode() != popDarkk) {
+                    Slordarkprefs.setLocalNightMode(popDarkk);
                 }
             }
             case "light_theme" -> {
-                ActivityDelegate Slordarkprefs = (ActivityDelegate) settingsActivity.getDelegate();
+                AppCompatDelegate Slordarkprefs = settingsActivity.getDelegate();
 
                 var popLightt = 1;
-                if (Slordarkprefs.nightMode != popLightt) {
-                    Slordarkprefs.nightMode = popLightt;
-                    Slordarkprefs.applyNightMode();
+                if (Slordarkprefs.getLocalNightMode() != popLightt) {
+                    Slordarkprefs.setLocalNightMode(popLightt);
                 }
             }
         }
         // onThemeChanged runs only when the theme really changes. Re-selecting the current entry
         // still applies the night-mode step above, but does not trigger it.
         if (!currentTheme.equals(newValue)) {
-            settingsActivity.onThemeChanged();
+            settingsActivity.restartWithColorFragment();
         }
         return true;
     }
@@ -539,23 +539,22 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
             String name,
             int title,
             boolean supportsAlpha) {
-        ColorPickerBuilder builder = new ColorPickerBuilder(settingsActivity, title);
-        builder.dialogTitle = title;
-        builder.supportsAlpha = supportsAlpha;
-        builder.setColor(prefs.getInt(prefKey, -1));
-        builder.showColorShades = false;
-        builder.presetsButtonText =
+        ColorChooserDialog.Builder builder = new ColorChooserDialog.Builder(settingsActivity, title);
+        builder.titleSub(title);
+        builder.allowUserColorInputAlpha(supportsAlpha);
+        builder.preselect(prefs.getInt(prefKey, -1));
+        builder.dynamicButtonColor(false);
+        builder.presetsButton(
                 wallpaperColors != null
                         ? R.string.preset_button_wallpaper
-                        : R.string.preset_button_material_colors;
+                        : R.string.preset_button_material_colors);
         // The tag combines the class name with name, so each picker has its own tag. Keep name
         // unique for each key.
-        builder.dialogTag = ColorSettingsFragment.class.getSimpleName() + "|" + name;
+        builder.tag(ColorSettingsFragment.class.getSimpleName() + "|" + name);
         // Wallpaper colors replace the default presets when available
         int[] colors = wallpaperColors;
         if (colors != null) {
-            builder.presets = colors;
-            builder.defaultPresets = null;
+            builder.customColors(colors, null);
         }
         builder.show(settingsActivity);
     }

@@ -1,4 +1,4 @@
-package app.gesture;
+package projekt.launcher.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
