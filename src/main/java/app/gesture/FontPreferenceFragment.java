@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.preference.PreferenceManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
     public void onResume() {
         // Forces the next refresh to redo its work, because the font file or prefs may have
         // changed while the fragment was paused.
-        needsRefresh = true;
+        super.onResume();
         refreshState();
     }
 
@@ -47,8 +48,8 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
                 final Uri uri = data.getData();
                 if (uri != null) {
                     // Get the file path and the display name of the picked file
-                    final String path = UiThreadHelper.dSNY8REcs27O137L(context, uri);
-                    final String name = UiThreadHelper.lKfzzMel48(context, uri);
+                    final String path = UiThreadHelper.getPathFromUri(context, uri);
+                    final String name = UiThreadHelper.getFileName(context, uri);
                     // Only picks whose resolved path ends in ".ttf" are copied; anything else just
                     // refreshes the state.
                     if (path != null && path.endsWith(".ttf")) {
@@ -97,7 +98,8 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.typography_preferences);
-        context = getPreferenceContext();
+        context = getPreferenceManager().getContext();
+        final PreferenceManager preferenceManager = getPreferenceManager();
 
         fontPreference = preferenceManager == null ? null : preferenceManager.findPreference("pref_font");
         resetPreference = preferenceManager == null ? null : preferenceManager.findPreference("pref_font_reset");
@@ -107,8 +109,8 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
 
         // These calls fail if the resource lacks the keys or the preference manager is null, since
         // the lookups above then yield null.
-        fontPreference.lKfzzMel48(new FontPickListener(this));
-        resetPreference.lKfzzMel48(new FontResetListener(this));
+        fontPreference.setOnPreferenceClickListener(new FontPickListener(this));
+        resetPreference.setOnPreferenceClickListener(new FontResetListener(this));
         // Clears stale entries when the cached file is gone, for example after the cache was
         // wiped; an empty saved path never exists.
         final File font = new File(prefs.getString("pref_font_path", ""));
@@ -144,20 +146,20 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
     public boolean pickFont(Preference preference) {
         final Intent request = new Intent().setType("*/*").setAction(Intent.ACTION_GET_CONTENT);
         final Intent picker = Intent.createChooser(request, getString(R.string.theming_category_font_title));
-        final ActivityHost activityHost = host;
+        final Object activityHost = getHost();
         // The chooser needs an attached host activity; calling this while detached throws instead
         // of silently doing nothing.
         if (activityHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        activityHost.startActivityFromFragment(this, picker, 1, null);
+        startActivityForResult(picker, 1);
         return false;
     }
 
     // Used to update the current state of views and preferences
     public final void refreshState() {
         final String name = prefs.getString("pref_font_name", "");
-        fontPreference.lKfzzMel48(TextUtils.isEmpty(name)
+        fontPreference.setSummary(TextUtils.isEmpty(name)
                 ? getString(R.string.theming_category_font_title) : name);
 
         // If we currently have a custom font. We cannot change the text style.
@@ -165,13 +167,17 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
         // Text style and reset are mutually exclusive: a custom font on disk disables text style
         // and enables reset, and the reverse otherwise.
         if (font.exists()) {
-            textStylePreference.hQs7vmyZzBCj(R.string.theming_category_textstyle_select_denied_summary);
-            textStylePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(false);
-            resetPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(true);
+            textStylePreference.setSummary(R.string.theming_category_textstyle_select_denied_summary);
+            textStylePreference.setEnabled(false)
+;
+            resetPreference.setEnabled(true)
+;
         } else {
-            textStylePreference.hQs7vmyZzBCj(R.string.theming_category_textstyle_select_summary);
-            textStylePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(true);
-            resetPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(false);
+            textStylePreference.setSummary(R.string.theming_category_textstyle_select_summary);
+            textStylePreference.setEnabled(true)
+;
+            resetPreference.setEnabled(false)
+;
         }
     }
 }

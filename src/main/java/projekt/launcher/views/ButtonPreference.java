@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 
-import app.gesture.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A preference whose widget frame can be shown or hidden.

@@ -15,7 +15,7 @@ import com.android.launcher3.util.LooperExecutor;
 
 import app.gesture.DefaultFontRunnable;
 import app.gesture.FontApplyRunnable;
-import app.gesture.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 import app.gesture.FontLoader;
 
 import projekt.launcher.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import app.gesture.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import projekt.launcher.R;
 
