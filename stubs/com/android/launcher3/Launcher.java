@@ -46,9 +46,12 @@ public class Launcher extends Activity {
     }
 
     // area: settings
-    private final DeviceProfile mDeviceProfile = new DeviceProfile();
+    private DeviceProfile mDeviceProfile;
 
     public DeviceProfile getDeviceProfile() {
+        if (mDeviceProfile == null) {
+            mDeviceProfile = LauncherAppState.getInstance(this).mInvariantDeviceProfile.getDeviceProfile(this);
+        }
         return mDeviceProfile;
     }
 }

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.preference.PreferenceManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -30,6 +31,8 @@ public class GridPreferencesFragment extends BaseSettingsFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.grid_preferences);
+        PreferenceManager screen = getPreferenceManager();
+
         // The original device profile values are the fallbacks whenever a size was never saved.
         InvariantDeviceProfile idp = LauncherAppState.INSTANCE.mInvariantDeviceProfile;
 

@@ -25,4 +25,6 @@ public class LauncherAppState {
     // area: settings
     /** The launcher's model of apps and home-screen items. */
     public final LauncherModel mModel = new LauncherModel();
+    /** The grid the launcher was configured with. */
+    public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
 }
