@@ -1,5 +1,7 @@
 package app.gesture;
 
+import androidx.preference.PreferenceManager;
+import androidx.appcompat.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -38,20 +40,20 @@ public class IntegrationsFragment extends BaseSettingsFragment {
      * newValue must be a Boolean or the cast throws. Returning true accepts the change.
      */
     public boolean onMinusOneThemeChanged(final Preference preference, final Object newValue) {
-        IntegrationsFragment.this.minusOneThemePref.pjMpNZ9JmRtK3ZHnuIILAThglz((boolean)newValue);
+        IntegrationsFragment.this.minusOneThemePref.setEnabled((boolean)newValue);
         return true;
     }
 
     @Override
-    public void refreshPreferenceStates() {
-        this.called = true;
+    public void onResume() {
+        super.onResume();
         Preference.OnPreferenceChangeListener onPreferenceChangeListener;
         final boolean googleFeedMode = Utilities.canUseGoogleFeed(this.getContext());
         final boolean sesameInstalled = Utilities.isSesameInstalled(this.getContext());
         // When canUseGoogleFeed is false, minusOnePref gets YHr1IKKKnGkSC(false) and a different
         // change listener.
         if (!googleFeedMode) {
-            this.minusOnePref.YHr1IKKKnGkSC(false);
+            this.minusOnePref.setChecked(false);
             onPreferenceChangeListener = new GoogleFeedDisabledChangeListener(this);
         } else {
             onPreferenceChangeListener = new GoogleFeedEnabledChangeListener(this);
@@ -59,20 +61,20 @@ public class IntegrationsFragment extends BaseSettingsFragment {
         this.minusOnePref.setOnPreferenceChangeListener(onPreferenceChangeListener);
         // This is true only when both the feed check and minusOnePref's
         // YUmO6Kwo5dJuVeoFQPoGzseJyThFi() are true.
-        this.minusOneThemePref.pjMpNZ9JmRtK3ZHnuIILAThglz(googleFeedMode && this.minusOnePref.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        this.minusOnePref.hQs7vmyZzBCj(googleFeedMode ? R.string.msg_minus_one_on_left : R.string.msg_minus_one_on_left_disabled);
+        this.minusOneThemePref.setEnabled(googleFeedMode && this.minusOnePref.isChecked());
+        this.minusOnePref.setSummary(googleFeedMode ? R.string.msg_minus_one_on_left : R.string.msg_minus_one_on_left_disabled);
         // Takes the inverse of sesameInstalled while the four preferences below take it directly,
         // so only one side applies at a time.
-        this.sesameInstallPref.a5anvHNtxY7Zs1SC64HnQe8nr(!sesameInstalled);
-        this.sesameConfigPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
-        this.sesameLongpressPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
-        this.sesameSearchPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
-        this.sesameWorkspaceSearchPref.pjMpNZ9JmRtK3ZHnuIILAThglz(sesameInstalled);
+        this.sesameInstallPref.setVisible(!sesameInstalled);
+        this.sesameConfigPref.setEnabled(sesameInstalled);
+        this.sesameLongpressPref.setEnabled(sesameInstalled);
+        this.sesameSearchPref.setEnabled(sesameInstalled);
+        this.sesameWorkspaceSearchPref.setEnabled(sesameInstalled);
     }
     @SuppressLint({ "ApplySharedPref" }) @Override
-    public void showSesameRequestIfNeeded(final Bundle savedInstanceState) {
-        super.showSesameRequestIfNeeded(savedInstanceState);
-        final Bundle arguments = IntegrationsFragment.this.arguments;
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final Bundle arguments = IntegrationsFragment.this.getArguments();
         final SharedPreferences prefs = App.getPrefs();
         // The dialog appears only when arguments are present, first_run is true and
         // key_preference_load_start is false or absent.
@@ -81,7 +83,7 @@ public class IntegrationsFragment extends BaseSettingsFragment {
                 // An unset action counts as all_apps. The dialog is skipped when the action is
                 // already sesame_search.
                 if(!"sesame_search".equals(prefs.getString("pref_home_down_action", "all_apps"))) {
-                    AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(IntegrationsFragment.this.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(IntegrationsFragment.this.getContext());
                     builder.setTitle(R.string.sesame_integration_gesture_request);
                     builder.setMessage(R.string.sesame_integration_gesture_request_summary);
                     // Cancel has no listener, so it only dismisses the dialog.
@@ -110,7 +112,7 @@ public class IntegrationsFragment extends BaseSettingsFragment {
      * and the dialog is shown instead.
      */
     public boolean showGoogleCompanionDialog(final Preference preference, final Object newValue) {
-        final AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(IntegrationsFragment.this.getContext());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(IntegrationsFragment.this.getContext());
         builder.setTitle(R.string.google_companion_dialog_title);
         builder.setMessage(R.string.google_companion_dialog_message);
         builder.setPositiveButton(R.string.google_companion_dialog_button, new GoogleCompanionClickListener(this));
@@ -123,27 +125,29 @@ public class IntegrationsFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void bindPreferences(final Bundle savedInstanceState, final String rootKey) {
+    public void onCreatePreferences(final Bundle savedInstanceState, final String rootKey) {
         // Preferences must be inflated before the lookups below. Each lookup gives null when
         // preferenceScreen is null. The XML keys must match the cast types, or a
         // ClassCastException follows.
         this.addPreferencesFromResource(R.xml.integrations_fragment);
-        final PreferenceScreenHolder preferenceScreenHolder = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder = getPreferenceManager();
         this.minusOnePref = (SwitchPreference) (preferenceScreenHolder == null ? null : preferenceScreenHolder.findPreference("pref_enable_minus_one"));
-        final PreferenceScreenHolder preferenceScreenHolder2 = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder2 = getPreferenceManager();
         this.minusOneThemePref = (ListPreference) (preferenceScreenHolder2 == null ? null : preferenceScreenHolder2.findPreference("pref_minus_one_theme"));
-        final PreferenceScreenHolder preferenceScreenHolder3 = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder3 = getPreferenceManager();
         this.sesameInstallPref = (preferenceScreenHolder3 == null ? null : preferenceScreenHolder3.findPreference("pref_sesame_installation"));
-        final PreferenceScreenHolder preferenceScreenHolder4 = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder4 = getPreferenceManager();
         this.sesameConfigPref = (preferenceScreenHolder4 == null ? null : preferenceScreenHolder4.findPreference("pref_sesame_configuration"));
-        final PreferenceScreenHolder preferenceScreenHolder5 = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder5 = getPreferenceManager();
         this.sesameLongpressPref = (SwitchPreference) (preferenceScreenHolder5 == null ? null : preferenceScreenHolder5.findPreference("pref_enable_sesame_longpress"));
-        final PreferenceScreenHolder preferenceScreenHolder6 = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder6 = getPreferenceManager();
         this.sesameSearchPref = (SwitchPreference) (preferenceScreenHolder6 == null ? null : preferenceScreenHolder6.findPreference("pref_enable_sesame_search"));
-        final PreferenceScreenHolder preferenceScreenHolder7 = this.preferenceScreen;
+        final PreferenceManager preferenceScreenHolder7 = getPreferenceManager();
         this.sesameWorkspaceSearchPref = (SwitchPreference) (preferenceScreenHolder7 == null ? null : preferenceScreenHolder7.findPreference("pref_enable_sesame_workspace_search"));
-        this.sesameInstallPref.lKfzzMel48(new SesameInstallClickListener(this));
-        this.sesameConfigPref.lKfzzMel48(new SesameConfigClickListener(this));
+        this.sesameInstallPref.setOnPreferenceClickListener(
+new SesameInstallClickListener(this));
+        this.sesameConfigPref.setOnPreferenceClickListener(
+new SesameConfigClickListener(this));
     }
 
     public boolean openSesameInPlayStore(final Preference preference) {
