@@ -46,11 +46,12 @@ public class Launcher extends Activity {
     }
 
     // area: uihelper
+    // area: settings
     private DeviceProfile mDeviceProfile;
 
     public DeviceProfile getDeviceProfile() {
         if (mDeviceProfile == null) {
-            mDeviceProfile = new DeviceProfile(this);
+            mDeviceProfile = LauncherAppState.getInstance(this).mInvariantDeviceProfile.getDeviceProfile(this);
         }
         return mDeviceProfile;
     }

@@ -1,19 +1,30 @@
 /*
- * Stand-in for AOSP Launcher3's com.android.launcher3.LauncherModel (host code, not rebuilt here). The
- * stand-in launcher loads no workspace or app list, so the reload requests have nothing to redo; only
- * the members the project calls.
+ * Stand-in for AOSP Launcher3's LauncherModel (host program, not rebuilt here): its background worker thread,
+ * which the settings use for slow loads, and its reload calls. The stand-in launcher binds no apps or items,
+ * so a reload has nothing to rebuild.
  */
 package com.android.launcher3;
 
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.UserHandle;
 
 public class LauncherModel {
+    private static HandlerThread sWorkerThread;
 
-    /** Reloads the model; the stand-in holds no loaded items. */
+    public static synchronized Looper getWorkerLooper() {
+        if (sWorkerThread == null) {
+            sWorkerThread = new HandlerThread("launcher-loader");
+            sWorkerThread.start();
+        }
+        return sWorkerThread.getLooper();
+    }
+
+    /** Reloads every app and home-screen item; the stand-in holds none. */
     public void forceReload(int synchronousBindPage) {
     }
 
-    /** Re-reads the apps of one user profile; the stand-in holds no app list. */
+    /** Reloads the apps of one user after their hidden state changed; the stand-in holds none. */
     public void onPackagesReload(UserHandle user) {
     }
 }

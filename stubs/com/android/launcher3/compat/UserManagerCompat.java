@@ -1,6 +1,6 @@
 /*
- * Stand-in for AOSP Launcher3's com.android.launcher3.compat.UserManagerCompat (host code, not rebuilt
- * here): forwards to the platform UserManager; only the members the project calls.
+ * Stand-in for AOSP Launcher3's UserManagerCompat (host program, not rebuilt here): the device's user
+ * profiles, read from the platform UserManager.
  */
 package com.android.launcher3.compat;
 
@@ -11,22 +11,17 @@ import android.os.UserManager;
 import java.util.List;
 
 public class UserManagerCompat {
-    private static UserManagerCompat instance;
-
-    private final UserManager userManager;
+    private final UserManager mUserManager;
 
     private UserManagerCompat(Context context) {
-        userManager = context.getSystemService(UserManager.class);
+        mUserManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
     }
 
-    public static synchronized UserManagerCompat getInstance(Context context) {
-        if (instance == null) {
-            instance = new UserManagerCompat(context.getApplicationContext());
-        }
-        return instance;
+    public static UserManagerCompat getInstance(Context context) {
+        return new UserManagerCompat(context.getApplicationContext());
     }
 
     public List<UserHandle> getUserProfiles() {
-        return userManager.getUserProfiles();
+        return mUserManager.getUserProfiles();
     }
 }

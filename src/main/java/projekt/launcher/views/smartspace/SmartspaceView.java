@@ -145,7 +145,7 @@ public class SmartspaceView extends FrameLayout implements ValueAnimator.Animato
         String fontPath = preferences.getString("pref_font_path", "");
 
         // An empty path falls back to the bundled asset font.
-        Typeface face = !TextUtils.isEmpty(fontPath) ? FontLoader.loadFont(context, fontPath, true)
+        Typeface face = !TextUtils.isEmpty(fontPath) ? FontLoader.loadTypeface(context, fontPath, true)
                 : Typeface.createFromAsset(context.getAssets(), "fonts/GoogleSans-Regular.ttf");
 
         for (TextView vie : v) {
