@@ -44,4 +44,22 @@ public class Launcher extends Activity {
     public boolean isStarted() {
         return started;
     }
+
+    // area: backup
+    // Wallpaper offsets last sent by the workspace; this stand-in's one-page workspace never scrolls.
+    private float lastWallpaperOffsetX;
+    private float lastWallpaperOffsetY;
+    private boolean takingScreenshot;
+
+    public float getLastWallpaperOffsetX() {
+        return lastWallpaperOffsetX;
+    }
+
+    public float getLastWallpaperOffsetY() {
+        return lastWallpaperOffsetY;
+    }
+
+    public void setIsTakingScreenshot(boolean takingScreenshot) {
+        this.takingScreenshot = takingScreenshot;
+    }
 }

@@ -5,7 +5,7 @@ public class StorePackageInfo extends LauncherSource {
   /**
    * Returns this fixed package name on every call.
    */
-  @Override public String getStorePackage() {
+  @Override public String getPackageName() {
     return "com.actionlauncher.playstore";
   }
   

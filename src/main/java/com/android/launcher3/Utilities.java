@@ -56,4 +56,20 @@ public final class Utilities {
     public static void restartLauncher() {
         App.restartLauncher();
     }
+
+    // area: backup
+    /** The launcher's device-specific preferences (not part of backups). */
+    public static SharedPreferences getDevicePrefs(Context context) {
+        return context.getSharedPreferences("com.android.launcher3.device.prefs", Context.MODE_PRIVATE);
+    }
+
+    /** Whether a package is installed. */
+    public static boolean existsApp(PackageManager pm, String packageName) {
+        try {
+            pm.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -33,10 +33,10 @@ import app.gesture.FileNameUtils;
 import app.gesture.PreviewLayoutListener;
 import app.gesture.BaseActivity2;
 import app.gesture.BackupApplyClickListener;
-import common.ActivityInitializer;
+import app.gesture.ThemeApplier;
 import app.gesture.BackupWorkerThread;
 import app.gesture.TitleTouchListener;
-import app.gesture.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.gesture.BackClickListener;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class BackupActivity extends BaseActivity2 {
         // getFilesDir(), not through the SharedPreferences API.
         File prefsImage = new File(activity.getFilesDir().getParent() + "/shared_prefs/", "projekt.launcher_preferences.xml");
 
-        File backupRoot = UiThreadHelper.getBackupDirectory(activity);
+        File backupRoot = UiThreadHelper.getBackupDir(activity);
 
         File backupFile = new File(backupRoot, FileNameUtils.withExtension(backupTitle, ".backup"));
         File wallpaperFile = new File(backupRoot, "wallpaper.png");
@@ -116,7 +116,7 @@ public class BackupActivity extends BaseActivity2 {
             }
 
             try (FileOutputStream outputStream = new FileOutputStream(wallpaperFile)) {
-                Bitmap wallpaper = UiThreadHelper.getWallpaperBitmap(activity);
+                Bitmap wallpaper = UiThreadHelper.loadWallpaperBitmap(activity);
 
                 if (wallpaper != null) {
                     wallpaper.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -258,11 +258,11 @@ public class BackupActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new ActivityInitializer(this).init();
+        new ThemeApplier(this).applyTheme();
         setContentView(R.layout.backup_activity);
         View customActionBarView = getLayoutInflater().inflate(R.layout.profile_toolbar, null, false);
 
-        ActionBarCompat bar = getActionBarCompat();
+        ActionBar bar = getActionBarCompat();
         if (bar != null) {
             Utilities.themeActionBar(this, bar);
 
@@ -283,7 +283,7 @@ public class BackupActivity extends BaseActivity2 {
 
         backupApply.setOnClickListener(new BackupApplyClickListener(this));
 
-        boolean hasCustomWallpaper = UiThreadHelper.hasCustomWallpaper(this);
+        boolean hasCustomWallpaper = UiThreadHelper.isLiveWallpaperSet(this);
         wallpaperCheckBox = findViewById(R.id.checkbox_wallpaper);
         wallpaperCheckBox.setEnabled(!hasCustomWallpaper);
         wallpaperCheckBox.setChecked(!hasCustomWallpaper);
@@ -323,7 +323,7 @@ public class BackupActivity extends BaseActivity2 {
         if (launcher != null) {
             final LauncherRootView rootView = launcher.findViewById(R.id.launcher);
             final OffsetImageView wallpaper = rootView.findViewById(R.id.launcher_bg);
-            wallpaper.setImageBitmap(UiThreadHelper.getWallpaperBitmap(this));
+            wallpaper.setImageBitmap(UiThreadHelper.loadWallpaperBitmap(this));
             wallpaper.setAlignment(launcher.getLastWallpaperOffsetX(), launcher.getLastWallpaperOffsetY());
 
             int rootWidth = rootView.getWidth();
@@ -365,5 +365,9 @@ public class BackupActivity extends BaseActivity2 {
         super.onPause();
         // Leaving the screen in any way, including going to the background, closes the activity.
         closeActivity();
+    }
+
+    public void closeActivity() {
+        finish();
     }
 }

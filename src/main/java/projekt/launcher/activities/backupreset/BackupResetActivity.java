@@ -2,7 +2,7 @@ package projekt.launcher.activities.backupreset;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -45,21 +45,20 @@ import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.util.UiThreadHelper;
 
-import app.gesture.ImportSources;
-import app.gesture.BottomSheetBase;
+import app.gesture.KnownLaunchers;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.gesture.BackupClickListener;
 import app.gesture.BackupResetClickListener;
 import app.gesture.ImportClickListener;
-import app.gesture.BrowseClickListener;
+import app.gesture.BackupResetClickListener3;
 import app.gesture.ImportSourceAdapter;
-import app.gesture.ActivityInitializer;
-import app.gesture.ImportSourceListener;
+import app.gesture.ThemeApplier;
+import app.gesture.BackupResetClickListener2;
 import app.gesture.BackupResetThread;
 import app.gesture.RestoreClickListener;
-import app.gesture.DeleteClickListener;
+import app.gesture.BackupClickListener2;
 import app.gesture.ShareClickListener;
 import app.gesture.BaseActivity2;
-import app.gesture.ActionBarCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,7 +84,7 @@ public class BackupResetActivity extends BaseActivity2 {
   public RecyclerView recyclerView;
   public BackupAdapter backupAdapter;
   public FloatingActionsMenu fabMenu;
-  public BottomSheetBase bottomSheet;
+  public BottomSheetDialog bottomSheet;
   public ImageView shade;
   public float shadeAlpha = 0;
   public float dimAlpha = 0.3f;
@@ -291,7 +290,7 @@ public class BackupResetActivity extends BaseActivity2 {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    new ActivityInitializer(this).init();
+    new ThemeApplier(this).applyTheme();
     setContentView(R.layout.backup_reset_activity);
     // Before Android Q, a backup folder left at the old external location is moved into the
     // current backup directory. This happens only if the new folder does not exist yet, so
@@ -304,9 +303,9 @@ public class BackupResetActivity extends BaseActivity2 {
     }
     LayoutInflater mInflater = getLayoutInflater();
     View mCustomView = mInflater.inflate(R.layout.profile_toolbar, null);
-    ActionBarCompat actionBar = getActionBarCompat();
+    ActionBar actionBar = getActionBarCompat();
     if (actionBar != null) {
-      actionBar.setHomeEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
       Utilities.themeActionBar(this, actionBar);
       actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
       actionBar.setCustomView(mCustomView);
@@ -350,13 +349,13 @@ public class BackupResetActivity extends BaseActivity2 {
       }
     });
     LabeledFloatingActionButton backupButton = findViewById(R.id.backup_button);
-    backupButton.setOnClickListener(new BackupClickListener(this));
+    backupButton.setOnClickListener(new BackupResetClickListener2(this));
     LabeledFloatingActionButton browseButton = findViewById(R.id.browse_button);
-    browseButton.setOnClickListener(new BrowseClickListener(this));
-    List<String> importPkgs = ImportSources.getImportSources(this);
+    browseButton.setOnClickListener(new BackupResetClickListener3(this));
+    List<String> importPkgs = KnownLaunchers.getInstalledPackageNames(this);
     LabeledFloatingActionButton importButton = findViewById(R.id.import_button);
     importButton.setOnClickListener(new ImportClickListener(this, importPkgs));
-    bottomSheet = new BottomSheetBase(this, R.style.BottomSheetStyle);
+    bottomSheet = new BottomSheetDialog(this, R.style.BottomSheetStyle);
     recyclerView = findViewById(R.id.recycler_view);
     GridLayoutManager llm = new GridLayoutManager(this, 1);
     recyclerView.setLayoutManager(llm);
@@ -372,7 +371,7 @@ public class BackupResetActivity extends BaseActivity2 {
     dialog.setTitle(R.string.backup_import_dialog_title);
     dialog.setAdapter(
       new ImportSourceAdapter(this, importPkgs),
-      new ImportSourceListener(this, importPkgs)
+      new BackupClickListener(this, importPkgs)
     ).show();
   }
 
@@ -391,7 +390,7 @@ public class BackupResetActivity extends BaseActivity2 {
     if (fabMenu.isExpanded()) {
       hideShade();
     } else {
-      backPressHelper.handleBack();
+      backPressedDispatcher.onBackPressed();
     }
   }
 
@@ -421,6 +420,7 @@ public class BackupResetActivity extends BaseActivity2 {
   public class BackupAdapter extends RecyclerView.Adapter {
 
     public List<File> backups = new ArrayList<>();
+    public final BackupResetActivity activity = BackupResetActivity.this;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -436,6 +436,8 @@ public class BackupResetActivity extends BaseActivity2 {
     }
 
     public class BackupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+      public final BackupAdapter adapter = BackupAdapter.this;
 
       public BackupViewHolder(View v) {
         super(v);
@@ -528,7 +530,7 @@ public class BackupResetActivity extends BaseActivity2 {
             title.setText(currentTitle);
             share.setOnClickListener(new ShareClickListener(this, currentTitle, backupDir));
             restore.setOnClickListener(new RestoreClickListener(this, backupDir, wallpaperRestorable, preferencesRestorable, databaseRestorable));
-            delete.setOnClickListener(new DeleteClickListener(this, backupFile, v));
+            delete.setOnClickListener(new BackupClickListener2(this, backupFile, v));
             bottomSheet.setContentView(dialog);
             bottomSheet.show();
           } catch (IOException ignored) {
@@ -542,7 +544,7 @@ public class BackupResetActivity extends BaseActivity2 {
        * Below Android M this does nothing. The colored layer is inset by the full display height,
        * so it sits just below the screen and only shows behind the navigation bar area.
        */
-      public final void setWindowBackground(BottomSheetBase bottomSheetBase, int color) {
+      public final void setWindowBackground(BottomSheetDialog bottomSheetBase, int color) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
           return;
         Window window = bottomSheetBase.getWindow();
@@ -631,7 +633,7 @@ public class BackupResetActivity extends BaseActivity2 {
     @Override
     public Bitmap doInBackground(Bitmap... ignore) {
       try {
-        Bitmap preview = UiThreadHelper.loadBitmapFromZip(path, "preview.png");
+        Bitmap preview = UiThreadHelper.loadBitmapFromBackup(path, "preview.png");
         if (preview != null) {
           // The preview is scaled to a quarter of its size; for example, 1080x1920 becomes
           // 270x480, which cuts memory by a factor of 16.

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.util.UiThreadHelper;
 
-import app.gesture.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.gesture.ApplyBackupListener;
 import app.gesture.BackClickListener2;
 import app.gesture.BaseActivity2;
@@ -24,7 +24,7 @@ import app.gesture.BitmapRestoreTask;
 import app.gesture.CheckboxUpdater;
 import app.gesture.InvalidBackupNotifier;
 import app.gesture.RestoreFileThread;
-import common.ThemeHelper;
+import app.gesture.ThemeApplier;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public class RestoreActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // set theme
-        final ThemeHelper helper = new ThemeHelper(this);
+        final ThemeApplier helper = new ThemeApplier(this);
         helper.applyTheme();
         // The transition is started again only in LoadBackupTask.onPostExecute, after the loading
         // dialog is dismissed.
@@ -127,7 +127,7 @@ public class RestoreActivity extends BaseActivity2 {
         // custom toolbar header showing the backup name
         final View headerView = getLayoutInflater().inflate(R.layout.profile_toolbar,
                 null, false);
-        final ActionBarCompat actionBar = getActionBarCompat();
+        final ActionBar actionBar = getActionBarCompat();
         if (actionBar != null) {
             Utilities.themeActionBar(this, actionBar);
             String backupName = getFileName(backupPath);
@@ -231,7 +231,7 @@ public class RestoreActivity extends BaseActivity2 {
                     context.runOnUiThread(new CheckboxUpdater(context, wallpaperEnabled,
                             settingsEnabled, workspaceEnabled));
                     // attempt to parse out / show preview
-                    final Bitmap preview = UiThreadHelper.loadBitmapFromZip(backupPath,
+                    final Bitmap preview = UiThreadHelper.loadBitmapFromBackup(backupPath,
                             "preview.png");
                     context.runOnUiThread(new BitmapRestoreTask(preview, context));
                 } catch (IOException ignored) {
@@ -265,5 +265,9 @@ public class RestoreActivity extends BaseActivity2 {
                         context.getString(R.string.backgrounded_dialog_loading), true, false);
             }
         }
+    }
+
+    public void exitActivity() {
+        finish();
     }
 }
