@@ -45,6 +45,16 @@ public class Launcher extends Activity {
         return started;
     }
 
+    // area: uihelper
+    private DeviceProfile mDeviceProfile;
+
+    public DeviceProfile getDeviceProfile() {
+        if (mDeviceProfile == null) {
+            mDeviceProfile = new DeviceProfile(this);
+        }
+        return mDeviceProfile;
+    }
+
     // area: backup
     // Wallpaper offsets last sent by the workspace; this stand-in's one-page workspace never scrolls.
     private float lastWallpaperOffsetX;

@@ -57,6 +57,15 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+    // area: uihelper
+    /** Height in px of one line of text at the given size. */
+    public static int calculateTextHeight(float textSizePx) {
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setTextSize(textSizePx);
+        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
+        return (int) Math.ceil(fm.bottom - fm.top);
+    }
+
     // area: backup
     /** The launcher's device-specific preferences (not part of backups). */
     public static SharedPreferences getDevicePrefs(Context context) {
