@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.fragment.app.FragmentActivity;
 import android.Manifest;
 import android.os.Bundle;
 
@@ -35,15 +36,15 @@ public class GestureFragment extends BaseSettingsFragment {
     public static boolean onDrawerIndicatorChanged(Preference pagesStyleIndicator, Preference
             pagesIndicatorAnimation, Preference ignored, Object object) {
         Boolean value = (Boolean) object;
-        pagesStyleIndicator.a5anvHNtxY7Zs1SC64HnQe8nr(value);
-        pagesIndicatorAnimation.a5anvHNtxY7Zs1SC64HnQe8nr(value);
+        pagesStyleIndicator.setVisible(value);
+        pagesIndicatorAnimation.setVisible(value);
         return true;
     }
 
     public static boolean onBlurStrengthChanged(SeekbarExpandedPreference blurStrengthPreference, Preference ignored,
                                                 Object object) {
         Boolean value = (Boolean) object;
-        blurStrengthPreference.a5anvHNtxY7Zs1SC64HnQe8nr(value);
+        blurStrengthPreference.setVisible(value);
         return true;
     }
 
@@ -52,9 +53,9 @@ public class GestureFragment extends BaseSettingsFragment {
      */
     public boolean onBlurEnabledChanged(Preference ignored, Object object) {
         if ((Boolean) object)
-            dockCategory.DuA9QIdxrl(blurStrengthPreference);
+            dockCategory.addPreference(blurStrengthPreference);
         else
-            dockCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(blurStrengthPreference);
+            dockCategory.removePreference(blurStrengthPreference);
         return true;
     }
 
@@ -62,16 +63,16 @@ public class GestureFragment extends BaseSettingsFragment {
     public void onResume() {
         // The blur rule is re-evaluated on every resume because Utilities.isLandscapeMode() can
         // differ from when the screen was created.
-        resumed = true;
-        blurEnablePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled && !twoRowDockEnabled &&
+        super.onResume();
+        blurEnablePreference.setEnabled(!dockDisabled && !twoRowDockEnabled &&
                 !Utilities.isLandscapeMode());
     }
 
     public boolean onBlurToggled(Preference ignored, Object object) {
         if ((Boolean) object)
-            dockCategory.DuA9QIdxrl(blurStrengthPreference);
+            dockCategory.addPreference(blurStrengthPreference);
         else
-            dockCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(blurStrengthPreference);
+            dockCategory.removePreference(blurStrengthPreference);
         return true;
     }
 
@@ -101,32 +102,32 @@ public class GestureFragment extends BaseSettingsFragment {
         addPreferencesFromResource(R.xml.interface_dock_prefs);
 
         // Read once here; onResume and onDockEnabledChanged reuse this value.
-        twoRowDockEnabled = UiThreadHelper.hasWallpaperInfo(getContext());
+        twoRowDockEnabled = UiThreadHelper.isLiveWallpaperSet(getContext());
 
         dockCategory = (PreferenceCategory) findPreference("dock");
         Preference pagesStyleIndicator = findPreference("pages_style_indicator");
         Preference pagesIndicatorAnimation = findPreference("pages_indicator_animation");
         SwitchPreference drawerIndicator = (SwitchPreference) findPreference("pages_show_drawer_indicator");
-        drawerIndicator.lKfzzMel48(new DrawerIndicatorListener(pagesStyleIndicator,
+        drawerIndicator.setOnPreferenceChangeListener(new DrawerIndicatorListener(pagesStyleIndicator,
                 pagesIndicatorAnimation));
-        pagesStyleIndicator.a5anvHNtxY7Zs1SC64HnQe8nr(drawerIndicator.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        pagesIndicatorAnimation.a5anvHNtxY7Zs1SC64HnQe8nr(drawerIndicator.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        pagesStyleIndicator.setVisible(drawerIndicator.isChecked());
+        pagesIndicatorAnimation.setVisible(drawerIndicator.isChecked());
         blurStrengthPreference = (SeekbarExpandedPreference) findPreference("pages_dock_blur_strength");
         // Falls back to 50 when the strength has never been stored.
         blurStrengthPreference.setValue(App.getPrefs().getInt("pages_dock_blur_strength", 50));
         blurEnablePreference = (SwitchPreference) findPreference("pages_enable_dock_blur");
-        blurEnablePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!twoRowDockEnabled && !Utilities.isLandscapeMode());
-        blurEnablePreference.lKfzzMel48(new PreferenceChangeAdapter4(this));
+        blurEnablePreference.setEnabled(!twoRowDockEnabled && !Utilities.isLandscapeMode());
+        blurEnablePreference.setOnPreferenceChangeListener(new PreferenceChangeAdapter4(this));
         // The strength slider is placed in the category only when both checks on the blur switch
         // pass.
-        if (blurEnablePreference.D6cXZ6mvVcw4() && blurEnablePreference.YUmO6Kwo5dJuVeoFQPoGzseJyThFi()) {
-            dockCategory.DuA9QIdxrl(blurStrengthPreference);
+        if (blurEnablePreference.isEnabled() && blurEnablePreference.isChecked()) {
+            dockCategory.addPreference(blurStrengthPreference);
         } else {
-            dockCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(blurStrengthPreference);
+            dockCategory.removePreference(blurStrengthPreference);
         }
         // Without storage permission the blur switch is forced to false.
         if (!UiThreadHelper.hasStoragePermission())
-            blurEnablePreference.YHr1IKKKnGkSC(false);
+            blurEnablePreference.setChecked(false);
         // Must run after blurEnablePreference is assigned, because it reads that field.
         updateBlurPreference();
 
@@ -138,34 +139,35 @@ public class GestureFragment extends BaseSettingsFragment {
                 findPreference("dock_height_toggle");
         SwitchPreference shadowPreference = (SwitchPreference)
                 findPreference("pages_enable_dock_shadow");
-        heightTogglePreference.lKfzzMel48(new HeightToggleListener(
+        heightTogglePreference.setOnPreferenceChangeListener(new HeightToggleListener(
                 heightPreference));
         Preference dockPreference = findPreference("pages_enable_dock");
         Preference rowPreference = findPreference("pages_two_row_dock");
         Preference iconPreference = findPreference("pages_show_app_drawer_icon");
         Preference stylePreference = findPreference("pages_style_dock");
-        ((SwitchPreference) dockPreference).lKfzzMel48(new DockEnabledListener(
+        ((SwitchPreference) dockPreference).setOnPreferenceChangeListener(new DockEnabledListener(
                 this, stylePreference, rowPreference, iconPreference, shadowPreference,
                 heightTogglePreference, heightPreference));
         // A missing key means the dock is enabled.
         dockDisabled = !App.getPrefs().getBoolean("pages_enable_dock", true);
-        stylePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
-        rowPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
-        iconPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
-        shadowPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
+        stylePreference.setEnabled(!dockDisabled);
+        rowPreference.setEnabled(!dockDisabled);
+        iconPreference.setEnabled(!dockDisabled);
+        shadowPreference.setEnabled(!dockDisabled);
         // Same expression as onResume and onDockEnabledChanged; keep all three in step.
-        blurEnablePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled && !twoRowDockEnabled &&
+        blurEnablePreference.setEnabled(!dockDisabled && !twoRowDockEnabled &&
                 !Utilities.isLandscapeMode());
-        blurStrengthPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
-        shadowPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
-        heightTogglePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(!dockDisabled);
-        heightPreference.a5anvHNtxY7Zs1SC64HnQe8nr(heightTogglePreference.D6cXZ6mvVcw4() &&
-                heightTogglePreference.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        blurStrengthPreference.setEnabled(!dockDisabled);
+        shadowPreference.setEnabled(!dockDisabled);
+        heightTogglePreference.setEnabled(!dockDisabled);
+        heightPreference.setVisible(heightTogglePreference.isEnabled() &&
+                heightTogglePreference.isChecked());
 
         // Each listed key is passed to setPreferencePro with true.
         for (String keys : proOnlyPreferenceKeys) {
             Preference preference = findPreference(keys);
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
+
             Utilities.isProApp();
             Utilities.setPreferencePro(activity, preference, true);
         }
@@ -181,7 +183,7 @@ public class GestureFragment extends BaseSettingsFragment {
                 + " "
                 + getString(R.string.pages_blur_limitations_land)
                 + ".";
-        blurEnablePreference.lKfzzMel48((CharSequence) summary);
+        blurEnablePreference.setSummary((CharSequence) summary);
     }
 
     public boolean onDockEnabledChanged(Preference stylePreference, Preference two,
@@ -192,19 +194,19 @@ public class GestureFragment extends BaseSettingsFragment {
         // Only text equal to "true", ignoring case, enables; any other text disables. A null
         // object throws.
         boolean enabled = Boolean.valueOf(object.toString());
-        stylePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
-        two.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
-        rowPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
-        blurPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
+        stylePreference.setEnabled(enabled);
+        two.setEnabled(enabled);
+        rowPreference.setEnabled(enabled);
+        blurPreference.setEnabled(enabled);
         // Blur also stays disabled for the two-row dock flag and for landscape, even when the dock
         // is on.
-        blurEnablePreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled && !twoRowDockEnabled &&
+        blurEnablePreference.setEnabled(enabled && !twoRowDockEnabled &&
                 !Utilities.isLandscapeMode());
-        blurStrengthPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
-        blurPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
-        shadowPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enabled);
-        heightPreference.a5anvHNtxY7Zs1SC64HnQe8nr(enabled && shadowPreference.D6cXZ6mvVcw4() &&
-                shadowPreference.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        blurStrengthPreference.setEnabled(enabled);
+        blurPreference.setEnabled(enabled);
+        shadowPreference.setEnabled(enabled);
+        heightPreference.setVisible(enabled && shadowPreference.isEnabled() &&
+                shadowPreference.isChecked());
 
         return true;
     }
@@ -216,10 +218,10 @@ public class GestureFragment extends BaseSettingsFragment {
     public final void updateBlurPreference() {
         if (UiThreadHelper.hasStoragePermission()) {
             setBlurSummary(R.string.pages_enable_dock_blur_summary);
-            blurEnablePreference.lKfzzMel48(new PreferenceChangeForwarder(this));
+            blurEnablePreference.setOnPreferenceChangeListener(new PreferenceChangeForwarder(this));
         } else {
             setBlurSummary(R.string.pages_blur_permission);
-            blurEnablePreference.lKfzzMel48(new BlurPermissionClickListener(this));
+            blurEnablePreference.setOnPreferenceChangeListener(new BlurPermissionClickListener(this));
         }
     }
 }

@@ -107,4 +107,10 @@ public final class Utilities {
         android.widget.ImageView hintIcon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
         hintIcon.setColorFilter(color);
     }
+
+    /** Whether the device is held in landscape. */
+    public static boolean isLandscapeMode() {
+        return android.content.res.Resources.getSystem().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
 }
