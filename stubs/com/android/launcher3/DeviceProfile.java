@@ -1,6 +1,6 @@
 /*
- * Stand-in for AOSP Launcher3's DeviceProfile (host program, not rebuilt here): pixel sizes of the launcher's
- * icons and cells, from AOSP's default 48dp icon with 8dp label padding and a 14sp label.
+ * Stand-in for AOSP Launcher3's DeviceProfile (host program, not rebuilt here): the pixel sizes of
+ * the grid. Filled from Launcher3's default grid values (in dp/sp) for the given context's display.
  */
 package com.android.launcher3;
 
@@ -11,19 +11,49 @@ import android.util.TypedValue;
 
 public class DeviceProfile {
     public final int iconSizePx;
-    public final int iconDrawablePaddingOriginalPx;
+    public final float iconTextSizePx;
+    public final int iconDrawablePaddingPx;
+    public final int cellHeightPx;
+    public final int folderIconSizePx;
     public final int folderChildIconSizePx;
-    /** Height of one icon cell: icon, padding and one label line. */
+    public final int folderChildTextSizePx;
+    public final int hotseatIconSize;
+    public final int hotseatIconTextSizePx;
+    public final int allAppsIconSizePx;
+    public final float allAppsIconTextSizePx;
+    public final int allAppsIconDrawablePaddingPx;
+    public final int allAppsCellHeightPx;
+    // area: settings (icon preview sizes of the settings screens)
     public final int previewCellHeightPx;
+    public final int iconDrawablePaddingOriginalPx;
 
     public DeviceProfile(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        iconSizePx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, metrics));
-        iconDrawablePaddingOriginalPx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, metrics));
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        iconSizePx = px(TypedValue.COMPLEX_UNIT_DIP, 54, dm);
+        iconTextSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, dm);
+        iconDrawablePaddingPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, dm);
+        cellHeightPx = iconSizePx + iconDrawablePaddingPx + textHeight(iconTextSizePx);
+        folderIconSizePx = iconSizePx;
         folderChildIconSizePx = iconSizePx;
-        Paint label = new Paint();
-        label.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics));
-        Paint.FontMetrics fm = label.getFontMetrics();
-        previewCellHeightPx = iconSizePx + iconDrawablePaddingOriginalPx + (int) Math.ceil(fm.bottom - fm.top);
+        folderChildTextSizePx = (int) iconTextSizePx;
+        hotseatIconSize = iconSizePx;
+        hotseatIconTextSizePx = (int) iconTextSizePx;
+        allAppsIconSizePx = iconSizePx;
+        allAppsIconTextSizePx = iconTextSizePx;
+        allAppsIconDrawablePaddingPx = iconDrawablePaddingPx;
+        allAppsCellHeightPx = cellHeightPx + iconDrawablePaddingPx;
+        previewCellHeightPx = cellHeightPx;
+        iconDrawablePaddingOriginalPx = iconDrawablePaddingPx;
+    }
+
+    private static int textHeight(float textSizePx) {
+        Paint p = new Paint();
+        p.setTextSize(textSizePx);
+        Paint.FontMetrics fm = p.getFontMetrics();
+        return (int) Math.ceil(fm.bottom - fm.top);
+    }
+
+    private static int px(int unit, float value, DisplayMetrics dm) {
+        return Math.round(TypedValue.applyDimension(unit, value, dm));
     }
 }

@@ -45,12 +45,12 @@ public class Launcher extends Activity {
         return started;
     }
 
-    // area: settings
+    // area: uihelper
     private DeviceProfile mDeviceProfile;
 
     public DeviceProfile getDeviceProfile() {
         if (mDeviceProfile == null) {
-            mDeviceProfile = LauncherAppState.getInstance(this).mInvariantDeviceProfile.getDeviceProfile(this);
+            mDeviceProfile = new DeviceProfile(this);
         }
         return mDeviceProfile;
     }

@@ -22,9 +22,16 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
+<<<<<<< HEAD
     // area: settings
     /** The launcher's model of apps and home-screen items. */
     public final LauncherModel mModel = new LauncherModel();
     /** The grid the launcher was configured with. */
     public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
+=======
+    // area: uihelper
+    public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
+    public final IconCache mIconCache = new IconCache(this);
+    public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);
+>>>>>>> main
 }

@@ -57,6 +57,7 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+<<<<<<< HEAD
     // area: settings
     /** Gives an activity's action bar the theme's primary colour. */
     public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
@@ -112,5 +113,14 @@ public final class Utilities {
     public static boolean isLandscapeMode() {
         return android.content.res.Resources.getSystem().getConfiguration().orientation
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+=======
+    // area: uihelper
+    /** Height in px of one line of text at the given size. */
+    public static int calculateTextHeight(float textSizePx) {
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setTextSize(textSizePx);
+        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
+        return (int) Math.ceil(fm.bottom - fm.top);
+>>>>>>> main
     }
 }
