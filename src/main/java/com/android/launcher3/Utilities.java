@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import app.gesture.PaymentStates;
 import projekt.launcher.App;
 
 /**
@@ -57,7 +58,21 @@ public final class Utilities {
         App.restartLauncher();
     }
 
-<<<<<<< HEAD
+    /** Pro is unlocked only by a verified purchase or a valid launcher key. */
+    public static boolean isProApp() {
+        App app = App.getInstance();
+        return app != null && app.getLauncherKeyState() == PaymentStates.PAYMENT_STATUS[4];
+    }
+
+    // area: uihelper
+    /** Height in px of one line of text at the given size. */
+    public static int calculateTextHeight(float textSizePx) {
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setTextSize(textSizePx);
+        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
+        return (int) Math.ceil(fm.bottom - fm.top);
+    }
+
     // area: settings
     /** Gives an activity's action bar the theme's primary colour. */
     public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
@@ -113,14 +128,5 @@ public final class Utilities {
     public static boolean isLandscapeMode() {
         return android.content.res.Resources.getSystem().getConfiguration().orientation
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
-=======
-    // area: uihelper
-    /** Height in px of one line of text at the given size. */
-    public static int calculateTextHeight(float textSizePx) {
-        android.graphics.Paint p = new android.graphics.Paint();
-        p.setTextSize(textSizePx);
-        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
-        return (int) Math.ceil(fm.bottom - fm.top);
->>>>>>> main
     }
 }
