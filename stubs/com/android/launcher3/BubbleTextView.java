@@ -68,4 +68,12 @@ public class BubbleTextView extends TextView {
     public void setTextVisibility(boolean visible) {
         setTextColor(getTextColors().withAlpha(visible ? 255 : 0));
     }
+
+    // area: settings
+    /** Shows an app: its label and icon, with the app as the view's tag. */
+    public void applyFromApplicationInfo(AppInfo info) {
+        setText(info.title);
+        setIcon(new android.graphics.drawable.BitmapDrawable(getResources(), info.iconBitmap));
+        setTag(info);
+    }
 }

@@ -1,5 +1,7 @@
 package app.gesture;
 
+import common.FolderIconFragment;
+import androidx.appcompat.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -42,7 +44,7 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
 
     public static final String workspaceClassName = WorkspaceIconPrefsFragment.class.getSimpleName();
 
-    public static final String folderClassName = FolderIconPrefsFragment.class.getSimpleName();
+    public static final String folderClassName = FolderIconFragment.class.getSimpleName();
 
     /**
      * Shared with the rest of the app, so every key listed in onSharedPreferenceChanged is written
@@ -176,9 +178,9 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
         super.onPause();
         // Puts back the toolbar elevation that onCreateView set to zero while the preview was
         // showing.
-        ActionBarCompat actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
+        ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-            ViewUtils.setToolbarElevation(((ActionBarCompatImpl) actionBar).toolbar, previewElevation);
+            actionBar.setElevation(previewElevation);
         }
     }
 
@@ -187,8 +189,8 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
      * icon and description. Non-icon children are kept. Does nothing before a root view exists.
      */
     public final void refreshPreview() {
-        if (this.rootView != null) {
-            LinearLayout previewContainer = (LinearLayout) this.rootView.findViewById(R.id.icon_preview_container);
+        if (getView() != null) {
+            LinearLayout previewContainer = (LinearLayout) getView().findViewById(R.id.icon_preview_container);
             for (int i = 0, n = previewContainer.getChildCount(); i < n; i++) {
                 View childView = previewContainer.getChildAt(i);
                 if (childView instanceof BubbleTextView) {
@@ -224,9 +226,9 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
         // torn down.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
-        ActionBarCompat actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
+        ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-            ViewUtils.setToolbarElevation(((ActionBarCompatImpl) actionBar).toolbar, previewElevation);
+            actionBar.setElevation(previewElevation);
         }
     }
 
@@ -341,7 +343,7 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
             replacementIcon.setAlpha(0f);
 
             if (info.iconBitmap == null) {
-                info.iconBitmap = BitmapDrawableUtils.toIconBitmap(iconsHandler.getIconForComponent(info.componentName));
+                info.iconBitmap = BitmapDrawableUtils.toBitmap(iconsHandler.getIconForComponent(info.componentName));
             }
 
             replacementIcon.applyFromApplicationInfo(info);
@@ -382,13 +384,13 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
 
-        ActionBarCompat actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
+        ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-            ActionBarCompatImpl actionBarImpl = (ActionBarCompatImpl) actionBar;
+
             // Saves the toolbar elevation so it can be moved onto the preview strip and restored
             // on pause and destroy.
-            this.previewElevation = ViewUtils.getToolbarElevation(actionBarImpl.toolbar);
-            actionBarImpl.toolbar.setElevation(0f);
+            this.previewElevation = actionBar.getElevation();
+            actionBar.setElevation(0f);
         }
 
         Resources res = getResources();
@@ -424,7 +426,8 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
 
         View progressBar = previewContainer.findViewById(R.id.progress_bar);
         // Loads the app list in the background; the progress bar in the strip shows while it runs.
-        new PreviewLoadTask(progressBar, this).execute();
+        new LoadAppsTask(progressBar, this).execute();
+
 
         if (view != null) {
             // Placed at index 0 so the preview sits above the settings list.

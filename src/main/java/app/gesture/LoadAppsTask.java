@@ -32,7 +32,7 @@ public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
     // main thread.
     if (activity != null) {
       final List<LauncherActivityInfo> list = Utilities.getLauncherItems(
-              activity.getLauncherContext());
+              activity.context);
       final UserHandle handle = android.os.Process.myUserHandle();
       final int size = list.size();
       for (int i = 0; i < size; ++i) {
@@ -55,7 +55,8 @@ public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
 
     IconPreviewFragment activity = this.activityRef.get();
     // Runs on the main thread; a destroyed fragment is not randomized.
-    if (activity != null && !activity.destroyed) {
+    if (activity != null && activity.isAdded()) {
+
       IconPreviewFragment.randomizeFragment(activity);
     }
   }

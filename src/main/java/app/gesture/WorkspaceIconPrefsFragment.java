@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -141,14 +142,14 @@ public class WorkspaceIconPrefsFragment extends IconPreviewFragment {
    * IconPreviewFragment's name, so whoever handles the picker result must match on that prefix.
    */
   public boolean onTextColorClicked(final Preference pref1) {
-    ColorPickerDialog picker =
-        new ColorPickerDialog(getContext(), R.string.iconography_drawer_text_color_picker);
-    picker.title = R.string.iconography_drawer_text_color_picker;
-    picker.alphaSliderVisible = false;
-    picker.setColor(prefs.getInt("pref_custom_workspace_icon_text_color", -1));
-    picker.showPresets = false;
-    picker.callbackKey =
-        IconPreviewFragment.class.getSimpleName() + "|workspace_icon_text_color";
+    ColorChooserDialog.Builder picker =
+        new ColorChooserDialog.Builder(getContext(), R.string.iconography_drawer_text_color_picker);
+
+    picker.titleSub(R.string.iconography_drawer_text_color_picker);
+    picker.allowUserColorInputAlpha(false);
+    picker.preselect(prefs.getInt("pref_custom_workspace_icon_text_color", -1));
+    picker.dynamicButtonColor(false);
+    picker.tag(IconPreviewFragment.class.getSimpleName() + "|workspace_icon_text_color");
     picker.show(getActivity());
     return false;
   }

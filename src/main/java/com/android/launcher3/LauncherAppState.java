@@ -27,6 +27,15 @@ public class LauncherAppState {
     public final LauncherModel mModel = new LauncherModel();
     /** The grid the launcher was configured with. */
     public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
+    private app.gesture.BitmapDrawableUtils mIconsHandler;
+
+    /** The launcher's icons handler (icon packs). */
+    public app.gesture.BitmapDrawableUtils getIconsHandler() {
+        if (mIconsHandler == null) {
+            mIconsHandler = new app.gesture.BitmapDrawableUtils(mContext);
+        }
+        return mIconsHandler;
+    }
 
     // area: uihelper
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
