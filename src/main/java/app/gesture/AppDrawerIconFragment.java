@@ -1,5 +1,7 @@
 package app.gesture;
 
+import androidx.preference.PreferenceManager;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -49,10 +51,11 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootkey) {
         addPreferencesFromResource(R.xml.appdrawer_iconography_fragment);
+        final PreferenceManager preferenceManager = getPreferenceManager();
 
         textColorPref = (ColorPickerPreference) (preferenceManager == null ? null
                 : preferenceManager.findPreference("pref_custom_icon_text_color"));
-        textColorPref.lKfzzMel48(new TextColorClickListener(this));
+        textColorPref.setOnPreferenceClickListener(this::openColorPicker);
         // Pushes the stored color, white by default, into the picker so its summary and swatch
         // match before the user touches it.
         saveTextColor(prefs3.getInt("pref_custom_icon_text_color", Color.WHITE));
@@ -62,12 +65,12 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
         SwitchPreference enableCustomColor = (SwitchPreference) (preferenceManager == null ? null
                 : preferenceManager.findPreference("pref_custom_icon_text_color_toggle"));
 
-        enableCustomColor.lKfzzMel48(new ColorToggleChangeListener(this, iconTextCategory));
+        enableCustomColor.setOnPreferenceChangeListener((p, o) -> onColorToggleChanged(iconTextCategory, p, o));
         // The color picker only stays in the category while the custom color toggle is stored as
         // on.
         if (prefs3.getBoolean("pref_custom_icon_text_color_toggle", false))
-            iconTextCategory.DuA9QIdxrl(textColorPref);
-        else iconTextCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(textColorPref);
+            iconTextCategory.addPreference(textColorPref);
+        else iconTextCategory.removePreference(textColorPref);
 
         SeekbarPreference seekbarPreference = (SeekbarPreference) (preferenceManager == null ? null
                 : preferenceManager.findPreference("pref_custom_icon_size"));
@@ -83,22 +86,22 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
 
         SwitchPreference enableLabel = (SwitchPreference) (preferenceManager == null ? null
                 : preferenceManager.findPreference("pref_enable_app_drawer_label_label"));
-        enableLabel.lKfzzMel48(new LabelToggleClickListener(this, enableLabel, seekbarPreference2, enableMultipleLine, enableCustomColor));
+        enableLabel.setOnPreferenceClickListener(new TextColorClickListener(this, enableLabel, seekbarPreference2, enableMultipleLine, enableCustomColor));
 
         SwitchPreference enableCustom = (SwitchPreference) (preferenceManager == null ? null
                 : preferenceManager.findPreference("pref_enable_custom_icon_text_color"));
-        enableCustom.lKfzzMel48(new CustomIconClickListener(this, enableLabel, enableCustom, seekbarPreference, seekbarPreference2, enableMultipleLine, enableCustomColor));
+        enableCustom.setOnPreferenceClickListener(p -> updateLabelPrefs(enableLabel, enableCustom, seekbarPreference, seekbarPreference2, enableMultipleLine, enableCustomColor, p));
 
         // Label and icon size follow the custom switch; every label sub-option needs both the
         // label and the custom switch to be on.
-        enableLabel.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        seekbarPreference.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        seekbarPreference2.pjMpNZ9JmRtK3ZHnuIILAThglz(enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        enableMultipleLine.pjMpNZ9JmRtK3ZHnuIILAThglz(enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        enableCustomColor.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        enableLabel.setEnabled(enableCustom.isChecked());
+        seekbarPreference.setEnabled(enableCustom.isChecked());
+        textColorPref.setEnabled(enableLabel.isChecked() && enableCustom.isChecked());
+        seekbarPreference2.setEnabled(enableLabel.isChecked() && enableCustom.isChecked());
+        enableMultipleLine.setEnabled(enableLabel.isChecked() && enableCustom.isChecked());
+        enableCustomColor.setEnabled(enableCustom.isChecked() && enableLabel.isChecked());
         if (textColorPref != null) {
-            textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+            textColorPref.setEnabled(enableCustom.isChecked() && enableLabel.isChecked());
         }
 
         // Registers this fragment for changes to any key in the shared preferences.
@@ -120,14 +123,14 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
      * is not reported as handled.
      */
     public boolean openColorPicker(Preference preference) {
-        ColorDialogBuilder dialog = new ColorDialogBuilder(requireContext(), R.string.iconography_drawer_text_color_picker);
-        dialog.titleRes = R.string.iconography_drawer_text_color_picker;
-        dialog.alphaEnabled = false;
-        dialog.setColor(prefs3.getInt("pref_custom_icon_text_color", Color.WHITE));
-        dialog.presetsEnabled = false;
+        ColorChooserDialog.Builder dialog = new ColorChooserDialog.Builder(requireContext(), R.string.iconography_drawer_text_color_picker);
+        dialog.titleSub(R.string.iconography_drawer_text_color_picker);
+        dialog.allowUserColorInputAlpha(false);
+        dialog.preselect(prefs3.getInt("pref_custom_icon_text_color", Color.WHITE));
+        dialog.dynamicButtonColor(false);
         // The tag carries the parent class name plus a suffix, so a result can be matched back to
         // this picker.
-        dialog.dialogTag =  IconPreviewFragment.class.getSimpleName() + "|app_drawer_icon_text_color";
+        dialog.tag(IconPreviewFragment.class.getSimpleName() + "|app_drawer_icon_text_color");
         dialog.show(requireActivity());
         return false;
     }
@@ -138,9 +141,9 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
      */
     public boolean onColorToggleChanged(PreferenceCategory preferenceCategory, Preference preference, Object o) {
         if ((boolean) o) {
-            preferenceCategory.DuA9QIdxrl(textColorPref);
-            textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(true);
-        } else preferenceCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(textColorPref);
+            preferenceCategory.addPreference(textColorPref);
+            textColorPref.setEnabled(true);
+        } else preferenceCategory.removePreference(textColorPref);
         return true;
     }
 
@@ -150,14 +153,14 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
      */
     public boolean updateLabelPrefs(SwitchPreference enableLabel, SwitchPreference enableCustom, SeekbarPreference textSize,
                                     SeekbarPreference labelSize, Preference enableMultipleLine, SwitchPreference enableCustomColor, Preference colorPreferences) {
-        enableLabel.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        textSize.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        labelSize.pjMpNZ9JmRtK3ZHnuIILAThglz(enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        enableMultipleLine.pjMpNZ9JmRtK3ZHnuIILAThglz(enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        enableCustomColor.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        enableLabel.setEnabled(enableCustom.isChecked());
+        textSize.setEnabled(enableCustom.isChecked());
+        textColorPref.setEnabled(enableLabel.isChecked() && enableCustom.isChecked());
+        labelSize.setEnabled(enableLabel.isChecked() && enableCustom.isChecked());
+        enableMultipleLine.setEnabled(enableLabel.isChecked() && enableCustom.isChecked());
+        enableCustomColor.setEnabled(enableCustom.isChecked() && enableLabel.isChecked());
         if (textColorPref != null) {
-            textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi() && enableLabel.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+            textColorPref.setEnabled(enableCustom.isChecked() && enableLabel.isChecked());
         }
         return false;
     }
@@ -166,12 +169,12 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
      * Enables or disables the text controls together with the custom switch.
      */
     public boolean updateTextColorState(SwitchPreference enableCustom, SeekbarPreference textSIze, Preference labelSize, SwitchPreference enableLabel, Preference enableMultipleLine) {
-        textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        textSIze.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        labelSize.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
-        enableLabel.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        textColorPref.setEnabled(enableCustom.isChecked());
+        textSIze.setEnabled(enableCustom.isChecked());
+        labelSize.setEnabled(enableCustom.isChecked());
+        enableLabel.setEnabled(enableCustom.isChecked());
         if (textColorPref != null) {
-            textColorPref.pjMpNZ9JmRtK3ZHnuIILAThglz(enableCustom.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+            textColorPref.setEnabled(enableCustom.isChecked());
         }
         return false;
     }
@@ -181,7 +184,8 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
         // assumes eight hex digits, which holds only when the alpha byte is 0x10 or more.
         String newValue = Integer.toHexString(color).toUpperCase();
         // Summary shows the color without its alpha byte
-        textColorPref.lKfzzMel48((CharSequence) ("#" + newValue.substring(2)));
+        textColorPref.setSummary((CharSequence)
+ ("#" + newValue.substring(2)));
         textColorPref.setColor(color);
         // Stored as an int under the same key that the picker reads its default from.
         prefs3.edit().putInt("pref_custom_icon_text_color", color).apply();
