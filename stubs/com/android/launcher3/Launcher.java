@@ -124,4 +124,19 @@ public class Launcher extends Activity {
     public void setIsTakingScreenshot(boolean takingScreenshot) {
         this.takingScreenshot = takingScreenshot;
     }
+
+    /**
+     * The window's root as the project finds it: a LauncherRootView (R.id.launcher) with the
+     * wallpaper image (R.id.launcher_bg, empty unless a preview is taken) behind the content.
+     */
+    @Override
+    public void setContentView(android.view.View view) {
+        LauncherRootView root = new LauncherRootView(this);
+        root.setId(projekt.launcher.R.id.launcher);
+        projekt.launcher.views.OffsetImageView wallpaper = new projekt.launcher.views.OffsetImageView(this);
+        wallpaper.setId(projekt.launcher.R.id.launcher_bg);
+        root.addView(wallpaper);
+        root.addView(view);
+        super.setContentView(root);
+    }
 }

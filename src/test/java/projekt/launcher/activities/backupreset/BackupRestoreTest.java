@@ -1,0 +1,114 @@
+package projekt.launcher.activities.backupreset;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.util.UiThreadHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import projekt.launcher.App;
+import projekt.launcher.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class BackupRestoreTest {
+    private App app;
+    private SharedPreferences prefs;
+    private File prefsFile;
+
+    @Before
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        LauncherAppState.getInstance(app);
+        prefs = Utilities.getPrefs(app);
+        prefsFile = new File(app.getFilesDir().getParent() + "/shared_prefs/", "projekt.launcher_preferences.xml");
+    }
+
+    @Test
+    public void backupThenRestoreBringsBackTheSettingsFile() throws Exception {
+        prefs.edit().putString("pref_launcher_theme", "dark_theme").commit();
+        byte[] backedUp = Files.readAllBytes(prefsFile.toPath());
+
+        // Back up the settings only, the way the backup screen does
+        BackupActivity backup = Robolectric.buildActivity(BackupActivity.class).setup().get();
+        backup.wallpaperCheckBox.setChecked(false);
+        ((CheckBox) backup.findViewById(R.id.checkbox_homescreen)).setChecked(false);
+        backup.titleInput.setText("round trip");
+        backup.findViewById(R.id.backup_apply).performClick();
+        File backupFile = new File(UiThreadHelper.getBackupDir(app), "round trip.backup");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.backup_successful, backupFile.getPath()), ShadowToast.getTextOfLatestToast());
+
+        prefs.edit().putString("pref_launcher_theme", "light_theme").commit();
+
+        // Restore it through the restore screen
+        ShadowToast.reset();
+        RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class,
+                new Intent().putExtra("file_path", backupFile.getPath())).setup().get();
+        waitFor(() -> restore.progressDialog == null);
+        assertTrue(restore.settingsCheckBox.isEnabled());
+        assertFalse(restore.homescreenCheckBox.isEnabled());
+        restore.findViewById(R.id.backup_apply).performClick();
+        waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
+
+        assertEquals(app.getString(R.string.restore_successfull), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(backedUp, Files.readAllBytes(prefsFile.toPath()));
+    }
+
+    @Test
+    public void fileWithoutBackupExtensionIsRefused() throws Exception {
+        prefs.edit().putString("pref_launcher_theme", "dark_theme").commit();
+        byte[] current = Files.readAllBytes(prefsFile.toPath());
+        File zip = new File(app.getCacheDir(), "settings.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("projekt.launcher_preferences.xml"));
+            out.write("<map><string name=\"pref_launcher_theme\">light_theme</string></map>".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+
+        RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class,
+                new Intent().putExtra("file_path", zip.getPath())).setup().get();
+        waitFor(() -> restore.progressDialog == null);
+        restore.findViewById(R.id.backup_apply).performClick();
+        waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
+
+        assertEquals(app.getString(R.string.backup_reset_restore_invalid), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(current, Files.readAllBytes(prefsFile.toPath()));
+    }
+
+    /** Lets the worker threads run and the main looper take what they post. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
