@@ -1,5 +1,10 @@
 package app.gesture;
 
+import common.FolderIconFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -43,7 +48,7 @@ public class IconographyFragment extends BaseSettingsFragment {
         addPreferencesFromResource(R.xml.iconography_preferences);
         Context mContext = getContext();
         ContentResolver mCR = mContext.getContentResolver();
-        FragmentHost mHost = fragmentHost;
+        FragmentManager mHost = requireFragmentManager();
 
         iconPackHost = LauncherAppState.INSTANCE.getIconsHandler();
 
@@ -52,12 +57,12 @@ public class IconographyFragment extends BaseSettingsFragment {
 
         final ButtonPreference notificationDots =
                 (ButtonPreference) findPreference("pref_icon_badging");
-        boolean userEnabled = notificationDots.YUmO6Kwo5dJuVeoFQPoGzseJyThFi();
+        boolean userEnabled = notificationDots.isEnabled();
 
         Preference notificationStyle = findPreference("pref_icon_badging_style");
         Preference notificationPosition = findPreference("pref_icon_badging_placement");
-        notificationStyle.pjMpNZ9JmRtK3ZHnuIILAThglz(userEnabled);
-        notificationPosition.pjMpNZ9JmRtK3ZHnuIILAThglz(userEnabled);
+        notificationStyle.setEnabled(userEnabled);
+        notificationPosition.setEnabled(userEnabled);
 
         SwitchPreference customBadgeSize =
                 (SwitchPreference) findPreference("pref_enable_custom_notification_dot_size");
@@ -72,17 +77,17 @@ public class IconographyFragment extends BaseSettingsFragment {
 
             customBadgeSize.setOnPreferenceChangeListener(
                     (preference, o) -> updateDotSizeEnabled(notificationDotSize, preference, o));
-            customBadgeSize.a5anvHNtxY7Zs1SC64HnQe8nr(true);
-            notificationDotSize.a5anvHNtxY7Zs1SC64HnQe8nr(customBadgeSize.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+            customBadgeSize.setVisible(true);
+            notificationDotSize.setVisible(customBadgeSize.isChecked());
         } else {
             PreferenceCategory mCategory =
                     (PreferenceCategory) findPreference("icon_badge_category");
             PreferenceCategory mDivider =
                     (PreferenceCategory) findPreference("icon_badge_category_divider");
-            preferenceManager.preferenceScreen.pjMpNZ9JmRtK3ZHnuIILAThglz(mCategory);
-            preferenceManager.preferenceScreen.pjMpNZ9JmRtK3ZHnuIILAThglz(mDivider);
-            customBadgeSize.a5anvHNtxY7Zs1SC64HnQe8nr(false);
-            notificationDotSize.a5anvHNtxY7Zs1SC64HnQe8nr(false);
+            getPreferenceScreen().removePreference(mCategory);
+            getPreferenceScreen().removePreference(mDivider);
+            customBadgeSize.setVisible(false);
+            notificationDotSize.setVisible(false);
         }
 
         findPreference("workspace_iconography").setOnPreferenceClickListener(
@@ -104,7 +109,7 @@ public class IconographyFragment extends BaseSettingsFragment {
         final int iconShapeIndex = Utilities.indexOfArray(overrideValues, path);
         // indexOfArray's result is used directly as an index, so the saved path must appear in the
         // values array; the names and values arrays must stay the same length and order.
-        overrideIconShape.lKfzzMel48(overrideNames[iconShapeIndex]);
+        overrideIconShape.setSummary(overrideNames[iconShapeIndex]);
         // Override shape
         overrideIconShape.setOnPreferenceClickListener(
                 preference -> showIconShapeDialog(mContext, overrideValues, overrideIconShape,
@@ -119,7 +124,7 @@ public class IconographyFragment extends BaseSettingsFragment {
 
         // Palette colors are read only with storage permission; otherwise presetColors stays null.
         if (UiThreadHelper.hasStoragePermission()) {
-            int[] mColors = UiThreadHelper.getPaletteColors(mContext);
+            int[] mColors = UiThreadHelper.getPaletteColours(mContext);
             // Treat an empty palette as no presets
             presetColors = mColors.length == 0 ? null : mColors;
         }
@@ -132,19 +137,19 @@ public class IconographyFragment extends BaseSettingsFragment {
 
         drawIconShapeColorMode.setOnPreferenceChangeListener(
                 (preference, o) -> updateColorPrefEnabled(drawIconBackShape, preference, o));
-        drawIconShapeColorMode.a5anvHNtxY7Zs1SC64HnQe8nr(drawIconBackShape.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        drawIconShapeColorMode.setVisible(drawIconBackShape.isChecked());
         // The color picker applies only when back shapes are drawn and the color mode is "static";
         // the two change listeners below keep this same rule.
-        colorPref.a5anvHNtxY7Zs1SC64HnQe8nr(drawIconShapeColorMode.ccCyk8gWxUtlEgr().equals("static")
-                && drawIconBackShape.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        colorPref.setVisible(drawIconShapeColorMode.getValue().equals("static")
+                && drawIconBackShape.isChecked());
 
         // Hide the shape options when the theming engine isn't supported
         if (!ThemeUtils.isSupported()) {
             PreferenceCategory preferenceCategory =
                     (PreferenceCategory) findPreference("icon_style_category");
 
-            preferenceCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(overrideIconShape);
-            preferenceCategory.pjMpNZ9JmRtK3ZHnuIILAThglz(drawIconBackShape);
+            preferenceCategory.removePreference(overrideIconShape);
+            preferenceCategory.removePreference(drawIconBackShape);
         }
 
         // Load the saved initial value
@@ -171,26 +176,26 @@ public class IconographyFragment extends BaseSettingsFragment {
     }
 
     public boolean showColorPicker(Preference preference) {
-        ColorPickerDialogBuilder builder =
-                new ColorPickerDialogBuilder(getContext(),
+        ColorChooserDialog.Builder builder =
+                new ColorChooserDialog.Builder(getContext(),
                         R.string.icon_shape_color_mode_color_title);
 
-        builder.dialogSubtitle = R.string.custom_drawer_background_title;
-        builder.allowAlpha = false;
-        builder.setColor(App.getPrefs().getInt("pref_draw_icon_shape_color_mode_color", Color.WHITE));
-        builder.allowCustom = false;
-        builder.presets = presetColors;
-        builder.callback = null;
+        builder.titleSub(R.string.custom_drawer_background_title);
+        builder.allowUserColorInputAlpha(false);
+        builder.preselect(App.getPrefs().getInt("pref_draw_icon_shape_color_mode_color", Color.WHITE));
+        builder.allowUserColorInput(false);
+        builder.customColors(presetColors, null);
         // The button label follows the presets: wallpaper colors when a palette was read,
         // otherwise the builder's own material colors.
-        builder.presetButtonText = presetColors != null
+        builder.presetsButton(
+                presetColors != null
                 ? R.string.preset_button_wallpaper
-                : R.string.preset_button_material_colors;
+                : R.string.preset_button_material_colors);
         // The tag joins the fragment name and the preference key with "|", so a result can be
         // routed back to this preference.
-        builder.tag = IconographyFragment.class.getSimpleName()
-                + "|pref_draw_icon_shape_color_mode_color";
-        builder.show(getChildFragmentHost());
+        builder.tag(IconographyFragment.class.getSimpleName()
+                + "|pref_draw_icon_shape_color_mode_color");
+        builder.show(getChildFragmentManager());
 
         // Returning false leaves normal preference click handling in place.
         return false;
@@ -203,20 +208,18 @@ public class IconographyFragment extends BaseSettingsFragment {
         // w is the clicked position, which indexes values and options together.
         final String path = values[w];
         App.getPrefs().edit().putString("pref_override_icon_shape", path).apply();
-        preference.lKfzzMel48(options[w]);
+        preference.setSummary(options[w]);
     }
 
     public static boolean showIconShapeDialog(Context mContext, String[] values, Preference preference, String []options, Preference pref) {
         IconShapeAdapter adapter = new IconShapeAdapter(mContext);
-        AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(mContext);
-        PickerParams params = builder.params;
-        params.adapter = adapter;
-        params.onClickListener = (d, w) -> onIconShapeSelected(values, preference, options, d, w);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setAdapter(adapter, (d, w) -> onIconShapeSelected(values, preference, options, d, w));
         builder.show();
         return true;
     }
 
-    public static boolean openWorkspaceIcons(FragmentNavigator mHost, Preference preference) {
+    public static boolean openWorkspaceIcons(FragmentManager mHost, Preference preference) {
         String fragmentName = WorkspaceIconPrefsFragment.class.getName();
 
         // Prepare a new fragment transaction
@@ -225,53 +228,53 @@ public class IconographyFragment extends BaseSettingsFragment {
         // in the same way.
         transaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                 R.animator.fade_in, R.animator.fade_out);
-        transaction.lKfzzMel48(R.id.container,
+        transaction.replace(R.id.container,
                 new WorkspaceIconPrefsFragment(), fragmentName);
         // Adding to the back stack under the class name lets Back return to this screen.
         transaction.addToBackStack(fragmentName);
-        transaction.lKfzzMel48();
+        transaction.commit();
         return false;
     }
 
-    public static boolean openDockIcons(FragmentNavigator mHost, Preference preference) {
+    public static boolean openDockIcons(FragmentManager mHost, Preference preference) {
         String fragmentName = DockFragment.class.getName();
 
         // Prepare a new fragment transaction
         FragmentTransaction transaction = mHost.beginTransaction();
         transaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                 R.animator.fade_in, R.animator.fade_out);
-        transaction.lKfzzMel48(R.id.container,
+        transaction.replace(R.id.container,
                 new DockFragment(), fragmentName);
         transaction.addToBackStack(fragmentName);
-        transaction.lKfzzMel48();
+        transaction.commit();
         return false;
     }
 
-    public static boolean openAppDrawerIcons(FragmentNavigator mHost, Preference preference) {
+    public static boolean openAppDrawerIcons(FragmentManager mHost, Preference preference) {
         String fragmentName = AppDrawerIconFragment.class.getName();
 
         // Prepare a new fragment transaction
         FragmentTransaction transaction = mHost.beginTransaction();
         transaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                 R.animator.fade_in, R.animator.fade_out);
-        transaction.lKfzzMel48(R.id.container,
+        transaction.replace(R.id.container,
                 new AppDrawerIconFragment(), fragmentName);
         transaction.addToBackStack(fragmentName);
-        transaction.lKfzzMel48();
+        transaction.commit();
         return false;
     }
 
-    public static boolean openFolderIcons(FragmentNavigator mHost, Preference preference) {
+    public static boolean openFolderIcons(FragmentManager mHost, Preference preference) {
         String fragmentName = FolderIconFragment.class.getName();
 
         // Prepare a new fragment transaction
         FragmentTransaction transaction = mHost.beginTransaction();
         transaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                 R.animator.fade_in, R.animator.fade_out);
-        transaction.lKfzzMel48(R.id.container,
+        transaction.replace(R.id.container,
                 new FolderIconFragment(), fragmentName);
         transaction.addToBackStack(fragmentName);
-        transaction.lKfzzMel48();
+        transaction.commit();
         return false;
     }
 
@@ -279,24 +282,24 @@ public class IconographyFragment extends BaseSettingsFragment {
      * o is the switch's new Boolean value, and the size seekbar follows it.
      */
     public static boolean updateDotSizeEnabled(SeekbarPreference dotSize, Preference preference, Object o) {
-        dotSize.a5anvHNtxY7Zs1SC64HnQe8nr((Boolean) o);
+        dotSize.setVisible((Boolean) o);
         return true;
     }
 
     public boolean onColorModeChanged(ListPreference preference, Preference preference1, Object o) {
-        preference.a5anvHNtxY7Zs1SC64HnQe8nr((Boolean) o);
+        preference.setVisible((Boolean) o);
         // The new switch value has not been stored yet when this listener runs, so the incoming
         // value is used instead of reading the switch.
-        colorPref.a5anvHNtxY7Zs1SC64HnQe8nr((Boolean) o
-                && preference.ccCyk8gWxUtlEgr().equals("static"));
+        colorPref.setVisible((Boolean) o
+                && preference.getValue().equals("static"));
         return true;
     }
 
     public boolean updateColorPrefEnabled(SwitchPreference preference, Preference preference1, Object o) {
         // This receives the new list value before it is saved, so it compares o directly and reads
         // the switch for the other half of the rule.
-        colorPref.a5anvHNtxY7Zs1SC64HnQe8nr(o.equals("static")
-                && preference.YUmO6Kwo5dJuVeoFQPoGzseJyThFi());
+        colorPref.setVisible(o.equals("static")
+                && preference.isChecked());
         return true;
     }
 
@@ -305,13 +308,11 @@ public class IconographyFragment extends BaseSettingsFragment {
 
         Context mContext = getContext();
         IconPackAdapter adapter =
-                new IconPackAdapter(mContext, iconPackHost.iconPacks);
-        AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(mContext);
-        PickerParams params = builder.params;
-        params.adapter = adapter;
+                new IconPackAdapter(iconPackHost, mContext, iconPackHost.iconPacks);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // loadIconPacks runs first on every open so the adapter lists the packs installed at that
         // moment.
-        params.onClickListener = (d, w) -> onIconPackSelected(adapter, d, w);
+        builder.setAdapter(adapter, (d, w) -> onIconPackSelected(adapter, d, w));
         builder.show();
         return true;
     }
@@ -320,7 +321,8 @@ public class IconographyFragment extends BaseSettingsFragment {
                                    int which) {
         // The click position indexes the adapter's own list, so the adapter must be built from the
         // same loaded packs the dialog shows.
-        final String icon = adapter.iconPacks.get(which).packageName;
+        final String icon = adapter.packageNames.get(which);
+
         iconPackHost.switchIconPack(icon, false);
         updateIconPackSummary();
     }
@@ -329,7 +331,7 @@ public class IconographyFragment extends BaseSettingsFragment {
         final String icon = iconPackHost.getCurrentIconPack();
 
         // An empty or null current pack means the default icons are in use.
-        if (TextUtils.isEmpty(icon)) iconPackPref.hQs7vmyZzBCj(R.string.icon_pack_default);
+        if (TextUtils.isEmpty(icon)) iconPackPref.setSummary(R.string.icon_pack_default);
         else {
             ApplicationInfo iconPackInfo = null;
             try {
@@ -342,7 +344,7 @@ public class IconographyFragment extends BaseSettingsFragment {
             if (iconPackInfo != null) {
                 String label = getContext().getPackageManager()
                         .getApplicationLabel(iconPackInfo).toString();
-                iconPackPref.lKfzzMel48(label);
+                iconPackPref.setSummary(label);
             }
         }
     }
@@ -355,7 +357,7 @@ public class IconographyFragment extends BaseSettingsFragment {
         if (hexColor.length() >= 2) hexColor = hexColor.substring(2);
         hexColor = "#" + hexColor;
 
-        colorPref.lKfzzMel48(hexColor);
+        colorPref.setSummary(hexColor);
         colorPref.setColor(color);
 
         // Save preference

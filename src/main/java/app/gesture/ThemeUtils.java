@@ -20,4 +20,9 @@ public final class ThemeUtils {
     public static int getColorAccent(Context context) {
         return getAttrColor(context, android.R.attr.colorAccent);
     }
+
+    /** Whether icon shapes can be themed: adaptive icons exist from Android O on. */
+    public static boolean isSupported() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+    }
 }

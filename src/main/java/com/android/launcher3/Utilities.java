@@ -129,4 +129,9 @@ public final class Utilities {
         return android.content.res.Resources.getSystem().getConfiguration().orientation
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    /** The index of value in array, or -1. */
+    public static int indexOfArray(String[] array, String value) {
+        return java.util.Arrays.asList(array).indexOf(value);
+    }
 }
