@@ -1,5 +1,7 @@
 package app.gesture;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -34,7 +36,7 @@ public class CustomizationFragment extends Fragment {
     public String[] availableActions;
     public String pendingAction;
     public RecyclerView recyclerView;
-    public AutoScroller itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     // Items are stored as "action:index"; order by the index part.
     public static int compareByIndex(String item1, String item2) {
@@ -89,11 +91,11 @@ public class CustomizationFragment extends Fragment {
     }
 
     @Override
-    public void dSNY8REcs27O137L(Bundle savedInstanceState) {
-        super.dSNY8REcs27O137L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The items are stored as a set, so their order is lost on save; the sort below restores
         // it from the index suffix.
-        Set<String> savedItems = App.getPreferences().getStringSet("key_overview_items", Collections.emptySet());
+        Set<String> savedItems = App.getPrefs().getStringSet("key_overview_items", Collections.emptySet());
         overviewItems.addAll(savedItems);
 
         // On the first run, or when the saved set is empty, the defaults are seeded and persisted
@@ -104,7 +106,7 @@ public class CustomizationFragment extends Fragment {
             }
             saveOverviewItems();
         } else {
-            Collections.sort(overviewItems, Comparators.byIndex);
+            Collections.sort(overviewItems, CustomizationFragment::compareByIndex);
         }
 
         // Must run after the list is filled, since the available actions are those not already in
@@ -121,17 +123,17 @@ public class CustomizationFragment extends Fragment {
 
         EditablePageAdapter adapter = new EditablePageAdapter(this, null);
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k4swXDVWrL1X6tbRt()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         // Built after the adapter because its config takes that adapter.
-        itemTouchHelper = new AutoScroller(new ItemConfig(this, adapter));
+        itemTouchHelper = new ItemTouchHelper(new ItemConfig(this, adapter));
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         return view;
     }
 
     public final void saveOverviewItems() {
-        SharedPreferences prefs = App.getPreferences();
+        SharedPreferences prefs = App.getPrefs();
         // Order survives only through the index suffix. apply() writes asynchronously.
         prefs.edit().putStringSet("key_overview_items", new HashSet<>(overviewItems)).apply();
     }
@@ -163,43 +165,43 @@ public class CustomizationFragment extends Fragment {
     public final void setActionIcon(ImageView icon, String action) {
         switch (action) {
             case "wallpaper":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_wallpaper));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_wallpaper));
                 break;
             case "widgets":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_widget));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_widget));
                 break;
             case "iconpack":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_icon_pack));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_icon_pack));
                 break;
             case "edit_page":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_edit_page));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_edit_page));
                 break;
             case "settings":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_setting));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_setting));
                 break;
             case "system_settings":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_system_settings));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_system_settings));
                 break;
             case "default_page":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_default_page_overview));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_default_page_overview));
                 break;
             case "google_page":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_google));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_google));
                 break;
             case "qs_expand":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_quicksettings));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_quicksettings));
                 break;
             case "qs_pulldown":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_notifications));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_notifications));
                 break;
             case "assistant":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_assistant));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_assistant));
                 break;
             case "lock_screen":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_lock));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_lock));
                 break;
             case "google_search":
-                icon.setImageDrawable(k4swXDVWrL1X6tbRt().getDrawable(R.drawable.ic_search));
+                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_search));
                 break;
         }
     }
@@ -211,11 +213,10 @@ public class CustomizationFragment extends Fragment {
         actionSpinner.setAdapter(actionsAdapter);
         actionSpinner.setOnItemSelectedListener(new ActionSelectedListener(this));
 
-        AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(k4swXDVWrL1X6tbRt());
-        AppPickerParams params = builder.params;
-        params.customView = dialogView;
-        params.selection = 0;
-        params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+
         builder.setTitle(R.string.add_action);
         builder.setPositiveButton(android.R.string.ok, new AddActionConfirmListener(this));
         builder.setNegativeButton(android.R.string.cancel, DismissActions.dismiss);

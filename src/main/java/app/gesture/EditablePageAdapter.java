@@ -32,7 +32,7 @@ public class EditablePageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return owner.items.size();
+        return owner.overviewItems.size();
     }
 
     /**
@@ -41,8 +41,8 @@ public class EditablePageAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        String id = owner.items.get(position).split(":")[0];
-        for (String item: CustomizationFragment.fixedItems) {
+        String id = owner.overviewItems.get(position).split(":")[0];
+        for (String item: CustomizationFragment.DEFAULT_ITEMS) {
             if (!id.equals("iconpack") && !id.equals("edit_page") && item.split(":")[0].equals(id)) {
                 return 2;
             }
@@ -56,7 +56,7 @@ public class EditablePageAdapter extends RecyclerView.Adapter {
      */
     public boolean onDragTouch(ItemViewHolder holder, View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.touchHelper.startDrag(holder);
+            owner.itemTouchHelper.startDrag(holder);
         }
         return false;
     }
@@ -65,14 +65,14 @@ public class EditablePageAdapter extends RecyclerView.Adapter {
     @SuppressLint("ClickableViewAccessibility")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        String id = owner.items.get(position).split(":")[0];
+        String id = owner.overviewItems.get(position).split(":")[0];
         TextView label = itemViewHolder.itemView.findViewById(R.id.title);
         ImageView drag = itemViewHolder.itemView.findViewById(R.id.handle);
         CheckBox delete = itemViewHolder.itemView.findViewById(R.id.delete);
         ImageView icon = itemViewHolder.itemView.findViewById(R.id.overview_icon);
 
-        label.setText(owner.getTitle(owner.resolveId(id)));
-        owner.loadIcon(icon, id);
+        label.setText(owner.getString(owner.getActionStringRes(id)));
+        owner.setActionIcon(icon, id);
         // Only type 1 items can be ticked for deletion; toggleCheckBox ignores disabled or hidden
         // boxes.
         delete.setEnabled(getItemViewType(position) == 1);
@@ -80,7 +80,8 @@ public class EditablePageAdapter extends RecyclerView.Adapter {
         drag.setOnTouchListener(new ItemTouchListener(this, itemViewHolder));
 
         // A tap anywhere on the row toggles its delete box.
-        itemViewHolder.itemView.setOnClickListener(new ItemClickListener(delete));
+        itemViewHolder.itemView.setOnClickListener(v -> toggleCheckBox(delete, v));
+
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.gesture;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class ItemConfig extends OverScrollCalculator {
+public class ItemConfig extends ItemTouchHelper.Callback {
     public final EditablePageAdapter adapter;
 
     public ItemConfig(CustomizationFragment customizationFragment, EditablePageAdapter editablePageAdapter) {
@@ -15,7 +16,7 @@ public class ItemConfig extends OverScrollCalculator {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Every view type gets the same drag flags, but only view type 1 also gets swipe flags.
-        return OverScrollCalculator.makeMovementFlags(3, viewHolder.mItemViewType == 1 ? 48 : 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, viewHolder.getItemViewType() == 1 ? 48 : 0);
     }
 
     @Override
@@ -48,8 +49,9 @@ public class ItemConfig extends OverScrollCalculator {
             }
         }
         // The new order is saved before the owner applies it.
-        CustomizationFragment.saveOverview(editablePageAdapter.owner);
-        editablePageAdapter.owner.applyOverviewChanges();
+        CustomizationFragment.persistOverviewItems(editablePageAdapter.owner);
+        editablePageAdapter.owner.updateAvailableActions();
+
     }
 
     @Override
@@ -64,7 +66,7 @@ public class ItemConfig extends OverScrollCalculator {
         editablePageAdapter.owner.overviewItems.set(adapterPosition, split2[0] + ":" + adapterPosition);
         editablePageAdapter.owner.overviewItems.set(adapterPosition2, split[0] + ":" + adapterPosition2);
         editablePageAdapter.notifyItemMoved(adapterPosition, adapterPosition2);
-        CustomizationFragment.saveOverview(editablePageAdapter.owner);
+        CustomizationFragment.persistOverviewItems(editablePageAdapter.owner);
         // Returning true reports that the move was done.
         return true;
     }
