@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,23 +21,19 @@ import com.android.launcher3.LauncherModel;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.util.UiThreadHelper;
 
-import app.gesture.ActionBarCompat;
-import gesture.ActionBarImpl;
-import app.gesture.ActionResult;
 import app.gesture.ActionRunnable2;
 import app.gesture.ActionSelectListener;
 import app.gesture.AppChooserClickListener;
 import app.gesture.AppListAdapter;
-import app.gesture.AppPickerDialog;
-import app.gesture.AppPickerParams;
 import app.gesture.BaseActivity2;
 import app.gesture.ClickListener;
-import app.gesture.ContentView;
 import app.gesture.GestureActionHandler;
-import gesture.ThemeHelper;
-import app.gesture.Transformer;
+import app.gesture.ThemeApplier;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import projekt.launcher.R;
 
@@ -61,11 +59,11 @@ public final class ActionChooserActivity extends BaseActivity2 {
          */
         public final String[] entryLabels;
         public final String[] entryValues;
-        public final Transformer<String, ActionResult> onSelect;
+        public final Function1<String, Unit> onSelect;
 
         public ActionAdapter(
                 Context context,
-                Transformer<? super String, ActionResult> onSelect) {
+                Function1<? super String, Unit> onSelect) {
             if (context == null) {
                 UiThreadHelper.throwParameterIsNull("context");
                 // Reached only if the helper returns; throwing null then raises a
@@ -78,14 +76,14 @@ public final class ActionChooserActivity extends BaseActivity2 {
             }
             // A listener accepting any supertype of String accepts every String passed in, so
             // narrowing the type here does not change what it can receive.
-            this.onSelect = (Transformer<String, ActionResult>) onSelect;
+            this.onSelect = (Function1<String, Unit>) onSelect;
             final String[] stringArray =
                     context.getResources().getStringArray(R.array.shortcut_actions_entries);
-            UiThreadHelper.checkNotNull(stringArray, "context.resources.getStr\u2026shortcut_actions_entries)");
+            UiThreadHelper.checkValueNotNull(stringArray, "context.resources.getStr\u2026shortcut_actions_entries)");
             this.entryLabels = stringArray;
             final String[] stringArray2 =
                     context.getResources().getStringArray(R.array.shortcut_actions_values);
-            UiThreadHelper.checkNotNull(stringArray2, "context.resources.getStr\u2026.shortcut_actions_values)");
+            UiThreadHelper.checkValueNotNull(stringArray2, "context.resources.getStr\u2026.shortcut_actions_values)");
             this.entryValues = stringArray2;
         }
 
@@ -113,7 +111,7 @@ public final class ActionChooserActivity extends BaseActivity2 {
             final View view =
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.action_item, parent, false);
-            UiThreadHelper.checkNotNull(view, "LayoutInflater.from(pare\u2026tion_item, parent, false)");
+            UiThreadHelper.checkValueNotNull(view, "LayoutInflater.from(pare\u2026tion_item, parent, false)");
             return new ActionViewHolder(view);
         }
         
@@ -128,7 +126,7 @@ public final class ActionChooserActivity extends BaseActivity2 {
                     throw null;
                 }
                 final View titleViewFound = itemView.findViewById(android.R.id.title);
-                UiThreadHelper.checkNotNull(titleViewFound, "itemView.findViewById(android.R.id.title)");
+                UiThreadHelper.checkValueNotNull(titleViewFound, "itemView.findViewById(android.R.id.title)");
                 titleView = (TextView) titleViewFound;
                 itemView.setOnClickListener(new ClickListener(0, this));
             }
@@ -154,7 +152,7 @@ public final class ActionChooserActivity extends BaseActivity2 {
     public final void handleActionSelection(String action) {
         // "custom_app" needs an app to be picked first, so no shortcut is returned yet. The
         // installed launcher apps load in the background behind a blocking dialog.
-        if (UiThreadHelper.equalsNullable(action, "custom_app")) {
+        if (UiThreadHelper.areEqual(action, "custom_app")) {
             final ProgressDialog progressDialog = this.progressDialog;
             // Dismiss any earlier dialog before the field is replaced, or it would stay on screen
             // with nothing left to close it.
@@ -174,7 +172,7 @@ public final class ActionChooserActivity extends BaseActivity2 {
                 public final void run() {
                     final List<LauncherActivityInfo> launcherItems = Utilities.getLauncherItems(ActionChooserActivity.this);
                     final Handler handler = ActionChooserActivity.this.mainHandler;
-                    final ActionRunnable2 r1 = new ActionRunnable2(0, this, launcherItems);
+                    final ActionRunnable2 r1 = new ActionRunnable2(0, ActionChooserActivity.this, launcherItems);
                     handler.post(r1);
 
                 }
@@ -185,7 +183,7 @@ public final class ActionChooserActivity extends BaseActivity2 {
         // call below.
         Intent intent = ActionHandlerActivity.intentHelper.buildActionIntent(action, null);
         String label = this.getString(GestureActionHandler.getActionLabelRes(action));
-        UiThreadHelper.checkNotNull(label, "getString(GestureUtils.g\u2026estureActionName(action))");
+        UiThreadHelper.checkValueNotNull(label, "getString(GestureUtils.g\u2026estureActionName(action))");
         int icon = 0;
         // The hashCode test only filters quickly; equals confirms the match. Only "all_apps" has
         // its own icon.
@@ -195,12 +193,12 @@ public final class ActionChooserActivity extends BaseActivity2 {
         // An icon of 0 means no action-specific icon, so the app's launcher icon is used instead.
         if (icon == 0) {
             ShortcutIconResource shortcutIconResourceValue = ShortcutIconResource.fromContext(this, R.mipmap.ic_launcher);
-            UiThreadHelper.checkNotNull(shortcutIconResourceValue, "Intent.ShortcutIconResou\u2026is, R.mipmap.ic_launcher)");
+            UiThreadHelper.checkValueNotNull(shortcutIconResourceValue, "Intent.ShortcutIconResou\u2026is, R.mipmap.ic_launcher)");
             setShortcutResult(intent, label, shortcutIconResourceValue);
             return;
         }
         ShortcutIconResource shortcutIconResourceValue = ShortcutIconResource.fromContext(this, icon);
-        UiThreadHelper.checkNotNull(shortcutIconResourceValue, "Intent.ShortcutIconResou\u2026e.fromContext(this, icon)");
+        UiThreadHelper.checkValueNotNull(shortcutIconResourceValue, "Intent.ShortcutIconResou\u2026e.fromContext(this, icon)");
         setShortcutResult(intent, label, shortcutIconResourceValue);
     }
 
@@ -219,13 +217,10 @@ public final class ActionChooserActivity extends BaseActivity2 {
                 progressDialog.dismiss();
             }
             final AppListAdapter adapter = new AppListAdapter(actionChooserActivity, launcherItems, null, false);
-            final AppPickerDialog.AppPickerBuilder dialog = new AppPickerDialog.AppPickerBuilder(actionChooserActivity);
+            final AlertDialog.Builder dialog = new AlertDialog.Builder(actionChooserActivity);
             final AppChooserClickListener onItemClickListener = new AppChooserClickListener(actionChooserActivity, adapter);
-            final AppPickerParams params = dialog.params;
-            params.adapter = adapter;
-            params.clickListener = onItemClickListener;
             // The app list is shown without a search field.
-            params.showSearch = false;
+            dialog.setAdapter(adapter, onItemClickListener);
             dialog.show();
         }
     }
@@ -238,22 +233,22 @@ public final class ActionChooserActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
-        UiThreadHelper.checkNotNull(intent, "intent");
+        UiThreadHelper.checkValueNotNull(intent, "intent");
         // Any launch other than a shortcut-creation request closes at once, with no result set.
-        if (!UiThreadHelper.equalsNullable(intent.getAction(), "android.intent.action.CREATE_SHORTCUT")) {
+        if (!UiThreadHelper.areEqual(intent.getAction(), "android.intent.action.CREATE_SHORTCUT")) {
             finish();
             return;
         }
         // The theme is applied before any view is created, so the list and toolbar pick it up.
-        new ThemeHelper(this).applyTheme();
+        new ThemeApplier(this).applyTheme();
         final RecyclerView recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(new ActionAdapter(this,
                 new ActionSelectListener(this)));
         setContentView(recyclerView);
-        final ActionBarCompat actionBarCompat = getActionBarCompat();
+        final ActionBar actionBarCompat = getActionBarCompat();
         if (actionBarCompat != null) {
-            final ActionBarImpl actionBarImpl = (ActionBarImpl) actionBarCompat;
+            final ActionBar actionBarImpl = actionBarCompat;
             actionBarImpl.setDisplayOptions(2, 2);
             actionBarCompat.setDisplayHomeAsUpEnabled(true);
             Utilities.themeActionBar(this, actionBarCompat);
@@ -264,11 +259,11 @@ public final class ActionChooserActivity extends BaseActivity2 {
             ((TextView) inflate.findViewById(R.id.title)).setText(R.string.shortcut_gesture_action_select);
             inflate.findViewById(R.id.back).setOnClickListener(new ClickListener(1, this));
             final View viewById = inflate.findViewById(R.id.search);
-            UiThreadHelper.checkNotNull(viewById, "findViewById<View>(R.id.search)");
+            UiThreadHelper.checkValueNotNull(viewById, "findViewById<View>(R.id.search)");
             // 4 is View.INVISIBLE: search is hidden but keeps its space, so the title does not
             // shift.
             viewById.setVisibility(4);
-            ((ContentView) actionBarImpl.contentView).setCustomView(inflate);
+            actionBarImpl.setCustomView(inflate);
         }
     }
 
