@@ -121,6 +121,11 @@ public final class Utilities {
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** The index of value in array, or -1. */
+    public static int indexOfArray(String[] array, String value) {
+        return java.util.Arrays.asList(array).indexOf(value);
+    }
+
     // area: views
     public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
