@@ -7,4 +7,8 @@ package com.android.launcher3;
 public class ItemInfo {
     /** Where the item lives: -100 the desktop, -101 the dock, or the id of its folder. */
     public long container = -1;
+
+    // area: aosp
+    /** Position of the item in its folder. */
+    public int rank;
 }

@@ -139,4 +139,36 @@ public class Launcher extends Activity {
         root.addView(view);
         super.setContentView(root);
     }
+
+    // area: aosp
+    /** Starts the bounce animations of newly bound items together (bindItems). */
+    public static void playAnimators(android.animation.AnimatorSet set,
+            java.util.Collection<android.animation.Animator> animators) {
+        set.playTogether(animators);
+        set.start();
+    }
+
+    /**
+     * Finishes a widget drop that waited for the bind/configure result and releases the page; the
+     * stand-in launcher binds no widgets, so there is nothing to finish.
+     */
+    public void completeAddition(int resultCode, int appWidgetId,
+            com.android.launcher3.util.PendingRequestArgs args, CellLayout dropLayout) {
+    }
+
+    /** Runs an action that waits for the activity result of requestCode; the stand-in starts none. */
+    public void runWithRequestCode(int requestCode, Runnable action) {
+    }
+
+    /** Handles the task left pending by a recreated activity; the stand-in keeps none. */
+    public void handlePendingTask() {
+    }
+
+    /** Runs the work deferred until the launcher is resumed; the stand-in defers none. */
+    public void runDeferred() {
+    }
+
+    /** Runs the action left pending by an activity result; the stand-in keeps none. */
+    public void runPendingAction() {
+    }
 }

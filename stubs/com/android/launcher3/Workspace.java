@@ -37,4 +37,15 @@ public class Workspace extends FrameLayout {
     public void moveToDefaultScreen() {
         mCurrentPage = 0;
     }
+
+    // area: aosp
+    /** Runs both callbacks, one after the other. */
+    public static void runCallbacks(Runnable first, Runnable second) {
+        first.run();
+        second.run();
+    }
+
+    /** Runs the task deferred until the page scroll settles; the stand-in does not scroll. */
+    public void runDeferredTask() {
+    }
 }

@@ -6,7 +6,7 @@ import com.android.launcher3.FirstFrameAnimatorHelper;
 
 /**
  * Stateless singleton draw listener. Forwards each draw to
- * {@code FirstFrameAnimatorHelper.lKfzzMel48()}.
+ * {@code FirstFrameAnimatorHelper.incrementFrameCounter()}.
  */
 public final class FirstFrameDrawListener implements ViewTreeObserver.OnDrawListener {
 
@@ -21,6 +21,6 @@ public final class FirstFrameDrawListener implements ViewTreeObserver.OnDrawList
     @Override
     public final void onDraw() {
         // Runs on every frame, so the helper call must stay cheap.
-        FirstFrameAnimatorHelper.lKfzzMel48();
+        FirstFrameAnimatorHelper.incrementFrameCounter();
     }
 }

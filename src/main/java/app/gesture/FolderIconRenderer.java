@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 
 import com.android.launcher3.dragndrop.FolderAdaptiveIcon;
 import com.android.launcher3.folder.FolderIcon;
-import com.android.launcher3.graphics.BitmapRenderer$Renderer;
+import com.android.launcher3.graphics.BitmapRenderer;
 
 /**
  * Draws the given folder icon onto whatever canvas the renderer is handed, using the two
  * coordinates fixed at construction.
  */
-public final class FolderIconRenderer implements BitmapRenderer$Renderer {
+public final class FolderIconRenderer implements BitmapRenderer.Renderer {
    private final float x;
    private final float y;
    private final FolderIcon folderIcon;
@@ -24,6 +24,6 @@ public final class FolderIconRenderer implements BitmapRenderer$Renderer {
 
    @Override
    public final void draw(final Canvas canvas) {
-      FolderAdaptiveIcon.lKfzzMel48(this.x, this.y, this.folderIcon, canvas);
+      FolderAdaptiveIcon.drawPreview(this.x, this.y, this.folderIcon, canvas);
    }
 }

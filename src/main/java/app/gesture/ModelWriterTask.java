@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.model.ModelWriter;
-import com.android.launcher3.model.ModelWriter$ModelVerifier;
 import com.android.launcher3.util.ContentWriter;
 
 /**
@@ -19,9 +18,9 @@ public final class ModelWriterTask implements Runnable {
      * Stack trace captured at scheduling time, handed through unchanged to the write call.
      */
     private final StackTraceElement[] stackTrace;
-    private final ModelWriter$ModelVerifier verifier;
+    private final ModelWriter.ModelVerifier verifier;
     
-    public ModelWriterTask(ModelWriter modelWriter, ContentResolver resolver, ContentWriter contentWriter, ItemInfo item, StackTraceElement[] stackTrace, ModelWriter$ModelVerifier verifier) {
+    public ModelWriterTask(ModelWriter modelWriter, ContentResolver resolver, ContentWriter contentWriter, ItemInfo item, StackTraceElement[] stackTrace, ModelWriter.ModelVerifier verifier) {
         super();
         this.modelWriter = modelWriter;
         this.resolver = resolver;
@@ -34,6 +33,6 @@ public final class ModelWriterTask implements Runnable {
     @Override
     public final void run() {
         // Only forwards the captured values; any ordering or threading rules belong to the caller.
-        modelWriter.lKfzzMel48(resolver, contentWriter, item, stackTrace, verifier);
+        modelWriter.addItemAndVerify(resolver, contentWriter, item, stackTrace, verifier);
     }
 }

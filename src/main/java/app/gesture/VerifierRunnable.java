@@ -1,15 +1,15 @@
 package app.gesture;
 
-import com.android.launcher3.model.ModelWriter$ModelVerifier;
+import com.android.launcher3.model.ModelWriter;
 
 /**
  * Delivers a stored flag value to the verifier when it is run, typically after queued work.
  */
 public final class VerifierRunnable implements Runnable {
-    private final ModelWriter$ModelVerifier verifier;
+    private final ModelWriter.ModelVerifier verifier;
     private final int modelVerifierFlags;
     
-    public VerifierRunnable(ModelWriter$ModelVerifier verifier, int i) {
+    public VerifierRunnable(ModelWriter.ModelVerifier verifier, int i) {
         super();
         this.verifier = verifier;
         modelVerifierFlags = i;
@@ -18,6 +18,6 @@ public final class VerifierRunnable implements Runnable {
     @Override
     public final void run() {
         // Passes the flags fixed at construction.
-        verifier.lKfzzMel48(modelVerifierFlags);
+        verifier.verifyBoundModel(modelVerifierFlags);
     }
 }

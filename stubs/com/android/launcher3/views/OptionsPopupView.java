@@ -22,4 +22,25 @@ public class OptionsPopupView {
     /** The menu's "icon pack" entry. */
     public static void onIconPackClicked(View view) {
     }
+
+    // area: aosp
+    /** Long press on a menu entry: runs the entry's action. */
+    public static void onViewLongClicked(View view) {
+    }
+
+    /** Opens the menu anchored at the view. */
+    public static void show(View view) {
+    }
+
+    /** Runs the action of the menu entry the view shows. */
+    public static void handleOptionClick(View view) {
+    }
+
+    /** Opens the menu anchored at the view. */
+    public static void showOptions(View view) {
+    }
+
+    /** The menu's "system settings" entry. */
+    public static void startSystemSettings(View view) {
+    }
 }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AOSP Launcher3's com.android.launcher3.touch.ItemLongClickListener (host code, not
+ * rebuilt here): long-press handling of home-screen items and pages. Only the members the project
+ * calls.
+ */
+package com.android.launcher3.touch;
+
+import android.view.View;
+
+public class ItemLongClickListener {
+
+    /**
+     * Long press on a page of the home screen; the host starts a drag or opens the page options.
+     * The stand-in launcher has neither, so the press is not consumed.
+     */
+    public static boolean onCellLayoutLongClick(View view) {
+        return false;
+    }
+}
