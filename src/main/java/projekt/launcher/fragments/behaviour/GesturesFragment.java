@@ -26,22 +26,22 @@ import app.gesture.AppLabelUpdater;
 import app.gesture.AppListAdapter;
 import app.gesture.AppListLoader;
 import app.gesture.AppPickListener;
-import app.gesture.AppPickerDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.gesture.BackDownActionListener;
 import app.gesture.BaseSettingsFragment;
 import common.DoubleTapActionListener;
 import app.gesture.GestureActionHandler;
 import app.gesture.GesturesChangeListener;
 import app.gesture.HomeDownActionListener;
-import app.gesture.PreferenceScreenHolder;
+import androidx.preference.PreferenceManager;
 import app.gesture.RootScreenLocker;
 import app.gesture.ScreenLockModeListener;
 import app.gesture.SwipeDownActionListener;
 import app.gesture.SwipeUpActionListener;
 import app.gesture.TwoFingerDoubleTapActionListener;
 import app.gesture.TwoFingerSwipeUpActionListener;
-import app.gesture.AppPickerParams;
-import app.gesture.ActionPreferenceHost;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashSet;
 import java.util.List;
@@ -113,6 +113,7 @@ public class GesturesFragment extends BaseSettingsFragment {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Must run before any findPreference lookup on this screen.
         addPreferencesFromResource(R.xml.gestures_preferences);
+        PreferenceManager preferenceScreenHolder = getPreferenceManager();
 
         context = getContext();
         // Cached here and reused by every app picker this fragment opens.
@@ -217,7 +218,7 @@ public class GesturesFragment extends BaseSettingsFragment {
         backDownAction.setOnPreferenceChangeListener(new BackDownActionListener(this, backDownAction));
 
         // Set Pro flags for all stored preference keys that are not excluded
-        Map<String, ?> allPrefs = context.getSharedPreferences(PreferenceScreenHolder.getPrefsName(context), Context.MODE_PRIVATE).getAll();
+        Map<String, ?> allPrefs = PreferenceManager.getDefaultSharedPreferences(context).getAll();
         Set<String> validKeys = new HashSet<>();
         // With the single excluded key, this collects every stored key except
         // "pref_home_down_action". Keys are taken from the stored preference file, so preferences
@@ -233,7 +234,7 @@ public class GesturesFragment extends BaseSettingsFragment {
             // findPreference returns null for a stored key that has no preference on this screen,
             // and that null is passed on to setPreferencePro.
             Preference myPref = findPreference(key);
-            ActionPreferenceHost host = getActionPreferenceHost();
+            FragmentActivity host = getActivity();
             // The result is not used; the flag is always passed as true
             Utilities.isProApp();
             // The flag is passed as true regardless of the isProApp result.
@@ -244,14 +245,12 @@ public class GesturesFragment extends BaseSettingsFragment {
     public final void showAppPicker(final ListPreference targetActionPref) {
         AppListAdapter mAppListAdapter = new AppListAdapter(context, launcherActivities, pendingPackageKey, true);
 
-        AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         AppPickListener listener = new AppPickListener(this, mAppListAdapter, targetActionPref);
-        AppPickerParams params = builder.params;
-        params.adapter = mAppListAdapter;
-        params.listener = listener;
+        builder.setAdapter(mAppListAdapter, listener);
         // The picker offers no "none" entry, so a pick always names an app unless the adapter
         // returns null.
-        params.includeNone = false;
+
         builder.show();
     }
 
@@ -270,7 +269,8 @@ public class GesturesFragment extends BaseSettingsFragment {
         if (info != null) {
             // The summary is updated through the host's runOnUiThread, so this callback may be
             // invoked off the UI thread.
-            getActionPreferenceHost().runOnUiThread(new AppLabelUpdater(this, targetActionPref, info));
+            getActivity().runOnUiThread(
+new AppLabelUpdater(this, targetActionPref, info));
         }
     }
 

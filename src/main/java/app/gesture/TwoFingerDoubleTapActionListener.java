@@ -1,0 +1,24 @@
+package app.gesture;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import projekt.launcher.fragments.behaviour.GesturesFragment;
+
+/**
+ * The two-finger double tap gesture's action list; a custom app action asks for the app.
+ */
+public final class TwoFingerDoubleTapActionListener implements Preference.OnPreferenceChangeListener {
+    private final GesturesFragment fragment;
+    private final ListPreference preference;
+
+    public TwoFingerDoubleTapActionListener(GesturesFragment fragment, ListPreference preference) {
+        this.fragment = fragment;
+        this.preference = preference;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        return fragment.onTwoFingerDoubleTapPackageChange(this.preference, preference, newValue);
+    }
+}

@@ -1,0 +1,24 @@
+package common;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import projekt.launcher.fragments.behaviour.GesturesFragment;
+
+/**
+ * The double tap gesture's action list; a custom app action asks for the app.
+ */
+public final class DoubleTapActionListener implements Preference.OnPreferenceChangeListener {
+    private final GesturesFragment fragment;
+    private final ListPreference preference;
+
+    public DoubleTapActionListener(GesturesFragment fragment, ListPreference preference) {
+        this.fragment = fragment;
+        this.preference = preference;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        return fragment.onDoubleTapPackageChange(this.preference, preference, newValue);
+    }
+}
