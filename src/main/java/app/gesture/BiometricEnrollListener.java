@@ -31,6 +31,6 @@ public final class BiometricEnrollListener implements Preference.OnPreferenceCha
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // The fragment's return value decides whether the preference stores newValue, so this
         // listener never accepts or rejects a change on its own.
-        return fragment.handlePreferenceChange(switchPreference, category, dependentPreference, extraPreference, footerPreference, preference, newValue);
+        return fragment.onBiometricEnrollToggled(switchPreference, category, dependentPreference, extraPreference, footerPreference, preference, newValue);
     }
 }

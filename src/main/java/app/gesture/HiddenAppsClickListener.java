@@ -15,7 +15,7 @@ public final class HiddenAppsClickListener implements Preference.OnPreferenceCli
 
     @Override
     public final boolean onPreferenceClick(Preference it) {
-        InterfaceFragment.handlePreferenceClick(this.activity, it);
+        InterfaceFragment.openHiddenAppsPreferences(this.activity, it);
         // Returning false leaves the click unhandled, so the preference's default click handling
         // still runs.
         return false;

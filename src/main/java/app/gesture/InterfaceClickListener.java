@@ -17,7 +17,7 @@ public final class InterfaceClickListener implements Preference.OnPreferenceClic
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        InterfaceFragment.handlePreferenceClick(activity, preference);
+        InterfaceFragment.openGesturePreferences(activity, preference);
         // Returning false reports the click as unhandled, so the preference's default handling
         // still runs.
         return false;

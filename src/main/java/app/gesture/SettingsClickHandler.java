@@ -18,7 +18,7 @@ public final class SettingsClickHandler implements Preference.OnPreferenceClickL
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        InterfaceFragment.handlePreferenceClick(activity, preference);
+        InterfaceFragment.openDrawerPreferences(activity, preference);
         return false;
     }
 }

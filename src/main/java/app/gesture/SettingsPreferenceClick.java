@@ -17,7 +17,7 @@ public final class SettingsPreferenceClick implements Preference.OnPreferenceCli
      */
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        InterfaceFragment.handlePreferenceClick(activity, preference);
+        InterfaceFragment.openDesktopPreferences(activity, preference);
         // Returning false means the click is not reported as consumed, so default preference
         // handling still runs.
         return false;

@@ -313,7 +313,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
     ) {
         forceEnglishLocale.setChecked((boolean) o);
         // The launcher is restarted so the locale change takes effect.
-        Utilities.restartLauncher(activity);
+        Utilities.restartLauncher();
         return false;
     }
 
