@@ -187,4 +187,9 @@ public final class Utilities {
             return false;
         }
     }
+
+    /** The index of value in array, or -1. */
+    public static int indexOfArray(String[] array, String value) {
+        return java.util.Arrays.asList(array).indexOf(value);
+    }
 }
