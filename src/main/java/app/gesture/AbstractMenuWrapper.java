@@ -1,5 +1,8 @@
 package app.gesture;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -25,11 +28,11 @@ public abstract class AbstractMenuWrapper {
             final SupportMenuItem supportItem = (SupportMenuItem)item;
             // The map is created lazily, on first use.
             if (this.menuItems == null) {
-                this.menuItems = new ListenerMap<>();
+                this.menuItems = new ArrayMap<>();
             }
             MenuItem compatItem = this.menuItems.get(item);
             if (compatItem == null) {
-                compatItem = new MenuItemConverter(this.context, supportItem);
+                compatItem = new MenuItemWrapperICS(this.context, supportItem);
                 this.menuItems.put(supportItem, compatItem);
             }
             return compatItem;

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.core.provider.SelfDestructiveThread;
 import android.os.Handler;
 
 import java.util.concurrent.Callable;
@@ -7,9 +8,9 @@ import java.util.concurrent.Callable;
 public class CallableResultPoster implements Runnable {
     public final Callable callable;
     public final Handler handler;
-    public final ResultCallback resultCallback;
+    public final SelfDestructiveThread.ReplyCallback resultCallback;
 
-    public CallableResultPoster(Dispatcher dispatcher, Callable callable, Handler handler, ResultCallback resultCallback) {
+    public CallableResultPoster(SelfDestructiveThread dispatcher, Callable callable, Handler handler, SelfDestructiveThread.ReplyCallback resultCallback) {
         this.callable = callable;
         this.handler = handler;
         this.resultCallback = resultCallback;
@@ -26,6 +27,6 @@ public class CallableResultPoster implements Runnable {
         } catch (Exception e) {
         }
         // Posting moves delivery of the result onto the handler's thread.
-        handler.post(new CallableResult(this, object));
+        handler.post(new DeliverRunnable(this, object));
     }
 }

@@ -13,6 +13,6 @@ public class DeliverRunnable implements Runnable {
     @Override
     public void run() {
         // Hands the stored result to the target's resultCallback when run.
-        target.resultCallback.onResult(callbackResult);
+        target.resultCallback.onReply(callbackResult);
     }
 }

@@ -8,11 +8,11 @@ import android.view.MenuItem;
  */
 public class ExpandListenerWrapper implements MenuItem.OnActionExpandListener {
 
-    public final MenuItemConverter converter;
+    public final AbstractMenuWrapper converter;
 
     public final MenuItem.OnActionExpandListener listener;
 
-    public ExpandListenerWrapper(MenuItemConverter converter, MenuItem.OnActionExpandListener listener) {
+    public ExpandListenerWrapper(AbstractMenuWrapper converter, MenuItem.OnActionExpandListener listener) {
         this.converter = converter;
         this.listener = listener;
     }
@@ -21,11 +21,11 @@ public class ExpandListenerWrapper implements MenuItem.OnActionExpandListener {
     public boolean onMenuItemActionCollapse(MenuItem item) {
         // The wrapped listener's return value is passed back unchanged, so it alone decides
         // whether the collapse goes ahead.
-        return this.listener.onMenuItemActionCollapse(this.converter.convert(item));
+        return this.listener.onMenuItemActionCollapse(this.converter.getMenuItem(item));
     }
 
     @Override
     public boolean onMenuItemActionExpand(MenuItem item) {
-        return this.listener.onMenuItemActionExpand(this.converter.convert(item));
+        return this.listener.onMenuItemActionExpand(this.converter.getMenuItem(item));
     }
 }

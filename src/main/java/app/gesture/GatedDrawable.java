@@ -1,12 +1,13 @@
 package app.gesture;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /**
  * A drawable wrapper whose drawing and state updates can be switched off.
  */
-public class GatedDrawable extends DrawableWrapperBase {
+public class GatedDrawable extends DrawableWrapper {
 
     /**
      * While false, drawing and hotspot calls are dropped, and setState and setVisible return false
@@ -22,25 +23,25 @@ public class GatedDrawable extends DrawableWrapperBase {
     @Override
     public void draw(Canvas canvas) {
         if (!mEnabled) return;
-        mDrawable.draw(canvas);
+        getWrappedDrawable().draw(canvas);
     }
 
     @Override
     public void setHotspot(float x, float y) {
         if (!mEnabled) return;
-        mDrawable.setHotspot(x, y);
+        getWrappedDrawable().setHotspot(x, y);
     }
 
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
         if (!mEnabled) return;
-        mDrawable.setHotspotBounds(left, top, right, bottom);
+        getWrappedDrawable().setHotspotBounds(left, top, right, bottom);
     }
 
     @Override
     public boolean setState(final int[] stateSet) {
         if (!mEnabled) return false;
-        return mDrawable.setState(stateSet);
+        return getWrappedDrawable().setState(stateSet);
     }
 
     @Override

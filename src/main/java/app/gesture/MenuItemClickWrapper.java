@@ -6,10 +6,10 @@ import android.view.MenuItem;
  * Converts the clicked item before handing it on, so the listener never sees the raw MenuItem.
  */
 public class MenuItemClickWrapper implements MenuItem.OnMenuItemClickListener {
-    public final MenuItemConverter converter;
+    public final AbstractMenuWrapper converter;
     public final MenuItem.OnMenuItemClickListener listener;
 
-    public MenuItemClickWrapper(MenuItemConverter converter, MenuItem.OnMenuItemClickListener listener) {
+    public MenuItemClickWrapper(AbstractMenuWrapper converter, MenuItem.OnMenuItemClickListener listener) {
         this.converter = converter;
         this.listener = listener;
     }
@@ -17,6 +17,6 @@ public class MenuItemClickWrapper implements MenuItem.OnMenuItemClickListener {
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The listener's return value is passed through; true means the click was consumed.
-        return this.listener.onMenuItemClick(this.converter.convert(menuItem));
+        return this.listener.onMenuItemClick(this.converter.getMenuItem(menuItem));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
  */
 public class PublicLiveData<T> extends LiveData<T> {
     @Override
-    public void lKfzzMel48(T val) {
-        super.lKfzzMel48(val);
+    public void setValue(T val) {
+        super.setValue(val);
     }
 }

@@ -1,9 +1,11 @@
 package app.gesture;
 
+import androidx.lifecycle.Lifecycle;
+
 public interface ValueSource {
 
     /**
      * Each implementer exposes one lifecycle event source.
      */
-    LifecycleEvents getSource();
+    Lifecycle getSource();
 }
