@@ -1,15 +1,16 @@
 package app.gesture;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 import android.view.View;
 
 /**
  * Animates view alpha; the target object must be a View, or the casts throw.
  */
-public final class AlphaProperty extends NamedProperty
+public final class AlphaProperty extends FloatPropertyCompat
 {
     public AlphaProperty(String name)
     {
-        super(name, null);
+        super(name);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.core.view.OneShotPreDrawListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -36,7 +37,7 @@ public class DeferredEndAnimation extends AnimationSet implements Runnable {
 
         if (!super.getTransformation(currentTime, t)) {
             ended = true;
-            TransitionUtils.postOnPreDraw(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
         return true;
     }
@@ -50,7 +51,7 @@ public class DeferredEndAnimation extends AnimationSet implements Runnable {
 
         if (!super.getTransformation(currentTime, t, scale)) {
             ended = true;
-            TransitionUtils.postOnPreDraw(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
         return true;
     }

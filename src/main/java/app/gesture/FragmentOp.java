@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentOp {
@@ -9,8 +10,8 @@ public final class FragmentOp {
     public int popExitAnim;
     public int containerId;
     public Fragment fragment;
-    public LifecycleEvents.State state;
-    public LifecycleEvents.State maxState;
+    public Lifecycle.State state;
+    public Lifecycle.State maxState;
 
     /**
      * Leaves state and maxState null and every id and animation at 0.
@@ -22,7 +23,7 @@ public final class FragmentOp {
         this.containerId = containerId;
         this.fragment = fragment;
         // Both the state and its upper limit start at RESUMED.
-        this.state = LifecycleEvents.State.RESUMED;
-        this.maxState = LifecycleEvents.State.RESUMED;
+        this.state = Lifecycle.State.RESUMED;
+        this.maxState = Lifecycle.State.RESUMED;
     }
 }

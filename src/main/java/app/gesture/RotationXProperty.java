@@ -1,13 +1,14 @@
 package app.gesture;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 import android.view.View;
 
 /**
  * Animates a view's X-axis rotation; targets must be Views.
  */
-public final class RotationXProperty extends NamedProperty {
+public final class RotationXProperty extends FloatPropertyCompat {
   public RotationXProperty(String name) {
-    super(name, null);
+    super(name);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.gesture;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
 import android.os.Build;
 import android.view.View;
 
@@ -10,7 +12,7 @@ public class SharedElementNameRestorer implements Runnable {
     public final ArrayList views;
     public final Map nameMap;
 
-    public SharedElementNameRestorer(TransitionHelper transitionHelper, ArrayList views, Map nameMap) {
+    public SharedElementNameRestorer(FragmentTransitionImpl transitionHelper, ArrayList views, Map nameMap) {
         this.views = views;
         this.nameMap = nameMap;
     }
@@ -22,7 +24,7 @@ public class SharedElementNameRestorer implements Runnable {
         int count = views.size();
         for (int i = 0; i < count; i++) {
             View view = (View) views.get(i);
-            String name = ViewUtils.getTransitionName(view);
+            String name = ViewCompat.getTransitionName(view);
             // Views with no transition name are left unchanged.
             if (name != null) {
                 // If no entry matches, this stays null and the view's transition name is cleared.
