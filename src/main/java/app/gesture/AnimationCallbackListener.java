@@ -1,23 +1,24 @@
 package app.gesture;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class AnimationCallbackListener extends AnimatorListenerAdapter {
 
-    public final Revealable revealable;
+    public final CircularRevealWidget revealable;
 
-    public AnimationCallbackListener(Revealable revealable) {
+    public AnimationCallbackListener(CircularRevealWidget revealable) {
         this.revealable = revealable;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.revealable.onRevealEnd();
+        this.revealable.destroyCircularRevealCache();
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.revealable.onRevealStart();
+        this.revealable.buildCircularRevealCache();
     }
 }

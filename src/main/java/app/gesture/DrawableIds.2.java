@@ -5,7 +5,7 @@ package app.gesture;
  * the resource table assigns to that name; a stale value resolves to a different drawable or fails
  * lookup at runtime.
  */
-public abstract class DrawableIds {
+abstract class DrawableIds {
 	/**
 	 * Values are int literals, so they are compile-time constants and get inlined into referencing
 	 * classes; changing one requires recompiling every user, not just this file.

@@ -1,11 +1,13 @@
 package app.gesture;
 
+import androidx.transition.Transition;
+
 /**
  * Callbacks fired for each change in an icon's lifecycle.
  */
 public interface IconEventListener {
-    void onIconCreated(IconItem item);
-    void onIconDeleted(IconItem item);
-    void onIconUpdated(IconItem item);
-    void onIconMoved(IconItem item);
+    void onIconCreated(Transition item);
+    void onIconDeleted(Transition item);
+    void onIconUpdated(Transition item);
+    void onIconMoved(Transition item);
 }

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.google.android.material.R;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.view.View;
@@ -16,9 +17,9 @@ public abstract class LiftAnimatorHelper {
      * disabled jumps to 0.
      */
     public static void applyLiftAnimator(final View view, final float n) {
-        final int integer = view.getResources().getInteger(IntegerIds.app_bar_elevation_anim_duration);
+        final int integer = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
         final StateListAnimator stateListAnimator = new StateListAnimator();
-        final int[] array = { android.R.attr.enabled, AttrIds.state_liftable, -AttrIds.state_lifted };
+        final int[] array = { android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted };
         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "elevation", new float[] { 0.0f });
         final long n2 = integer;
         // The first matching state wins, so liftable-but-not-lifted must come before plain

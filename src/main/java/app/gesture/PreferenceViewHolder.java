@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.preference.R;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class PreferenceViewHolder extends RecyclerView.ViewHolder {
       this.views.put(android.R.id.title, view.findViewById(android.R.id.title));
       this.views.put(android.R.id.summary, view.findViewById(android.R.id.summary));
       this.views.put(android.R.id.icon, view.findViewById(android.R.id.icon));
-      int iconFrame = ViewIds2.icon_frame;
+      int iconFrame = R.id.icon_frame;
       this.views.put(iconFrame, view.findViewById(iconFrame));
       this.views.put(android.R.id.icon_frame, view.findViewById(android.R.id.icon_frame));
    }
