@@ -1,17 +1,19 @@
 package app.gesture;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieResult;
 import java.util.concurrent.Callable;
 
 public final class AnimationHandleCallable
 implements Callable<Object> {
-    public final AnimationHandleFactory factory;
+    public final LottieComposition factory;
 
-    public AnimationHandleCallable(AnimationHandleFactory factory) {
+    public AnimationHandleCallable(LottieComposition factory) {
         this.factory = factory;
     }
 
     @Override
     public Object call() {
-        return new AnimationHandle<>(factory);
+        return new LottieResult<>(factory);
     }
 }

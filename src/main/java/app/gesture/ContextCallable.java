@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import android.content.Context;
 
 import java.util.concurrent.Callable;
@@ -18,6 +19,6 @@ public final class ContextCallable implements Callable {
      */
     @Override
     public Object call() {
-        return PendingRequests.resolve(context, value);
+        return LottieCompositionFactory.fromRawResSync(context, value);
     }
 }

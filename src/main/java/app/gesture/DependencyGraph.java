@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import java.util.HashSet;
 

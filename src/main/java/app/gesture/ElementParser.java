@@ -1,19 +1,23 @@
 package app.gesture;
 
+import java.io.IOException;
+import com.airbnb.lottie.model.content.MergePaths;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Reads the fields "nm", "mm" and "hd" of a JSON object; any other field is skipped.
  */
 public abstract class ElementParser {
 
-    public static final NameOptions NAMES = NameOptions.of("nm", "mm", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "mm", "hd");
 
     /**
      * Fields that are missing stay null, or false for the hidden flag. If a field appears more
      * than once, its last value wins.
      */
-    public static ParsedElement parseElement(JsonTokenReader reader) {
+    public static MergePaths parseElement(JsonReader reader) throws IOException {
         String namespace = null;
-        ParsedElement.ElementType elementType = null;
+        MergePaths.MergePathsMode elementType = null;
         boolean hidden = false;
 
         while (reader.hasNext()) {
@@ -22,7 +26,7 @@ public abstract class ElementParser {
                     namespace = reader.nextString();
                     break;
                 case 1:
-                    elementType = ParsedElement.ElementType.forId(reader.nextInt());
+                    elementType = MergePaths.MergePathsMode.forId(reader.nextInt());
                     break;
                 case 2:
                     hidden = reader.nextBoolean();
@@ -36,6 +40,6 @@ public abstract class ElementParser {
             }
         }
 
-        return new ParsedElement(namespace, elementType, hidden);
+        return new MergePaths(namespace, elementType, hidden);
     }
 }

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.airbnb.lottie.model.layer.TextLayer;
 import android.graphics.Paint;
 
 public class FillPaint extends Paint {
@@ -7,7 +8,7 @@ public class FillPaint extends Paint {
     /**
      * The context argument is ignored; only the flags and the FILL style are applied.
      */
-    public FillPaint(PaintConfig context, int flags) {
+    public FillPaint(TextLayer context, int flags) {
         super(flags);
         setStyle(Style.FILL);
     }

@@ -1,5 +1,8 @@
 package app.gesture;
 
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -11,11 +14,11 @@ import java.util.Map;
 public class FontAssets {
    public final AssetManager assets;
    public String fontExtension = ".ttf";
-   public final FontKey<String> fontFamilyKeys = new FontKey<>();
+   public final MutablePair<String> fontFamilyKeys = new MutablePair<>();
    /**
     * Typefaces are cached under two maps: one keyed by FontKey and one keyed by plain name.
     */
-   public final Map<FontKey<String>, Typeface> typefaceByKey = new HashMap();
+   public final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap();
    public final Map<String, Typeface> typefaceByName = new HashMap();
 
    /**
@@ -24,7 +27,7 @@ public class FontAssets {
     */
    public FontAssets(Drawable.Callback drawableCallback) {
       if (!(drawableCallback instanceof View)) {
-         AppLogger.warning("LottieDrawable must be inside of a view for images to work.");
+         Logger.warning("LottieDrawable must be inside of a view for images to work.");
          this.assets = null;
       } else {
          this.assets = ((View)drawableCallback).getContext().getAssets();

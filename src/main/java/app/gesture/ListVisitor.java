@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.airbnb.lottie.animation.content.Content;
 import java.util.ListIterator;
 
 /**

@@ -1,13 +1,16 @@
 package app.gesture;
 
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
+
 public class PageStore {
     public static final PageStore INSTANCE = new PageStore();
-    public final BoundedCache<String, CacheEntry> cache = new BoundedCache<>(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     /**
      * Null keys are never looked up; the lookup returns null for them.
      */
-    public CacheEntry getValue(String key) {
+    public LottieComposition getValue(String key) {
         if (key == null) return null;
         return cache.get(key);
     }
@@ -15,7 +18,7 @@ public class PageStore {
     /**
      * Null keys are dropped silently, so a null key never reaches the cache.
      */
-    public void putValue(String key, CacheEntry entry) {
+    public void putValue(String key, LottieComposition entry) {
         if (key == null) return;
         cache.put(key, entry);
     }

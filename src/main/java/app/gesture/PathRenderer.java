@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.airbnb.lottie.animation.content.Content;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -7,7 +8,7 @@ import android.graphics.RectF;
 /**
  * Painter that draws with a matrix and works out bounds.
  */
-public interface PathRenderer extends LayerPainter {
+public interface PathRenderer extends Content {
     void drawLayer(final Canvas canvas, final Matrix matrix, final int color);
 
     void drawBounds(final RectF rectF, final Matrix matrix, final boolean b);

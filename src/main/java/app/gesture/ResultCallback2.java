@@ -1,8 +1,10 @@
 package app.gesture;
 
+import com.airbnb.lottie.LottieComposition;
+
 public interface ResultCallback2 {
     /**
      * Single-method callback receiving an AnimationHandle; usable as a lambda.
      */
-    void onResult(AnimationHandle animationHandle);
+    void onResult(LottieComposition animationHandle);
 }

@@ -1,15 +1,16 @@
 package app.gesture;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
 import java.util.List;
 
 public class SymbolKey {
-    public final List<SymbolItem> items;
+    public final List<ShapeGroup> items;
     public final String family;
     public final String style;
     public final char symbol;
     public final double width;
 
-    public SymbolKey(List<SymbolItem> list, char c, double d, double d2, String str, String str2) {
+    public SymbolKey(List<ShapeGroup> list, char c, double d, double d2, String str, String str2) {
         this.items = list;
         this.symbol = c;
         this.width = d2;

@@ -1,6 +1,8 @@
 package app.gesture;
 
-public interface Transformer<P, R> extends Producer<R>
+import kotlin.Function;
+
+public interface Transformer<P, R> extends Function<R>
 {
 	/**
 	 * Maps one input to a result and is also a Producer of R.

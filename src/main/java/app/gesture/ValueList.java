@@ -1,5 +1,6 @@
 package app.gesture;
 
+import com.airbnb.lottie.value.Keyframe;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public abstract class ValueList<V, O> implements PointInterpolator<V, O> {
     // No keyframes, or a single constant keyframe, counts as static; two or more keyframes never
     // do.
     return values.isEmpty() ||
-        values.size() == 1 && values.get(0).isConstant();
+        values.size() == 1 && values.get(0).isStatic();
   }
 
   @Override
