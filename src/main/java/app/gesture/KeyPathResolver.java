@@ -1,5 +1,8 @@
 package app.gesture;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.MiscUtils;
 import android.graphics.PointF;
 
 import java.util.List;
@@ -11,7 +14,7 @@ public abstract class KeyPathResolver {
      * Argument order to multiplyAdd matters; the value is passed twice.
      */
     public static float remap(float value, float target, float fraction) {
-        return StringBuilders.multiplyAdd(target, value, fraction, value);
+        return MiscUtils.lerp(value, target, fraction);
     }
 
     public static boolean isBetween(float value, float min, float max) {
@@ -61,10 +64,10 @@ public abstract class KeyPathResolver {
         return new PointF(pointF.x + pointF2.x, pointF.y + pointF2.y);
     }
 
-    public static void addIfHit(KeyPath keyPath, int depth, List<KeyPath> list, KeyPath keyPath2, KeyPathElement keyPathElement) {
+    public static void addIfHit(KeyPath keyPath, int depth, List<KeyPath> list, KeyPath keyPath2, KeyPathElementContent keyPathElement) {
         // The list grows only when the element name matches at this depth.
         if (keyPath.matches(keyPathElement.getName(), depth)) {
-            list.add(keyPath2.append(keyPathElement.getName()).withElement(keyPathElement));
+            list.add(keyPath2.addKey(keyPathElement.getName()).resolve(keyPathElement));
         }
     }
 }
