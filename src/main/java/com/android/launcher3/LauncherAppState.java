@@ -21,4 +21,24 @@ public class LauncherAppState {
         }
         return INSTANCE;
     }
+
+    // area: settings
+    /** The launcher's model of apps and home-screen items. */
+    public final LauncherModel mModel = new LauncherModel();
+    /** The grid the launcher was configured with. */
+    public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
+
+    // area: views
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE;
+    }
+
+    public static InvariantDeviceProfile getIDP(Context context) {
+        return getInstance(context).mInvariantDeviceProfile;
+    }
+
+    // area: uihelper
+    public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
+    public final IconCache mIconCache = new IconCache(this);
+    public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);
 }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import app.gesture.PaymentStates;
 import projekt.launcher.App;
 
 /**
@@ -55,5 +56,135 @@ public final class Utilities {
 
     public static void restartLauncher() {
         App.restartLauncher();
+    }
+
+    /** Pro is unlocked only by a verified purchase or a valid launcher key. */
+    public static boolean isProApp() {
+        App app = App.getInstance();
+        return app != null && app.getLauncherKeyState() == PaymentStates.PAYMENT_STATUS[4];
+    }
+
+    // area: settings
+    /** Gives an activity's action bar the theme's primary colour. */
+    public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
+        android.content.res.TypedArray a =
+                activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
+        actionBar.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(a.getColor(0, 0)));
+        a.recycle();
+    }
+
+    /**
+     * Colours the status and navigation bars with the theme's primary colour; the light launcher
+     * theme gets dark bar icons.
+     */
+    public static void changeActivityTheme(android.app.Activity activity) {
+        android.content.res.TypedArray a =
+                activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
+        int color = a.getColor(0, 0);
+        a.recycle();
+        android.view.Window window = activity.getWindow();
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(color);
+        boolean light = "light_theme".equals(getPrefs(activity).getString("pref_launcher_theme", "transparent_theme"));
+        window.getDecorView().setSystemUiVisibility(light
+                ? android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                : 0);
+    }
+
+    /**
+     * Shows a Pro-only preference locked (disabled, with the Pro summary) while the Pro version is
+     * not unlocked. Screens pass every key they hold, so a key without a preference gives null.
+     */
+    public static void setPreferencePro(Context host, androidx.preference.Preference preference, boolean pro) {
+        if (preference != null && pro && !isProApp()) {
+            preference.setEnabled(false);
+            preference.setSummary(host.getString(projekt.launcher.R.string.pref_pro_only_summary));
+        }
+    }
+
+    /** Every launchable activity of the current user. */
+    public static java.util.List<android.content.pm.LauncherActivityInfo> getLauncherItems(Context context) {
+        android.content.pm.LauncherApps launcherApps =
+                (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        return launcherApps.getActivityList(null, android.os.Process.myUserHandle());
+    }
+
+    /** Tints the search view's hint (magnifier) icon. */
+    public static void setSearchHintColor(androidx.appcompat.widget.SearchView searchView, int color) {
+        android.widget.ImageView hintIcon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
+        hintIcon.setColorFilter(color);
+    }
+
+    /** Whether the device is held in landscape. */
+    public static boolean isLandscapeMode() {
+        return android.content.res.Resources.getSystem().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    // area: views
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+
+    /** Whether the app the intent opens is a system app. */
+    public static boolean isSystemApp(Context context, android.content.Intent intent) {
+        PackageManager pm = context.getPackageManager();
+        android.content.ComponentName cn = intent.getComponent();
+        String packageName = cn == null ? intent.getPackage() : cn.getPackageName();
+        if (packageName == null) {
+            android.content.pm.ResolveInfo info = pm.resolveActivity(intent, 0);
+            packageName = info == null || info.activityInfo == null ? null : info.activityInfo.packageName;
+        }
+        if (packageName == null) {
+            return false;
+        }
+        try {
+            android.content.pm.ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            return (info.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Launches an app component or item; the runnable is the caller's own start of it.
+     */
+    public static void launchActivity(Context context, android.content.ComponentName component,
+                                      ItemInfo info, Runnable launch) {
+        launch.run();
+    }
+
+    /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */
+    public static void gestureHaptic() {
+        Launcher launcher = LauncherAppState.INSTANCE == null ? null : LauncherAppState.INSTANCE.mLauncher;
+        if (launcher != null) {
+            launcher.getWindow().getDecorView().performHapticFeedback(
+                    android.view.HapticFeedbackConstants.VIRTUAL_KEY,
+                    android.view.HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        }
+    }
+
+    // area: uihelper
+    /** Height in px of one line of text at the given size. */
+    public static int calculateTextHeight(float textSizePx) {
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setTextSize(textSizePx);
+        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
+        return (int) Math.ceil(fm.bottom - fm.top);
+    }
+
+    // area: backup
+    /** The launcher's device-specific preferences (not part of backups). */
+    public static SharedPreferences getDevicePrefs(Context context) {
+        return context.getSharedPreferences("com.android.launcher3.device.prefs", Context.MODE_PRIVATE);
+    }
+
+    /** Whether a package is installed. */
+    public static boolean existsApp(PackageManager pm, String packageName) {
+        try {
+            pm.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
