@@ -23,12 +23,14 @@ public class DeviceProfile {
     public final float allAppsIconTextSizePx;
     public final int allAppsIconDrawablePaddingPx;
     public final int allAppsCellHeightPx;
-    // area: settings (icon preview sizes of the settings screens)
-    public final int previewCellHeightPx;
     public final int iconDrawablePaddingOriginalPx;
+    /** Height of one icon cell: icon, padding and one label line. */
+    public final int previewCellHeightPx;
 
     public DeviceProfile(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        widthPx = dm.widthPixels;
+        heightPx = dm.heightPixels;
         iconSizePx = px(TypedValue.COMPLEX_UNIT_DIP, 54, dm);
         iconTextSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, dm);
         iconDrawablePaddingPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, dm);
@@ -42,8 +44,8 @@ public class DeviceProfile {
         allAppsIconTextSizePx = iconTextSizePx;
         allAppsIconDrawablePaddingPx = iconDrawablePaddingPx;
         allAppsCellHeightPx = cellHeightPx + iconDrawablePaddingPx;
-        previewCellHeightPx = cellHeightPx;
         iconDrawablePaddingOriginalPx = iconDrawablePaddingPx;
+        previewCellHeightPx = cellHeightPx;
     }
 
     private static int textHeight(float textSizePx) {
@@ -56,4 +58,8 @@ public class DeviceProfile {
     private static int px(int unit, float value, DisplayMetrics dm) {
         return Math.round(TypedValue.applyDimension(unit, value, dm));
     }
+
+    // area: views
+    public final int widthPx;
+    public final int heightPx;
 }

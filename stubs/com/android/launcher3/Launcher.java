@@ -46,12 +46,97 @@ public class Launcher extends Activity {
     }
 
     // area: uihelper
+    // area: settings
     private DeviceProfile mDeviceProfile;
 
     public DeviceProfile getDeviceProfile() {
         if (mDeviceProfile == null) {
-            mDeviceProfile = new DeviceProfile(this);
+            mDeviceProfile = LauncherAppState.getInstance(this).mInvariantDeviceProfile.getDeviceProfile(this);
         }
         return mDeviceProfile;
+    }
+
+    // area: views
+    private final LauncherStateManager mStateManager = new LauncherStateManager();
+    private Workspace mWorkspace;
+    private com.android.launcher3.allapps.AllAppsContainerView mAppsView;
+
+    public static Launcher getLauncher(android.content.Context context) {
+        if (context instanceof Launcher) {
+            return (Launcher) context;
+        }
+        return (Launcher) ((android.content.ContextWrapper) context).getBaseContext();
+    }
+
+    public LauncherStateManager getStateManager() {
+        return mStateManager;
+    }
+
+    public boolean isInState(LauncherState state) {
+        return mStateManager.getState() == state;
+    }
+
+    /** Set by the host while an app-launch transition hides the launcher; the stand-in has none. */
+    public boolean isForceInvisible() {
+        return false;
+    }
+
+    public Workspace getWorkspace() {
+        if (mWorkspace == null) {
+            mWorkspace = new Workspace(this);
+        }
+        return mWorkspace;
+    }
+
+    public com.android.launcher3.allapps.AllAppsContainerView getAppsView() {
+        if (mAppsView == null) {
+            mAppsView = new com.android.launcher3.allapps.AllAppsContainerView(this);
+        }
+        return mAppsView;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        com.android.launcher3.states.InternalStateHandler.handleIntent(this, getIntent(), false);
+    }
+
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        com.android.launcher3.states.InternalStateHandler.handleIntent(this, intent, true);
+    }
+
+    // area: backup
+    // Wallpaper offsets last sent by the workspace; this stand-in's one-page workspace never scrolls.
+    private float lastWallpaperOffsetX;
+    private float lastWallpaperOffsetY;
+    private boolean takingScreenshot;
+
+    public float getLastWallpaperOffsetX() {
+        return lastWallpaperOffsetX;
+    }
+
+    public float getLastWallpaperOffsetY() {
+        return lastWallpaperOffsetY;
+    }
+
+    public void setIsTakingScreenshot(boolean takingScreenshot) {
+        this.takingScreenshot = takingScreenshot;
+    }
+
+    /**
+     * The window's root as the project finds it: a LauncherRootView (R.id.launcher) with the
+     * wallpaper image (R.id.launcher_bg, empty unless a preview is taken) behind the content.
+     */
+    @Override
+    public void setContentView(android.view.View view) {
+        LauncherRootView root = new LauncherRootView(this);
+        root.setId(projekt.launcher.R.id.launcher);
+        projekt.launcher.views.OffsetImageView wallpaper = new projekt.launcher.views.OffsetImageView(this);
+        wallpaper.setId(projekt.launcher.R.id.launcher_bg);
+        root.addView(wallpaper);
+        root.addView(view);
+        super.setContentView(root);
     }
 }

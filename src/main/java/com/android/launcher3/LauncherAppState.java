@@ -37,6 +37,15 @@ public class LauncherAppState {
         return mIconsHandler;
     }
 
+    // area: views
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE;
+    }
+
+    public static InvariantDeviceProfile getIDP(Context context) {
+        return getInstance(context).mInvariantDeviceProfile;
+    }
+
     // area: uihelper
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
     public final IconCache mIconCache = new IconCache(this);

@@ -64,15 +64,6 @@ public final class Utilities {
         return app != null && app.getLauncherKeyState() == PaymentStates.PAYMENT_STATUS[4];
     }
 
-    // area: uihelper
-    /** Height in px of one line of text at the given size. */
-    public static int calculateTextHeight(float textSizePx) {
-        android.graphics.Paint p = new android.graphics.Paint();
-        p.setTextSize(textSizePx);
-        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
-        return (int) Math.ceil(fm.bottom - fm.top);
-    }
-
     // area: settings
     /** Gives an activity's action bar the theme's primary colour. */
     public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
@@ -128,6 +119,73 @@ public final class Utilities {
     public static boolean isLandscapeMode() {
         return android.content.res.Resources.getSystem().getConfiguration().orientation
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    // area: views
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+
+    /** Whether the app the intent opens is a system app. */
+    public static boolean isSystemApp(Context context, android.content.Intent intent) {
+        PackageManager pm = context.getPackageManager();
+        android.content.ComponentName cn = intent.getComponent();
+        String packageName = cn == null ? intent.getPackage() : cn.getPackageName();
+        if (packageName == null) {
+            android.content.pm.ResolveInfo info = pm.resolveActivity(intent, 0);
+            packageName = info == null || info.activityInfo == null ? null : info.activityInfo.packageName;
+        }
+        if (packageName == null) {
+            return false;
+        }
+        try {
+            android.content.pm.ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            return (info.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Launches an app component or item; the runnable is the caller's own start of it.
+     */
+    public static void launchActivity(Context context, android.content.ComponentName component,
+                                      ItemInfo info, Runnable launch) {
+        launch.run();
+    }
+
+    /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */
+    public static void gestureHaptic() {
+        Launcher launcher = LauncherAppState.INSTANCE == null ? null : LauncherAppState.INSTANCE.mLauncher;
+        if (launcher != null) {
+            launcher.getWindow().getDecorView().performHapticFeedback(
+                    android.view.HapticFeedbackConstants.VIRTUAL_KEY,
+                    android.view.HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        }
+    }
+
+    // area: uihelper
+    /** Height in px of one line of text at the given size. */
+    public static int calculateTextHeight(float textSizePx) {
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setTextSize(textSizePx);
+        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
+        return (int) Math.ceil(fm.bottom - fm.top);
+    }
+
+    // area: backup
+    /** The launcher's device-specific preferences (not part of backups). */
+    public static SharedPreferences getDevicePrefs(Context context) {
+        return context.getSharedPreferences("com.android.launcher3.device.prefs", Context.MODE_PRIVATE);
+    }
+
+    /** Whether a package is installed. */
+    public static boolean existsApp(PackageManager pm, String packageName) {
+        try {
+            pm.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** The index of value in array, or -1. */
