@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Quickstep's TouchInteractionService (host program, not rebuilt here): the recents/gesture
+ * service the system binds to the default launcher. Nothing binds it in this host, so it is never connected.
+ */
+package com.android.quickstep;
+
+public class TouchInteractionService {
+    public static boolean isConnected() {
+        return false;
+    }
+}
