@@ -11,6 +11,24 @@ public class ProjektLauncher extends Launcher {
         recreate();
     }
 
+    /**
+     * Keys of settings that the screens hide or disable on this device, so the settings search leaves them out.
+     */
+    public java.util.List<String> getExcludedPreferenceKeys() {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        keys.add("pages_promise_app");
+        if (com.android.launcher3.Utilities.isSesameInstalled(this)) {
+            keys.add("pref_sesame_installation");
+        } else {
+            java.util.Collections.addAll(keys, "pref_sesame_configuration", "pref_enable_sesame_longpress",
+                    "pref_enable_sesame_search", "pref_enable_sesame_workspace_search");
+        }
+        if (!com.android.launcher3.Utilities.canUseGoogleFeed(this)) {
+            keys.add("pref_minus_one_theme");
+        }
+        return keys;
+    }
+
     // area: settings
     /** Set while the settings activity is being created; cleared when it resumes. */
     public static boolean settingsOpen;

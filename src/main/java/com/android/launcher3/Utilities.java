@@ -58,6 +58,20 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+    /** Whether the Sesame app is installed. */
+    public static boolean isSesameInstalled(Context context) {
+        return existsApp(context.getPackageManager(), "ninja.sesame.app.edge");
+    }
+
+    /** The Google feed needs the Google app installed and enabled. */
+    public static boolean canUseGoogleFeed(Context context) {
+        try {
+            return context.getPackageManager().getApplicationInfo("com.google.android.googlequicksearchbox", 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Pro is unlocked only by a verified purchase or a valid launcher key. */
     public static boolean isProApp() {
         App app = App.getInstance();
