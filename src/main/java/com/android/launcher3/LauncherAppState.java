@@ -22,6 +22,8 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
+    // area: views
+    public final LauncherModel mModel = new LauncherModel();
     // area: uihelper
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
     public final IconCache mIconCache = new IconCache(this);

@@ -57,6 +57,57 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+    // area: settings
+    /** Gives an activity's action bar the theme's primary colour. */
+    public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
+        android.content.res.TypedArray a =
+                activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
+        actionBar.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(a.getColor(0, 0)));
+        a.recycle();
+    }
+
+    /**
+     * Colours the status and navigation bars with the theme's primary colour; the light launcher
+     * theme gets dark bar icons.
+     */
+    public static void changeActivityTheme(android.app.Activity activity) {
+        android.content.res.TypedArray a =
+                activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
+        int color = a.getColor(0, 0);
+        a.recycle();
+        android.view.Window window = activity.getWindow();
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(color);
+        boolean light = "light_theme".equals(getPrefs(activity).getString("pref_launcher_theme", "transparent_theme"));
+        window.getDecorView().setSystemUiVisibility(light
+                ? android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                : 0);
+    }
+
+    // area: views
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+
+    /** Whether the app the intent opens is a system app. */
+    public static boolean isSystemApp(Context context, android.content.Intent intent) {
+        PackageManager pm = context.getPackageManager();
+        android.content.ComponentName cn = intent.getComponent();
+        String packageName = cn == null ? intent.getPackage() : cn.getPackageName();
+        if (packageName == null) {
+            android.content.pm.ResolveInfo info = pm.resolveActivity(intent, 0);
+            packageName = info == null || info.activityInfo == null ? null : info.activityInfo.packageName;
+        }
+        if (packageName == null) {
+            return false;
+        }
+        try {
+            android.content.pm.ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            return (info.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     // area: uihelper
     /** Height in px of one line of text at the given size. */
     public static int calculateTextHeight(float textSizePx) {
