@@ -23,6 +23,9 @@ public class DeviceProfile {
     public final float allAppsIconTextSizePx;
     public final int allAppsIconDrawablePaddingPx;
     public final int allAppsCellHeightPx;
+    public final int iconDrawablePaddingOriginalPx;
+    /** Height of one icon cell: icon, padding and one label line. */
+    public final int previewCellHeightPx;
 
     public DeviceProfile(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -41,6 +44,8 @@ public class DeviceProfile {
         allAppsIconTextSizePx = iconTextSizePx;
         allAppsIconDrawablePaddingPx = iconDrawablePaddingPx;
         allAppsCellHeightPx = cellHeightPx + iconDrawablePaddingPx;
+        iconDrawablePaddingOriginalPx = iconDrawablePaddingPx;
+        previewCellHeightPx = cellHeightPx;
     }
 
     private static int textHeight(float textSizePx) {

@@ -4,25 +4,28 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Loads the user's custom font file (pref_font_path).
+ * Loads the user's custom font file.
  */
 public final class FontLoader {
+    private static final Map<String, Typeface> CACHE = new HashMap<>();
+
+    private FontLoader() {
+    }
 
     /**
-     * The font at the path, or the default typeface when the file is missing or unreadable and
-     * fallbackToDefault is set (null otherwise).
+     * The font in the file at path; with useCache a font read before is reused. A missing file
+     * gives the default typeface.
      */
-    public static Typeface loadFont(Context context, String path, boolean fallbackToDefault) {
-        File file = new File(path);
-        if (file.isFile()) {
-            try {
-                return Typeface.createFromFile(file);
-            } catch (RuntimeException e) {
-                // Not a font file
-            }
+    public static Typeface loadTypeface(Context context, String path, boolean useCache) {
+        Typeface typeface = useCache ? CACHE.get(path) : null;
+        if (typeface == null) {
+            typeface = new File(path).isFile() ? Typeface.createFromFile(path) : Typeface.DEFAULT;
+            CACHE.put(path, typeface);
         }
-        return fallbackToDefault ? Typeface.DEFAULT : null;
+        return typeface;
     }
 }

@@ -22,10 +22,13 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
-    // area: views
+    // area: settings
+    /** The launcher's model of apps and home-screen items. */
     public final LauncherModel mModel = new LauncherModel();
+    /** The grid the launcher was configured with. */
     public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
 
+    // area: views
     public static LauncherAppState getInstanceNoCreate() {
         return INSTANCE;
     }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import app.gesture.PaymentStates;
 import projekt.launcher.App;
 
 /**
@@ -57,6 +58,12 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+    /** Pro is unlocked only by a verified purchase or a valid launcher key. */
+    public static boolean isProApp() {
+        App app = App.getInstance();
+        return app != null && app.getLauncherKeyState() == PaymentStates.PAYMENT_STATUS[4];
+    }
+
     // area: settings
     /** Gives an activity's action bar the theme's primary colour. */
     public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
@@ -82,6 +89,36 @@ public final class Utilities {
         window.getDecorView().setSystemUiVisibility(light
                 ? android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 : 0);
+    }
+
+    /**
+     * Shows a Pro-only preference locked (disabled, with the Pro summary) while the Pro version is
+     * not unlocked. Screens pass every key they hold, so a key without a preference gives null.
+     */
+    public static void setPreferencePro(Context host, androidx.preference.Preference preference, boolean pro) {
+        if (preference != null && pro && !isProApp()) {
+            preference.setEnabled(false);
+            preference.setSummary(host.getString(projekt.launcher.R.string.pref_pro_only_summary));
+        }
+    }
+
+    /** Every launchable activity of the current user. */
+    public static java.util.List<android.content.pm.LauncherActivityInfo> getLauncherItems(Context context) {
+        android.content.pm.LauncherApps launcherApps =
+                (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        return launcherApps.getActivityList(null, android.os.Process.myUserHandle());
+    }
+
+    /** Tints the search view's hint (magnifier) icon. */
+    public static void setSearchHintColor(androidx.appcompat.widget.SearchView searchView, int color) {
+        android.widget.ImageView hintIcon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
+        hintIcon.setColorFilter(color);
+    }
+
+    /** Whether the device is held in landscape. */
+    public static boolean isLandscapeMode() {
+        return android.content.res.Resources.getSystem().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
     // area: views
