@@ -62,4 +62,27 @@ public class DeviceProfile {
     // area: views
     public final int widthPx;
     public final int heightPx;
+
+    // area: launcherui
+    private static final android.util.DisplayMetrics SYSTEM_DM =
+            android.content.res.Resources.getSystem().getDisplayMetrics();
+    public final InvariantDeviceProfile inv = new InvariantDeviceProfile();
+    public final int hotseatBarSizePx = px(TypedValue.COMPLEX_UNIT_DIP, 96, SYSTEM_DM);
+    public final int hotseatIconDrawablePaddingPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, SYSTEM_DM);
+    public final int defaultPageSpacingPx = px(TypedValue.COMPLEX_UNIT_DIP, 16, SYSTEM_DM);
+    public final int workspaceCellPaddingXPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, SYSTEM_DM);
+    /** Space the workspace keeps free at its edges (the dock's band at the bottom). */
+    public final android.graphics.Rect workspacePadding = new android.graphics.Rect(0, 0, 0, hotseatBarSizePx);
+    /** The window insets (status and navigation bars). */
+    public final android.graphics.Rect mInsets = new android.graphics.Rect();
+
+    /** In landscape the dock becomes a bar at the side. */
+    public boolean isVerticalBarLayout() {
+        return widthPx > heightPx;
+    }
+
+    /** Landscape turned the other way, with the side bar on the left; the stand-in keeps it right. */
+    public boolean isSeascape() {
+        return false;
+    }
 }

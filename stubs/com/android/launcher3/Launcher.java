@@ -106,4 +106,56 @@ public class Launcher extends Activity {
         super.onNewIntent(intent);
         com.android.launcher3.states.InternalStateHandler.handleIntent(this, intent, true);
     }
+
+    // area: launcherui
+    private Hotseat mHotseat;
+    private com.android.launcher3.allapps.AllAppsTransitionController mAllAppsController;
+    private com.android.launcher3.dragndrop.DragLayer mDragLayer;
+    private final SearchGuard mSearchGuard = new SearchGuard();
+
+    public Hotseat getHotseat() {
+        if (mHotseat == null) {
+            mHotseat = new Hotseat(this);
+        }
+        return mHotseat;
+    }
+
+    public com.android.launcher3.allapps.AllAppsTransitionController getAllAppsController() {
+        if (mAllAppsController == null) {
+            mAllAppsController = new com.android.launcher3.allapps.AllAppsTransitionController();
+        }
+        return mAllAppsController;
+    }
+
+    public com.android.launcher3.dragndrop.DragLayer getDragLayer() {
+        if (mDragLayer == null) {
+            mDragLayer = new com.android.launcher3.dragndrop.DragLayer(this);
+        }
+        return mDragLayer;
+    }
+
+    public SearchGuard getSearchGuard() {
+        return mSearchGuard;
+    }
+
+    /** Starts search activities for the launcher, when an app handles them. */
+    public class SearchGuard {
+        /** Starts the search; false when no app handles the intent. */
+        public boolean isAllowed(android.content.Intent intent, Bundle options) {
+            if (intent.resolveActivity(getPackageManager()) == null) {
+                return false;
+            }
+            startActivity(intent, options);
+            return true;
+        }
+    }
+
+    /** Whether the "workspace locked" dialog is about to be shown; the stand-in has no such dialog. */
+    public boolean canWorkspaceLockedDialogShow() {
+        return false;
+    }
+
+    public boolean isWorkspaceLockedDialogShowing() {
+        return false;
+    }
 }

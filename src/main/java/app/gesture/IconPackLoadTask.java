@@ -28,14 +28,14 @@ public class IconPackLoadTask extends AsyncTask {
     * Weak references keep a pending task from holding the host or dialog alive; each step silently
     * does nothing once the host is gone.
     */
-   public WeakReference<IconPackHost> activityRef;
+   public WeakReference<BitmapDrawableUtils> activityRef;
    public String iconPackPackage;
    public WeakReference<ProgressDialog> dialogRef;
 
-   public IconPackLoadTask(IconPackHost host, String iconPack, IconPackRequest callback) {
+   public IconPackLoadTask(BitmapDrawableUtils host, String iconPack) {
       this.activityRef = new WeakReference<>(host);
       this.iconPackPackage = iconPack;
-      Context context = IconPackHost.getContext(host);
+      Context context = host.mContext;
       Launcher mLauncher = LauncherAppState.getInstance(context).mLauncher;
       // Indeterminate and not cancelable, so the user waits for the load; themed with the settings
       // style over the launcher.
@@ -44,12 +44,12 @@ public class IconPackLoadTask extends AsyncTask {
    }
 
    public Object doInBackground(Object[] params) {
-      IconPackHost view = this.activityRef.get();
+      BitmapDrawableUtils view = this.activityRef.get();
       if (view != null) {
          view.prepareIconPack(this.iconPackPackage, true);
 
          // Loads each launchable component's icon; entries without a component name are skipped.
-         for(LauncherActivityInfo info : Utilities.getLauncherItems(IconPackHost.getContext(view))) {
+         for(LauncherActivityInfo info : Utilities.getLauncherItems(view.mContext)) {
             ComponentName component = info.getComponentName();
             if (component != null) {
                view.loadComponentIcon(component);
@@ -61,11 +61,11 @@ public class IconPackLoadTask extends AsyncTask {
    }
 
    public void onPostExecute(Object result) {
-      IconPackHost activity = this.activityRef.get();
+      BitmapDrawableUtils activity = this.activityRef.get();
       if (activity != null) {
          // Cache clear and model reload run on the main thread after loading, so the launcher
          // redraws with the new pack.
-         IconPackHost.clearIconCache((SQLiteDatabase)null);
+         BitmapDrawableUtils.clearIconCache((SQLiteDatabase)null);
          LauncherAppState.INSTANCE.mModel.forceReload(-1);
          ProgressDialog dialog = this.dialogRef.get();
          if (dialog != null) {
@@ -78,7 +78,7 @@ public class IconPackLoadTask extends AsyncTask {
    }
 
    public void onPreExecute() {
-      IconPackHost activity = this.activityRef.get();
+      BitmapDrawableUtils activity = this.activityRef.get();
       if (activity != null) {
          // Informs the Sesame frontend of the chosen pack before loading begins.
          Bundle sesameConfig = new Bundle();

@@ -19,4 +19,33 @@ public class AllAppsContainerView extends FrameLayout {
     public SearchUiManager getSearchUiManager() {
         return mSearchUiManager;
     }
+
+    // area: launcherui
+    private final AllAppsStore mAllAppsStore = new AllAppsStore();
+    private final AlphabeticalAppsList mApps = new AlphabeticalAppsList(mAllAppsStore);
+    private AllAppsRecyclerView mRecyclerView;
+    private FloatingHeaderView mHeader;
+
+    public AllAppsStore getAppsStore() {
+        return mAllAppsStore;
+    }
+
+    public AlphabeticalAppsList getApps() {
+        return mApps;
+    }
+
+    public AllAppsRecyclerView getActiveRecyclerView() {
+        if (mRecyclerView == null) {
+            mRecyclerView = new AllAppsRecyclerView(getContext(), null);
+            addView(mRecyclerView);
+        }
+        return mRecyclerView;
+    }
+
+    public FloatingHeaderView getFloatingHeaderView() {
+        if (mHeader == null) {
+            mHeader = new FloatingHeaderView(getContext());
+        }
+        return mHeader;
+    }
 }

@@ -5,5 +5,25 @@
 package com.android.launcher3.allapps;
 
 public interface SearchUiManager {
-    void startSearch();
+    default void startSearch() {
+        startSearching();
+    }
+
+    // area: launcherui
+    /** Opens the search; the launcher's search bar names it startSearching. */
+    void startSearching();
+
+    default void initialize(AllAppsContainerView containerView) {
+    }
+
+    /** Clears the search when the drawer closes. */
+    default void resetSearch() {
+    }
+
+    default void preDispatchKeyEvent(android.view.KeyEvent event) {
+    }
+
+    /** The drawer was reset to its top. */
+    default void onReset() {
+    }
 }

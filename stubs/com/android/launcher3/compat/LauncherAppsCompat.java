@@ -31,4 +31,9 @@ public class LauncherAppsCompat {
                                         Bundle opts) {
         launcherApps.startMainActivity(component, user, sourceBounds, opts);
     }
+
+    // area: launcherui
+    public android.content.pm.LauncherActivityInfo resolveActivity(android.content.Intent intent, UserHandle user) {
+        return launcherApps.resolveActivity(intent, user);
+    }
 }

@@ -18,4 +18,10 @@ public class SQLiteCacheHelper {
     public String getDatabasePath() {
         return mApp.mContext.getDatabasePath(mName).getPath();
     }
+
+    // area: launcherui
+    /** Drops the cached data; the launcher builds it again when needed. */
+    public void clear() {
+        mApp.mContext.deleteDatabase(mName);
+    }
 }

@@ -41,4 +41,15 @@ public class LauncherAppState {
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
     public final IconCache mIconCache = new IconCache(this);
     public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);
+
+    // area: launcherui
+    private app.gesture.BitmapDrawableUtils mIconsHandler;
+
+    /** The launcher's icons handler: the chosen icon pack and its icons. */
+    public app.gesture.BitmapDrawableUtils getIconsHandler() {
+        if (mIconsHandler == null) {
+            mIconsHandler = new app.gesture.BitmapDrawableUtils(mContext);
+        }
+        return mIconsHandler;
+    }
 }

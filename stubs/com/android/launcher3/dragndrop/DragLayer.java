@@ -1,0 +1,33 @@
+/*
+ * Stand-in for AOSP Launcher3's dragndrop.DragLayer (host program, not rebuilt here): the layer over
+ * the home screen that sees every touch. Only the members the project calls.
+ */
+package com.android.launcher3.dragndrop;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class DragLayer extends FrameLayout {
+    private final PointF mLastTouch = new PointF();
+
+    public DragLayer(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        mLastTouch.set(ev.getX(), ev.getY());
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    public PointF getLastTouchPoint() {
+        return mLastTouch;
+    }
+
+    /** Whether the touch is over an open folder; the stand-in launcher opens no folders. */
+    public boolean isOverFolder(MotionEvent ev) {
+        return false;
+    }
+}
