@@ -171,4 +171,20 @@ public final class Utilities {
         android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
         return (int) Math.ceil(fm.bottom - fm.top);
     }
+
+    // area: backup
+    /** The launcher's device-specific preferences (not part of backups). */
+    public static SharedPreferences getDevicePrefs(Context context) {
+        return context.getSharedPreferences("com.android.launcher3.device.prefs", Context.MODE_PRIVATE);
+    }
+
+    /** Whether a package is installed. */
+    public static boolean existsApp(PackageManager pm, String packageName) {
+        try {
+            pm.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }
