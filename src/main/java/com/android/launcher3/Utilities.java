@@ -187,4 +187,9 @@ public final class Utilities {
             return false;
         }
     }
+
+    // area: launcherui
+    public static int boundToRange(int value, int lowerBound, int upperBound) {
+        return Math.max(lowerBound, Math.min(value, upperBound));
+    }
 }

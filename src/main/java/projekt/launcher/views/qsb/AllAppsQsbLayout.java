@@ -31,7 +31,7 @@ import com.android.launcher3.compatuioverrides.WallpaperColorInfo;
 import com.android.launcher3.util.UiThreadHelper;
 
 import gesture.BaseQsbLayout;
-import gesture.ColorCompat;
+import androidx.core.content.ContextCompat;
 import gesture.GestureSearchHandler;
 import app.gesture.ThemeUtils;
 import gesture.SearchStartRunnable;
@@ -108,7 +108,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout
                 }
             };
 
-            App.sesameListeners.add(onComplete);
+            App.initListeners.add(onComplete);
         } else {
             sesameSearchEnabled = prefs.getBoolean("pref_enable_sesame_search", false);
         }
@@ -286,16 +286,16 @@ public class AllAppsQsbLayout extends BaseQsbLayout
         if (color == 0) {
             switch (theme) {
                 case "dark_theme":
-                    color = ColorCompat.getColor(ctx, R.color.qsb_background_drawer_dark);
+                    color = ContextCompat.getColor(ctx, R.color.qsb_background_drawer_dark);
                     break;
                 case "black_theme":
-                    color = ColorCompat.getColor(ctx, R.color.qsb_background_drawer_black);
+                    color = ContextCompat.getColor(ctx, R.color.qsb_background_drawer_black);
                     break;
                 case "transparent_theme":
-                    color = ColorCompat.getColor(ctx, R.color.qsb_background_drawer_transparent);
+                    color = ContextCompat.getColor(ctx, R.color.qsb_background_drawer_transparent);
                     break;
                 case "light_theme":
-                    color = ColorCompat.getColor(ctx, R.color.qsb_background_drawer_default);
+                    color = ContextCompat.getColor(ctx, R.color.qsb_background_drawer_default);
                     break;
                 default:
                     // Unknown theme: leave the current color untouched
@@ -401,7 +401,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout
             if (sesameSearchEnabled) {
                 // Open Sesame
                 LauncherAppState inst = LauncherAppState.INSTANCE;
-                UiThreadHelper.checkNotNull(inst, "LauncherAppState.getInstanceNoCreate()");
+                UiThreadHelper.checkValueNotNull(inst, "LauncherAppState.getInstanceNoCreate()");
 
                 // Launcher activity held by the app state
                 Activity launcher = inst.mLauncher;
