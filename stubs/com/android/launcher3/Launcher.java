@@ -108,6 +108,13 @@ public class Launcher extends Activity {
     }
 
     // area: launcherui
+    private final com.android.launcher3.logging.UserEventDispatcher mUserEventDispatcher =
+            new com.android.launcher3.logging.UserEventDispatcher();
+
+    public com.android.launcher3.logging.UserEventDispatcher getUserEventDispatcher() {
+        return mUserEventDispatcher;
+    }
+
     private Hotseat mHotseat;
     private com.android.launcher3.allapps.AllAppsTransitionController mAllAppsController;
     private com.android.launcher3.dragndrop.DragLayer mDragLayer;

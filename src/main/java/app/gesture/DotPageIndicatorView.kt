@@ -10,7 +10,9 @@ import android.widget.FrameLayout
 
 import com.android.launcher3.Insettable
 import com.android.launcher3.Launcher
-import com.android.launcher3.R.styleable
+import projekt.launcher.R.styleable
+import app.gesture.ThemeUtils.getAttrColor
+import androidx.core.graphics.ColorUtils.setAlphaComponent as withAlpha
 import com.android.launcher3.compatuioverrides.WallpaperColorInfo
 import com.android.launcher3.pageindicators.PageIndicator
 

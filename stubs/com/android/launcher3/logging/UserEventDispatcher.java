@@ -16,4 +16,9 @@ public class UserEventDispatcher {
         void fillInLogContainerData(View v, ItemInfo info, LauncherLogProto.Target target,
                                     LauncherLogProto.Target targetParent);
     }
+
+    // area: launcherui
+    /** Logs a touch action on a launcher container; the stand-in launcher keeps no log. */
+    public void logActionOnContainer(int action, int dir, int containerType, int pageIndex) {
+    }
 }

@@ -192,4 +192,10 @@ public final class Utilities {
     public static int boundToRange(int value, int lowerBound, int upperBound) {
         return Math.max(lowerBound, Math.min(value, upperBound));
     }
+
+    /** The dock shows the blurred wallpaper: turned on, and the wallpaper is a still picture. */
+    public static boolean shouldUseDockBlur(Context context) {
+        return getPrefs(context).getBoolean("pages_enable_dock_blur", false)
+                && !com.android.launcher3.util.UiThreadHelper.isLiveWallpaperSet(context);
+    }
 }

@@ -19,10 +19,10 @@ import com.android.launcher3.Utilities;
 import com.android.launcher3.graphics.NinePatchDrawHelper;
 import com.android.launcher3.util.UiThreadHelper;
 
-import common.AlphaUtils;
+import androidx.core.graphics.ColorUtils;
 import app.gesture.BitmapDrawableUtils;
-import app.gesture.CornerRadiusUtils;
-import common.RoundedCornerDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import app.gesture.ScrimView2;
 
 import projekt.launcher.R;
@@ -76,7 +76,7 @@ public class CustomScrimView extends ScrimView2 {
 
     @Override
     public int scrimColorWithAlpha(int alpha) {
-        return AlphaUtils.withAlpha(this.mEndScrim, alpha);
+        return ColorUtils.setAlphaComponent(this.mEndScrim, alpha);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CustomScrimView extends ScrimView2 {
 
             // Only runs when the custom background is enabled; otherwise mEndScrim keeps the value
             // set by the superclass.
-            mEndScrim = AlphaUtils.withAlpha(prefs.getInt("pref_custom_drawer_background_color", Color.WHITE), customBackgroundAlpha);
+            mEndScrim = ColorUtils.setAlphaComponent(prefs.getInt("pref_custom_drawer_background_color", Color.WHITE), customBackgroundAlpha);
         }
     }
 
@@ -142,10 +142,10 @@ public class CustomScrimView extends ScrimView2 {
 
                 paint.setColor(Color.TRANSPARENT);
                 // Two passes with different alphas stack up into one darker, softer shadow.
-                paint.setShadowLayer(blur, 0, 0, AlphaUtils.withAlpha(Color.BLACK, 61));
+                paint.setShadowLayer(blur, 0, 0, ColorUtils.setAlphaComponent(Color.BLACK, 61));
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 
-                paint.setShadowLayer(blur, 0, 0, AlphaUtils.withAlpha(Color.BLACK, 30));
+                paint.setShadowLayer(blur, 0, 0, ColorUtils.setAlphaComponent(Color.BLACK, 30));
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 
                 // Punches out the rect's interior so only the shadow outside the shape remains.
@@ -182,15 +182,10 @@ public class CustomScrimView extends ScrimView2 {
                     background.eraseColor(dockColor);
 
                     if (!squareCorners) {
-                        final RoundedCornerDrawable drawable = new RoundedCornerDrawable(getResources(), background);
+                        final RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), background);
                         // Only rebuilds the shader and radius when they differ from the dimension
                         // already in use.
-                        if (drawable.cornerRadius != dockCornerRadius) {
-                            drawable.circular = false;
-                            drawable.paint.setShader(CornerRadiusUtils.isPositive(dockCornerRadius) ? drawable.shader : null);
-                            drawable.cornerRadius = dockCornerRadius;
-                            drawable.invalidateSelf();
-                        }
+                        drawable.setCornerRadius(dockCornerRadius);
                         background = BitmapDrawableUtils.toBitmap(drawable);
                     }
                 }

@@ -61,7 +61,7 @@ public class HotseatPagedView extends PagedView<DotPageIndicatorView> {
         if (mPageIndicator == null) {
             // Before an indicator is attached, a new detached indicator is returned on every call.
             // It is not stored.
-            return new DotPageIndicatorView(getContext(), null, 0, 0, 14);
+            return new DotPageIndicatorView(getContext());
         }
         return (DotPageIndicatorView) mPageIndicator;
     }
