@@ -36,4 +36,9 @@ public class LauncherAppsCompat {
     public android.content.pm.LauncherActivityInfo resolveActivity(android.content.Intent intent, UserHandle user) {
         return launcherApps.resolveActivity(intent, user);
     }
+
+    public void showAppDetailsForProfile(ComponentName component, UserHandle user, Rect sourceBounds,
+                                         Bundle opts) {
+        launcherApps.startAppDetailsActivity(component, user, sourceBounds, opts);
+    }
 }

@@ -198,4 +198,19 @@ public final class Utilities {
         return getPrefs(context).getBoolean("pages_enable_dock_blur", false)
                 && !com.android.launcher3.util.UiThreadHelper.isLiveWallpaperSet(context);
     }
+
+    /** Runs the launcher's background work. */
+    public static final java.util.concurrent.Executor THREAD_POOL_EXECUTOR = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+
+    /** Copies the text of a TextView to the clipboard. */
+    public static void copyTextView(android.view.View view) {
+        CharSequence text = ((android.widget.TextView) view).getText();
+        android.content.ClipboardManager clipboard =
+                view.getContext().getSystemService(android.content.ClipboardManager.class);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+    }
+
+    public static boolean isDeepShortcut(ItemInfo info) {
+        return info.itemType == LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT;
+    }
 }

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for AOSP Launcher3's widget.WidgetsBottomSheet (host program, not rebuilt here): a sheet
+ * that slides up over the launcher for one item. The stand-in shows it at once, without the
+ * widget list or the slide animation. Only the members the project calls.
+ */
+package com.android.launcher3.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.Launcher;
+
+public class WidgetsBottomSheet extends LinearLayout {
+    protected final Launcher mLauncher;
+    protected boolean mIsOpen;
+
+    public WidgetsBottomSheet(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mLauncher = Launcher.getLauncher(context);
+        setOrientation(VERTICAL);
+    }
+
+    /** Shows the sheet for the item. */
+    public void populateAndShow(ItemInfo itemInfo) {
+        mIsOpen = true;
+        setVisibility(VISIBLE);
+    }
+
+    /** Called when the host has bound the item's widgets. */
+    public void onWidgetsBound() {
+    }
+
+    public boolean isOpen() {
+        return mIsOpen;
+    }
+
+    public final void close(boolean animate) {
+        handleClose(animate);
+    }
+
+    protected void handleClose(boolean animate) {
+        mIsOpen = false;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+}
