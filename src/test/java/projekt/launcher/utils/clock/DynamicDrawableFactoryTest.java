@@ -42,6 +42,8 @@ public class DynamicDrawableFactoryTest {
     @Test
     public void iconPackSwitchStoresThePackAndClockBecomesLive() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The launcher state is process-wide; drop what an earlier test's application left.
+        LauncherAppState.INSTANCE = null;
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         BitmapDrawableUtils handler = LauncherAppState.getInstance(launcher).getIconsHandler();
         DrawableFactory factory = DrawableFactory.get(launcher);
