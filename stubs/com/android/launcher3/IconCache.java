@@ -19,6 +19,8 @@ public class IconCache {
         public boolean hasCustomIcon;
         public String customIconName;
         public String customIconPackPackageName;
+        public CharSequence title;
+        public android.graphics.drawable.Drawable icon;
     }
 
     private final java.util.Map<android.content.ComponentName, CacheEntry> mEntries = new java.util.HashMap<>();
@@ -26,5 +28,40 @@ public class IconCache {
     /** The entry of an activity, or null when the activity is null or has no entry yet. */
     public CacheEntry getCacheEntry(android.content.pm.LauncherActivityInfo info) {
         return info == null ? null : mEntries.get(info.getComponentName());
+    }
+
+    /** What addCustomInfoToDataBase does with the title or the icon. */
+    public static final int KEEP = 1;
+    public static final int SET = 2;
+    public static final int RESET = 3;
+
+    /**
+     * Stores the user's title and icon for an app: each is kept, set to the given value or reset
+     * to the app's own. The icon pack names say where a chosen icon came from.
+     */
+    public void addCustomInfoToDataBase(int titleAction, int iconAction, android.graphics.drawable.Drawable icon,
+                                        ItemInfo item, String title, String iconName, String iconPackPackageName) {
+        android.content.ComponentName component = item.getTargetComponent();
+        CacheEntry entry = mEntries.get(component);
+        if (entry == null) {
+            entry = new CacheEntry();
+            mEntries.put(component, entry);
+        }
+        if (titleAction == SET) {
+            entry.title = title;
+        } else if (titleAction == RESET) {
+            entry.title = null;
+        }
+        if (iconAction == SET) {
+            entry.icon = icon;
+            entry.hasCustomIcon = true;
+            entry.customIconName = iconName;
+            entry.customIconPackPackageName = iconPackPackageName;
+        } else if (iconAction == RESET) {
+            entry.icon = null;
+            entry.hasCustomIcon = false;
+            entry.customIconName = null;
+            entry.customIconPackPackageName = null;
+        }
     }
 }

@@ -108,6 +108,12 @@ public class Launcher extends Activity {
     }
 
     // area: launcherui
+    private final com.android.launcher3.model.ModelWriter mModelWriter = new com.android.launcher3.model.ModelWriter();
+
+    public com.android.launcher3.model.ModelWriter getModelWriter() {
+        return mModelWriter;
+    }
+
     private final com.android.launcher3.logging.UserEventDispatcher mUserEventDispatcher =
             new com.android.launcher3.logging.UserEventDispatcher();
 

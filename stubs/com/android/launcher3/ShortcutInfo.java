@@ -4,5 +4,32 @@
  */
 package com.android.launcher3;
 
-public class ShortcutInfo extends ItemInfo {
+public class ShortcutInfo extends ItemInfoWithIcon {
+    // area: launcherui
+    public android.content.Intent intent;
+    /** The shortcut stands for a drawer folder. */
+    public boolean isDrawerFolder;
+    /** The title and icon the shortcut came with, before the user's changes. */
+    public CharSequence originalTitle;
+    public android.graphics.Bitmap originalIcon;
+    /** The icon chosen from an icon pack: the drawable's name and the pack's package. */
+    public String iconName;
+    public String iconPackPackageName;
+    /** The columns of the item's row as last written. */
+    public final android.content.ContentValues dbValues = new android.content.ContentValues();
+
+    @Override
+    public android.content.Intent getIntent() {
+        return intent;
+    }
+
+    /** Writes one column of the item's row in the home-screen database. */
+    public void updateDatabase(String value, String column) {
+        dbValues.put(column, value);
+    }
+
+    /** Shows the given icon, or the original icon for null. */
+    public void setIcon(android.content.Context context, android.graphics.Bitmap icon) {
+        iconBitmap = icon != null ? icon : originalIcon;
+    }
 }

@@ -30,6 +30,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListPopupWindow;
+
+import com.android.launcher3.IconCache;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.ShortcutInfo;
+
+import projekt.launcher.views.EditBottomSheet;
 // end launcherui
 
 /**
@@ -154,13 +163,26 @@ public class BitmapDrawableUtils {
         }
         try {
             packResources = mContext.getPackageManager().getResourcesForApplication(packageName);
-            int id = packResources.getIdentifier("appfilter", "xml", packageName);
+            readAppFilter(packResources, packageName, componentToPackage, iconPackEntries);
+        } catch (PackageManager.NameNotFoundException e) {
+            // An uninstalled pack supplies no icons.
+        }
+    }
+
+    /**
+     * Reads a pack's appfilter.xml: which drawable each component gets, and the pack's dynamic
+     * clocks. A pack without a readable appfilter.xml adds nothing.
+     */
+    private static void readAppFilter(Resources res, String packageName, Map<String, String> components,
+                                      Map<String, IconPackIconFactory.IconPackEntry> clocks) {
+        try {
+            int id = res.getIdentifier("appfilter", "xml", packageName);
             XmlPullParser parser;
             if (id != 0) {
-                parser = packResources.getXml(id);
+                parser = res.getXml(id);
             } else {
                 parser = XmlPullParserFactory.newInstance().newPullParser();
-                parser.setInput(packResources.getAssets().open("appfilter.xml"), "UTF-8");
+                parser.setInput(res.getAssets().open("appfilter.xml"), "UTF-8");
             }
             for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type != XmlPullParser.START_TAG) {
@@ -170,17 +192,17 @@ public class BitmapDrawableUtils {
                 if ("item".equals(parser.getName())) {
                     String component = parser.getAttributeValue(null, "component");
                     if (component != null && drawable != null) {
-                        componentToPackage.put(component, drawable);
+                        components.put(component, drawable);
                     }
                 } else if ("dynamic-clock".equals(parser.getName()) && drawable != null) {
-                    iconPackEntries.put(drawable, new IconPackIconFactory.IconPackEntry(
+                    clocks.put(drawable, new IconPackIconFactory.IconPackEntry(
                             intAttribute(parser, "hourLayerIndex"),
                             intAttribute(parser, "minuteLayerIndex"),
                             intAttribute(parser, "secondLayerIndex")));
                 }
             }
-        } catch (PackageManager.NameNotFoundException | IOException | XmlPullParserException e) {
-            // An uninstalled pack, or one without a readable appfilter.xml, supplies no icons.
+        } catch (IOException | XmlPullParserException e) {
+            // Nothing more is read from a broken appfilter.xml.
         }
     }
 
@@ -257,5 +279,60 @@ public class BitmapDrawableUtils {
         } else {
             db.delete("icons", null, null);
         }
+    }
+
+    /**
+     * A popup over the edit sheet's icon listing the installed icon packs; picking one shows and
+     * stores that pack's icon for the component. Null when no icon pack is installed.
+     */
+    public ListPopupWindow showIconPicker(EditBottomSheet sheet, ImageView iconView, ItemInfo item,
+                                          ComponentName component, boolean isShortcut) {
+        loadIconPacks();
+        if (iconPacks.isEmpty()) {
+            return null;
+        }
+        PackageManager pm = mContext.getPackageManager();
+        List<String> packs = new ArrayList<>(iconPacks);
+        List<CharSequence> labels = new ArrayList<>();
+        for (String pack : packs) {
+            try {
+                labels.add(pm.getApplicationLabel(pm.getApplicationInfo(pack, 0)));
+            } catch (PackageManager.NameNotFoundException e) {
+                labels.add(pack);
+            }
+        }
+        ListPopupWindow popup = new ListPopupWindow(sheet.getContext());
+        popup.setAnchorView(iconView);
+        popup.setModal(true);
+        popup.setAdapter(new ArrayAdapter<>(sheet.getContext(), android.R.layout.simple_list_item_1, labels));
+        popup.setOnItemClickListener((parent, view, position, id) -> {
+            String pack = packs.get(position);
+            try {
+                Resources res = pm.getResourcesForApplication(pack);
+                Map<String, String> components = new HashMap<>();
+                readAppFilter(res, pack, components, new HashMap<>());
+                String iconName = components.get(component.toString());
+                Drawable icon = loadIconPackDrawable(pack, iconName);
+                if (icon != null) {
+                    iconView.setImageDrawable(icon);
+                    if (isShortcut) {
+                        ShortcutInfo shortcut = (ShortcutInfo) item;
+                        shortcut.iconName = iconName;
+                        shortcut.iconPackPackageName = pack;
+                        shortcut.updateDatabase(iconName, "iconName");
+                        shortcut.updateDatabase(pack, "iconPackName");
+                        shortcut.setIcon(mContext, toIconBitmap(icon));
+                    } else {
+                        LauncherAppState.getInstance(mContext).mIconCache.addCustomInfoToDataBase(
+                                IconCache.KEEP, IconCache.SET, icon, item, null, iconName, pack);
+                    }
+                    sheet.iconChanged = true;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // The pack was removed while the popup was open.
+            }
+            popup.dismiss();
+        });
+        return popup;
     }
 }

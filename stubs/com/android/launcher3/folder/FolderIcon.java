@@ -32,4 +32,13 @@ public class FolderIcon extends FrameLayout {
     /** Shows the folder as its masking app icon; this stand-in draws no preview to hide. */
     public void applyMaskInfo() {
     }
+
+    // area: launcherui
+    private boolean mTakingScreenshot;
+
+    /** While a picture of the folder is taken, the folder draws no badges or highlight. */
+    public void setTakingScreenshot(boolean takingScreenshot) {
+        mTakingScreenshot = takingScreenshot;
+        invalidate();
+    }
 }

@@ -31,7 +31,7 @@ import com.android.launcher3.util.UiThreadHelper;
 import com.android.launcher3.widget.WidgetsBottomSheet;
 
 import app.gesture.FolderIconClickListener;
-import internal.IconPackHost;
+import app.gesture.BitmapDrawableUtils;
 import app.gesture.SheetItemClickListener;
 import app.gesture.ToggleSwitchClickListener;
 import app.gesture.AppIconClickListener;
@@ -81,7 +81,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
             popupWindow = null;
         }
         if (iconChanged) {
-            IconPackHost.clearIconCache();
+            BitmapDrawableUtils.clearIconCache();
             iconChanged = false;
         }
     }
@@ -99,7 +99,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
         final ItemInfo item = itemInfo;
         final LauncherActivityInfo activityInfo = LauncherAppsCompat.getInstance(getContext())
                 .resolveActivity(itemInfo.getIntent(), itemInfo.user);
-        IconPackHost iconsHandler = LauncherAppState.getInstance(getContext()).getIconsHandler();
+        BitmapDrawableUtils iconsHandler = LauncherAppState.getInstance(getContext()).getIconsHandler();
 
         IconCache iconCache = LauncherAppState.getInstance(getContext()).mIconCache;
         // The cache entry may be null. In that case the icon counts as not customised.
@@ -176,7 +176,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
         final View reset = findViewById(R.id.reset);
         final View hide = findViewById(R.id.hide);
 
-        IconPackHost iconPackHost = LauncherAppState.getInstance(getContext()).getIconsHandler();
+        BitmapDrawableUtils iconPackHost = LauncherAppState.getInstance(getContext()).getIconsHandler();
         Bitmap icon = folderInfo.folderIcon;
         // With no custom bitmap, the preview is a snapshot of the live folder icon. Its label is
         // hidden during capture and restored afterwards, so the text does not appear in the image.
@@ -221,7 +221,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
      * nothing.
      */
     public void showAppIconPicker(ItemInfo itemInfo,
-                                  IconPackHost iconsHandler, boolean isShortcut, View im) {
+                                  BitmapDrawableUtils iconsHandler, boolean isShortcut, View im) {
         ComponentName componentName;
         if (itemInfo instanceof AppInfo) {
             componentName = ((AppInfo) itemInfo).componentName;
@@ -244,7 +244,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
         }
     }
 
-    public void showFolderIconPicker(IconPackHost iconsHandler,
+    public void showFolderIconPicker(BitmapDrawableUtils iconsHandler,
                                      FolderInfo folderInfo, View appIcon) {
         // Folders have no real component, so the fixed "folder" name stands in as the icon pack
         // lookup key.
@@ -263,7 +263,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
      * while apps write a reset record to the icon cache.
      */
     public void resetToDefault(final boolean isShortcut, final ItemInfo itemInfo,
-                                IconPackHost iconsHandler, final EditText title, boolean isAllAppsApp,
+                                BitmapDrawableUtils iconsHandler, final EditText title, boolean isAllAppsApp,
                                 LauncherActivityInfo activityInfo, final ImageView appIcon,
                                 boolean defaultIcon, IconCache iconCache, View view) {
         ShortcutInfo shortcutInfo = isShortcut ? (ShortcutInfo) itemInfo : null;
