@@ -78,7 +78,7 @@ public class Launcher extends Activity {
 
     /** Set by the host while an app-launch transition hides the launcher; the stand-in has none. */
     public boolean isForceInvisible() {
-        return false;
+        return mForceInvisible;
     }
 
     public Workspace getWorkspace() {
@@ -108,6 +108,19 @@ public class Launcher extends Activity {
     }
 
     // area: launcherui
+    private boolean mForceInvisible;
+
+    /** Set while an app opened from the launcher covers it. */
+    public void setForceInvisible(boolean invisible) {
+        mForceInvisible = invisible;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mForceInvisible = false;
+    }
+
     private final com.android.launcher3.model.ModelWriter mModelWriter = new com.android.launcher3.model.ModelWriter();
 
     public com.android.launcher3.model.ModelWriter getModelWriter() {

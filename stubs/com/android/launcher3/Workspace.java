@@ -37,4 +37,20 @@ public class Workspace extends FrameLayout {
     public void moveToDefaultScreen() {
         mCurrentPage = 0;
     }
+
+    // area: launcherui
+    /** The icon or widget on any page whose tag is the given item; null when none is. */
+    public View getViewForTag(Object tag) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CellLayout) {
+                ShortcutAndWidgetContainer items = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+                for (int j = 0; j < items.getChildCount(); j++) {
+                    if (items.getChildAt(j).getTag() == tag) {
+                        return items.getChildAt(j);
+                    }
+                }
+            }
+        }
+        return null;
+    }
 }
