@@ -6,19 +6,26 @@ package com.android.launcher3;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
-import android.graphics.Bitmap;
 import android.os.UserHandle;
 
-public class AppInfo extends ItemInfo {
-    public CharSequence title;
-    /** Loaded on first use. */
-    public Bitmap iconBitmap;
-    public final ComponentName componentName;
-    public final UserHandle user;
+public class AppInfo extends ItemInfoWithIcon {
+    public ComponentName componentName;
+    public Intent intent;
+
+    public AppInfo() {
+    }
 
     public AppInfo(Context context, LauncherActivityInfo info, UserHandle user) {
         this.componentName = info.getComponentName();
         this.user = user;
+        this.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(componentName);
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
     }
 }

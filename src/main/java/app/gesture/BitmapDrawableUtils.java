@@ -5,8 +5,44 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+// area: launcherui
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.graphics.LauncherIcons;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListPopupWindow;
+
+import com.android.launcher3.IconCache;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.ShortcutInfo;
+
+import projekt.launcher.views.EditBottomSheet;
+// end launcherui
+
 /**
- * The launcher's icons handler. Only the drawable-to-bitmap conversion is used so far.
+ * The launcher's icons handler: the chosen icon pack, its icons and the drawable-to-bitmap conversion.
  */
 public class BitmapDrawableUtils {
 
@@ -33,79 +69,270 @@ public class BitmapDrawableUtils {
         return bitmap;
     }
 
-    // area: settings
-    /** Package names of the installed icon packs, filled by loadIconPacks. */
-    public final java.util.List<String> iconPacks = new java.util.ArrayList<>();
-    private final android.content.Context mContext;
+    // area: launcherui
+    /** Preference holding the chosen icon pack's package; empty for the system icons. */
+    private static final String KEY_ICON_PACK = "pref_icon_pack";
+    /** The name the icon pack list gives the system icons. */
+    private static final String DEFAULT_PACK = "Default";
 
-    public BitmapDrawableUtils(android.content.Context context) {
-        mContext = context.getApplicationContext();
+    public final Context mContext;
+    /** Component ("ComponentInfo{pkg/cls}", as the pack's appfilter.xml writes it) to drawable name. */
+    public final Map<String, String> componentToPackage = new HashMap<>();
+    /** Drawable name to the layers of the pack's dynamic clocks. */
+    public final Map<String, IconPackIconFactory.IconPackEntry> iconPackEntries = new HashMap<>();
+    /** The installed icon packs, as loadIconPacks found them. */
+    public List<String> iconPacks = new ArrayList<>();
+
+    private final Map<ComponentName, Drawable> loadedIcons = new HashMap<>();
+    private String loadedPack;
+    private Resources packResources;
+
+    public BitmapDrawableUtils(Context context) {
+        mContext = context;
+        prepareIconPack(getCurrentIconPack(), false);
     }
 
-    /** Lists the apps that declare themselves icon packs (the ADW and Nova theme intents). */
+    /** The chosen icon pack's package, empty for the system icons. */
+    public String getCurrentIconPack() {
+        return Utilities.getPrefs(mContext).getString(KEY_ICON_PACK, "");
+    }
+
+    /** The chosen pack as the icon pack list names it. */
+    public String getSelectedPackage() {
+        String pack = getCurrentIconPack();
+        return pack.isEmpty() ? DEFAULT_PACK : pack;
+    }
+
+    public void setIconPackPackage(String packageName) {
+        Utilities.getPrefs(mContext).edit().putString(KEY_ICON_PACK, packageName).apply();
+    }
+
+    public boolean isIconPackEnabled() {
+        return !getCurrentIconPack().isEmpty();
+    }
+
+    /** Whether the chosen pack is installed and its icons can be loaded. */
+    public boolean isIconPackAvailable() {
+        return packResources != null;
+    }
+
+    /** Finds the installed icon packs (apps offering launcher themes). */
     public void loadIconPacks() {
-        iconPacks.clear();
-        android.content.pm.PackageManager pm = mContext.getPackageManager();
-        for (String action : new String[]{"org.adw.launcher.THEMES", "com.novalauncher.THEME"}) {
-            for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(new android.content.Intent(action), 0)) {
-                if (!iconPacks.contains(info.activityInfo.packageName)) {
-                    iconPacks.add(info.activityInfo.packageName);
-                }
+        PackageManager pm = mContext.getPackageManager();
+        Set<String> packs = new TreeSet<>();
+        for (String action : new String[]{"org.adw.launcher.THEMES", "com.gau.go.launcherex.theme"}) {
+            for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), PackageManager.GET_META_DATA)) {
+                packs.add(info.activityInfo.packageName);
             }
         }
-    }
-
-    /** Uses the given icon pack from now on; "Default" goes back to the apps' own icons. */
-    public void switchIconPack(String packageName, boolean reload) {
-        projekt.launcher.App.getPrefs().edit()
-                .putString("pref_icon_pack", "Default".equals(packageName) ? "" : packageName).apply();
-    }
-
-    /** The icon pack in use, empty for the apps' own icons. */
-    public String getCurrentIconPack() {
-        return projekt.launcher.App.getPrefs().getString("pref_icon_pack", "");
-    }
-
-    /** The icon pack entry to mark as chosen in the picker. */
-    public String getSelectedPackage() {
-        String current = getCurrentIconPack();
-        return current.isEmpty() ? "Default" : current;
+        iconPacks = new ArrayList<>(packs);
     }
 
     /**
-     * The component's icon from the icon pack in use (its appfilter.xml maps components to
-     * drawables), otherwise the app's own icon.
+     * Applies a pack in the background; "Default" goes back to the system icons. Choosing the
+     * pack already in use does nothing unless forced.
      */
-    public Drawable getIconForComponent(android.content.ComponentName component) {
-        android.content.pm.PackageManager pm = mContext.getPackageManager();
-        String pack = getCurrentIconPack();
-        if (!pack.isEmpty()) {
-            try {
-                android.content.res.Resources res = pm.getResourcesForApplication(pack);
-                int filterId = res.getIdentifier("appfilter", "xml", pack);
-                if (filterId != 0) {
-                    android.content.res.XmlResourceParser parser = res.getXml(filterId);
-                    String wanted = "ComponentInfo{" + component.flattenToString() + "}";
-                    for (int type = parser.getEventType(); type != org.xmlpull.v1.XmlPullParser.END_DOCUMENT;
-                            type = parser.next()) {
-                        if (type == org.xmlpull.v1.XmlPullParser.START_TAG && "item".equals(parser.getName())
-                                && wanted.equals(parser.getAttributeValue(null, "component"))) {
-                            int drawableId = res.getIdentifier(parser.getAttributeValue(null, "drawable"), "drawable", pack);
-                            if (drawableId != 0) {
-                                return res.getDrawable(drawableId, null);
-                            }
-                        }
-                    }
-                }
-            } catch (android.content.pm.PackageManager.NameNotFoundException
-                    | org.xmlpull.v1.XmlPullParserException | java.io.IOException e) {
-                android.util.Log.w("IconPack", "cannot read icon pack " + pack, e);
-            }
+    public void switchIconPack(String packageName, boolean force) {
+        String pack = DEFAULT_PACK.equals(packageName) ? "" : packageName;
+        if (!force && pack.equals(getCurrentIconPack())) {
+            return;
+        }
+        new IconPackLoadTask(this, pack).execute();
+    }
+
+    /** The icons of the previous pack are dropped when another pack starts loading. */
+    public void onLoadStarted() {
+        loadedIcons.clear();
+    }
+
+    /**
+     * Reads the pack's appfilter.xml: which drawable each component gets, and the pack's dynamic
+     * clocks. Does nothing for the pack already read unless reload is set.
+     */
+    public void prepareIconPack(String packageName, boolean reload) {
+        if (!reload && TextUtils.equals(packageName, loadedPack)) {
+            return;
+        }
+        loadedPack = packageName;
+        componentToPackage.clear();
+        iconPackEntries.clear();
+        loadedIcons.clear();
+        packResources = null;
+        if (TextUtils.isEmpty(packageName)) {
+            return;
         }
         try {
-            return pm.getActivityIcon(component);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return pm.getDefaultActivityIcon();
+            packResources = mContext.getPackageManager().getResourcesForApplication(packageName);
+            readAppFilter(packResources, packageName, componentToPackage, iconPackEntries);
+        } catch (PackageManager.NameNotFoundException e) {
+            // An uninstalled pack supplies no icons.
         }
+    }
+
+    /**
+     * Reads a pack's appfilter.xml: which drawable each component gets, and the pack's dynamic
+     * clocks. A pack without a readable appfilter.xml adds nothing.
+     */
+    private static void readAppFilter(Resources res, String packageName, Map<String, String> components,
+                                      Map<String, IconPackIconFactory.IconPackEntry> clocks) {
+        try {
+            int id = res.getIdentifier("appfilter", "xml", packageName);
+            XmlPullParser parser;
+            if (id != 0) {
+                parser = res.getXml(id);
+            } else {
+                parser = XmlPullParserFactory.newInstance().newPullParser();
+                parser.setInput(res.getAssets().open("appfilter.xml"), "UTF-8");
+            }
+            for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+                if (type != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                String drawable = parser.getAttributeValue(null, "drawable");
+                if ("item".equals(parser.getName())) {
+                    String component = parser.getAttributeValue(null, "component");
+                    if (component != null && drawable != null) {
+                        components.put(component, drawable);
+                    }
+                } else if ("dynamic-clock".equals(parser.getName()) && drawable != null) {
+                    clocks.put(drawable, new IconPackIconFactory.IconPackEntry(
+                            intAttribute(parser, "hourLayerIndex"),
+                            intAttribute(parser, "minuteLayerIndex"),
+                            intAttribute(parser, "secondLayerIndex")));
+                }
+            }
+        } catch (IOException | XmlPullParserException e) {
+            // Nothing more is read from a broken appfilter.xml.
+        }
+    }
+
+    private static int intAttribute(XmlPullParser parser, String name) {
+        String value = parser.getAttributeValue(null, name);
+        return value == null ? -1 : Integer.parseInt(value);
+    }
+
+    /** The drawable name the pack gives a component, or null. */
+    public String getIconEntry(ComponentName component) {
+        return componentToPackage.get(component.toString());
+    }
+
+    /** A drawable of the pack in use (null package) or of the given pack; null when missing. */
+    public Drawable loadIconPackDrawable(String packageName, String drawableName) {
+        try {
+            Resources res = packageName == null ? packResources
+                    : mContext.getPackageManager().getResourcesForApplication(packageName);
+            int id = res == null || drawableName == null ? 0
+                    : res.getIdentifier(drawableName, "drawable", packageName == null ? loadedPack : packageName);
+            return id == 0 ? null : res.getDrawable(id, null);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    public Drawable getIconDrawable(String drawableName) {
+        return loadIconPackDrawable(null, drawableName);
+    }
+
+    /** Loads the pack's icon of a component into memory. */
+    public void loadComponentIcon(ComponentName component) {
+        Drawable icon = getIconDrawable(getIconEntry(component));
+        if (icon != null) {
+            loadedIcons.put(component, icon);
+        }
+    }
+
+    /** The pack's icon of a component, or the activity's own icon when the pack has none. */
+    public Drawable getIconForComponent(ComponentName component) {
+        if (!loadedIcons.containsKey(component)) {
+            loadComponentIcon(component);
+        }
+        Drawable icon = loadedIcons.get(component);
+        if (icon == null) {
+            try {
+                icon = mContext.getPackageManager().getActivityIcon(component);
+            } catch (PackageManager.NameNotFoundException e) {
+                icon = mContext.getPackageManager().getDefaultActivityIcon();
+            }
+        }
+        return icon;
+    }
+
+    /** The drawable as a bitmap of the launcher's icon size. */
+    public static Bitmap toIconBitmap(Drawable icon) {
+        LauncherIcons li = LauncherIcons.obtain(LauncherAppState.INSTANCE.mContext);
+        try {
+            return li.createIconBitmap(icon);
+        } finally {
+            li.recycle();
+        }
+    }
+
+    /** Empties the launcher's icon cache so every icon is built again. */
+    public static void clearIconCache() {
+        LauncherAppState.INSTANCE.mIconCache.mIconDb.clear();
+    }
+
+    /** Empties the given icon cache database, or the launcher's when null. */
+    public static void clearIconCache(SQLiteDatabase db) {
+        if (db == null) {
+            clearIconCache();
+        } else {
+            db.delete("icons", null, null);
+        }
+    }
+
+    /**
+     * A popup over the edit sheet's icon listing the installed icon packs; picking one shows and
+     * stores that pack's icon for the component. Null when no icon pack is installed.
+     */
+    public ListPopupWindow showIconPicker(EditBottomSheet sheet, ImageView iconView, ItemInfo item,
+                                          ComponentName component, boolean isShortcut) {
+        loadIconPacks();
+        if (iconPacks.isEmpty()) {
+            return null;
+        }
+        PackageManager pm = mContext.getPackageManager();
+        List<String> packs = new ArrayList<>(iconPacks);
+        List<CharSequence> labels = new ArrayList<>();
+        for (String pack : packs) {
+            try {
+                labels.add(pm.getApplicationLabel(pm.getApplicationInfo(pack, 0)));
+            } catch (PackageManager.NameNotFoundException e) {
+                labels.add(pack);
+            }
+        }
+        ListPopupWindow popup = new ListPopupWindow(sheet.getContext());
+        popup.setAnchorView(iconView);
+        popup.setModal(true);
+        popup.setAdapter(new ArrayAdapter<>(sheet.getContext(), android.R.layout.simple_list_item_1, labels));
+        popup.setOnItemClickListener((parent, view, position, id) -> {
+            String pack = packs.get(position);
+            try {
+                Resources res = pm.getResourcesForApplication(pack);
+                Map<String, String> components = new HashMap<>();
+                readAppFilter(res, pack, components, new HashMap<>());
+                String iconName = components.get(component.toString());
+                Drawable icon = loadIconPackDrawable(pack, iconName);
+                if (icon != null) {
+                    iconView.setImageDrawable(icon);
+                    if (isShortcut) {
+                        ShortcutInfo shortcut = (ShortcutInfo) item;
+                        shortcut.iconName = iconName;
+                        shortcut.iconPackPackageName = pack;
+                        shortcut.updateDatabase(iconName, "iconName");
+                        shortcut.updateDatabase(pack, "iconPackName");
+                        shortcut.setIcon(mContext, toIconBitmap(icon));
+                    } else {
+                        LauncherAppState.getInstance(mContext).mIconCache.addCustomInfoToDataBase(
+                                IconCache.KEEP, IconCache.SET, icon, item, null, iconName, pack);
+                    }
+                    sheet.iconChanged = true;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // The pack was removed while the popup was open.
+            }
+            popup.dismiss();
+        });
+        return popup;
     }
 }

@@ -206,4 +206,30 @@ public final class Utilities {
     public static int indexOfArray(String[] array, String value) {
         return java.util.Arrays.asList(array).indexOf(value);
     }
+
+    // area: launcherui
+    public static int boundToRange(int value, int lowerBound, int upperBound) {
+        return Math.max(lowerBound, Math.min(value, upperBound));
+    }
+
+    /** The dock shows the blurred wallpaper: turned on, and the wallpaper is a still picture. */
+    public static boolean shouldUseDockBlur(Context context) {
+        return getPrefs(context).getBoolean("pages_enable_dock_blur", false)
+                && !com.android.launcher3.util.UiThreadHelper.isLiveWallpaperSet(context);
+    }
+
+    /** Runs the launcher's background work. */
+    public static final java.util.concurrent.Executor THREAD_POOL_EXECUTOR = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+
+    /** Copies the text of a TextView to the clipboard. */
+    public static void copyTextView(android.view.View view) {
+        CharSequence text = ((android.widget.TextView) view).getText();
+        android.content.ClipboardManager clipboard =
+                view.getContext().getSystemService(android.content.ClipboardManager.class);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+    }
+
+    public static boolean isDeepShortcut(ItemInfo info) {
+        return info.itemType == LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT;
+    }
 }
