@@ -78,7 +78,7 @@ public class Launcher extends Activity {
 
     /** Set by the host while an app-launch transition hides the launcher; the stand-in has none. */
     public boolean isForceInvisible() {
-        return false;
+        return mForceInvisible;
     }
 
     public Workspace getWorkspace() {
@@ -105,6 +105,84 @@ public class Launcher extends Activity {
     protected void onNewIntent(android.content.Intent intent) {
         super.onNewIntent(intent);
         com.android.launcher3.states.InternalStateHandler.handleIntent(this, intent, true);
+    }
+
+    // area: launcherui
+    private boolean mForceInvisible;
+
+    /** Set while an app opened from the launcher covers it. */
+    public void setForceInvisible(boolean invisible) {
+        mForceInvisible = invisible;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mForceInvisible = false;
+    }
+
+    private final com.android.launcher3.model.ModelWriter mModelWriter = new com.android.launcher3.model.ModelWriter();
+
+    public com.android.launcher3.model.ModelWriter getModelWriter() {
+        return mModelWriter;
+    }
+
+    private final com.android.launcher3.logging.UserEventDispatcher mUserEventDispatcher =
+            new com.android.launcher3.logging.UserEventDispatcher();
+
+    public com.android.launcher3.logging.UserEventDispatcher getUserEventDispatcher() {
+        return mUserEventDispatcher;
+    }
+
+    private Hotseat mHotseat;
+    private com.android.launcher3.allapps.AllAppsTransitionController mAllAppsController;
+    private com.android.launcher3.dragndrop.DragLayer mDragLayer;
+    private final SearchGuard mSearchGuard = new SearchGuard();
+
+    public Hotseat getHotseat() {
+        if (mHotseat == null) {
+            mHotseat = new Hotseat(this);
+        }
+        return mHotseat;
+    }
+
+    public com.android.launcher3.allapps.AllAppsTransitionController getAllAppsController() {
+        if (mAllAppsController == null) {
+            mAllAppsController = new com.android.launcher3.allapps.AllAppsTransitionController();
+        }
+        return mAllAppsController;
+    }
+
+    public com.android.launcher3.dragndrop.DragLayer getDragLayer() {
+        if (mDragLayer == null) {
+            mDragLayer = new com.android.launcher3.dragndrop.DragLayer(this);
+        }
+        return mDragLayer;
+    }
+
+    public SearchGuard getSearchGuard() {
+        return mSearchGuard;
+    }
+
+    /** Starts search activities for the launcher, when an app handles them. */
+    public class SearchGuard {
+        /** Starts the search; false when no app handles the intent. */
+        public boolean isAllowed(android.content.Intent intent, Bundle options) {
+            if (intent.resolveActivity(getPackageManager()) == null) {
+                return false;
+            }
+            startActivity(intent, options);
+            return true;
+        }
+    }
+
+    /** Whether the "workspace locked" dialog is about to be shown; the stand-in has no such dialog. */
+    public boolean canWorkspaceLockedDialogShow() {
+        return false;
+    }
+
+    public boolean isWorkspaceLockedDialogShowing() {
+        return false;
     }
 
     // area: backup

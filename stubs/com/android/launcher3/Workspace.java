@@ -38,6 +38,22 @@ public class Workspace extends FrameLayout {
         mCurrentPage = 0;
     }
 
+    // area: launcherui
+    /** The icon or widget on any page whose tag is the given item; null when none is. */
+    public View getViewForTag(Object tag) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CellLayout) {
+                ShortcutAndWidgetContainer items = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+                for (int j = 0; j < items.getChildCount(); j++) {
+                    if (items.getChildAt(j).getTag() == tag) {
+                        return items.getChildAt(j);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     // area: aosp
     /** Runs both callbacks, one after the other. */
     public static void runCallbacks(Runnable first, Runnable second) {

@@ -1,25 +1,29 @@
 /*
- * Stand-in for AOSP Launcher3's com.android.launcher3.model.ModelWriter (host code, not rebuilt here):
- * writes home-screen item changes to the launcher database on the model thread and checks the bound
- * model afterwards. The stand-in launcher keeps no item database, so the writes store nothing; only
- * the members the project calls.
+ * Stand-in for AOSP Launcher3's model.ModelWriter (host program, not rebuilt here): writes
+ * home-screen items to the launcher's database. The stand-in launcher keeps no home-screen
+ * database, so there is no row to write.
  */
 package com.android.launcher3.model;
 
-import android.content.ContentResolver;
+import android.content.ContentValues;
 
-import com.android.launcher3.FolderInfo;
 import com.android.launcher3.ItemInfo;
-import com.android.launcher3.util.ContentWriter;
 
 public class ModelWriter {
+    public void updateItemInDatabase(ItemInfo item) {
+    }
 
+    public void modifyItemInDatabase(ItemInfo item, ContentValues values) {
+    }
+
+    // area: aosp
     /** Saves the folder and its items. */
-    public void writeFolder(FolderInfo folder) {
+    public void writeFolder(com.android.launcher3.FolderInfo folder) {
     }
 
     /** Inserts a new item row, adds the item to the model and lets the verifier check the binding. */
-    public void addItemAndVerify(ContentResolver resolver, ContentWriter writer, ItemInfo item,
+    public void addItemAndVerify(android.content.ContentResolver resolver,
+            com.android.launcher3.util.ContentWriter writer, ItemInfo item,
             StackTraceElement[] stackTrace, ModelVerifier verifier) {
     }
 
