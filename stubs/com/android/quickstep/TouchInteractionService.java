@@ -8,4 +8,13 @@ public class TouchInteractionService {
     public static boolean isConnected() {
         return false;
     }
+
+    // area: aosp
+    /** Handles the system gestures while overview or the launcher is shown. */
+    public static class OverviewTouchConsumer {
+
+        /** Runs the action waiting for the gesture to settle; no gesture arrives here. */
+        public void runPendingAction() {
+        }
+    }
 }

@@ -18,7 +18,7 @@ public final class AnimationTargetApplier implements BiFunction {
     @Override // java.util.function.BiFunction
     public final Object apply(Object obj, Object obj2) {
         // Forwards the target and the progress value, then returns the same progress unchanged.
-        WindowTransformSwipeHandler.lKfzzMel48((RemoteAnimationTargetCompat) obj, (Float) obj2);
+        WindowTransformSwipeHandler.applyTargetProgress((RemoteAnimationTargetCompat) obj, (Float) obj2);
         return (Float) obj2;
     }
 }

@@ -21,6 +21,6 @@ public final class PinShortcutConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        TaskSystemShortcut.Pin.lKfzzMel48(this.systemUiProxy, this.taskView, (Boolean) obj);
+        TaskSystemShortcut.Pin.onPinTaskLaunched(this.systemUiProxy, this.taskView, (Boolean) obj);
     }
 }

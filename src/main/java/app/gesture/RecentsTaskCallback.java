@@ -21,6 +21,6 @@ public final class RecentsTaskCallback implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The cast throws ClassCastException if anything other than a Boolean is passed.
-        RecentsView.lKfzzMel48(this.callback, this.taskView, (Boolean) obj);
+        RecentsView.onTaskLaunchResult(this.callback, this.taskView, (Boolean) obj);
     }
 }

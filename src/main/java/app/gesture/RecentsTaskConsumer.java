@@ -23,6 +23,6 @@ public final class RecentsTaskConsumer implements Consumer {
 
     @Override
     public final void accept(Object pendingAnimation) {
-        recentsView.lKfzzMel48(callback, taskView, (PendingAnimation.OnEndListener) pendingAnimation);
+        recentsView.onLaunchAnimationEnd(callback, taskView, (PendingAnimation.OnEndListener) pendingAnimation);
     }
 }

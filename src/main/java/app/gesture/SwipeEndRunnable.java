@@ -16,7 +16,7 @@ public final class SwipeEndRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs this static method with the handler passed in at construction.
-        WindowTransformSwipeHandler.CRlItJ7to0oMcwi(handler);
+        WindowTransformSwipeHandler.onSwipeEnd(handler);
     }
 
 }

@@ -12,6 +12,6 @@ public final class SwipeHandlerTask implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         // Runs the handler call whenever this runnable is posted or executed.
-        this.handler.dSNY8REcs27O137L();
+        this.handler.runPostedTask();
     }
 }
