@@ -102,4 +102,15 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
         }
         return super.onTouchEvent(ev);
     }
+
+    // area: aosp
+    /** Which children count as pages when the scroll positions are computed. */
+    public interface ComputePageScrollsLogic {
+        boolean shouldIncludeView(View view);
+    }
+
+    /** The plain rule: every child that is not gone. */
+    public static boolean shouldIncludeInPageScrolls(View view) {
+        return view.getVisibility() != GONE;
+    }
 }

@@ -18,6 +18,6 @@ public final class DragLayerRemoveTask implements Runnable {
     @Override
     public final void run() {
         // Holds only the view; run() may execute on whatever thread or handler it is posted to.
-        DragLayer.dSNY8REcs27O137L(targetView);
+        DragLayer.onRemoveView(targetView);
     }
 }

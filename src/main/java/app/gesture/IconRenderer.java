@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.LayerDrawable;
 
-import com.android.launcher3.graphics.BitmapRenderer$Renderer;
+import com.android.launcher3.graphics.BitmapRenderer;
 import com.android.launcher3.graphics.LauncherIcons;
 
-public final class IconRenderer implements BitmapRenderer$Renderer {
+public final class IconRenderer implements BitmapRenderer.Renderer {
     private final LauncherIcons icons;
     private final boolean hasBadge;
     private final Bitmap bitmap;

@@ -48,4 +48,12 @@ public class AllAppsContainerView extends FrameLayout {
         }
         return mHeader;
     }
+
+    // area: aosp
+    /** Passes focus on to the app list, so the search box does not take first focus. */
+    public void handleFocusChange(android.view.View view, boolean hasFocus) {
+        if (hasFocus && getActiveRecyclerView() != null) {
+            getActiveRecyclerView().requestFocus();
+        }
+    }
 }

@@ -30,4 +30,13 @@ public class DragLayer extends FrameLayout {
     public boolean isOverFolder(MotionEvent ev) {
         return false;
     }
+
+    // area: aosp
+    /** Rebuilds the touch controllers for the launcher's current settings; the stand-in has none. */
+    public void recreateControllers() {
+    }
+
+    /** A view animated over the layer finished; the stand-in animates no views over it. */
+    public static void onRemoveView(android.view.View view) {
+    }
 }

@@ -41,4 +41,10 @@ public class LauncherIcons {
     public Bitmap createFolderMaskIcon(Bitmap icon, boolean onDesktop, boolean isApp) {
         return icon;
     }
+
+    // area: aosp
+    /** Draws a layered icon, badged or not, at the size; the stand-in draws no layered icons. */
+    public void drawIcon(boolean hasBadge, Bitmap badge, android.graphics.drawable.LayerDrawable icon,
+            int size, Canvas canvas) {
+    }
 }

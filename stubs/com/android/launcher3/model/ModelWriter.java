@@ -38,4 +38,9 @@ public class ModelWriter {
         public void verifyBoundModel(int executeId) {
         }
     }
+
+    /** Deletes the widget's row and frees its id in the widget host. */
+    public void deleteAppWidget(com.android.launcher3.LauncherAppWidgetHost host,
+            com.android.launcher3.LauncherAppWidgetInfo info) {
+    }
 }
