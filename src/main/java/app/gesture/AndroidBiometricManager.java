@@ -4,9 +4,11 @@ import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 public class AndroidBiometricManager {
     public final BiometricManager piApiVar;
-    public final LegacyBiometricChecker legacyChecker;
+    public final FingerprintManagerCompat legacyChecker;
 
     public AndroidBiometricManager(Context paramContext) {
         // From API 29 the platform BiometricManager is used; earlier releases use the legacy
@@ -16,7 +18,7 @@ public class AndroidBiometricManager {
             legacyChecker = null;
         } else {
             piApiVar = null;
-            legacyChecker = new LegacyBiometricChecker(paramContext);
+            legacyChecker = FingerprintManagerCompat.from(paramContext);
         }
     }
 
@@ -25,7 +27,7 @@ public class AndroidBiometricManager {
         // Same codes as BiometricManager: 12 means no hardware, 11 means nothing enrolled, 0 means
         // success.
         if (!legacyChecker.isHardwareDetected()) return 12;
-        if (!legacyChecker.hasEnrolledBiometrics()) return 11;
+        if (!legacyChecker.hasEnrolledFingerprints()) return 11;
         return 0;
     }
 }

@@ -2,6 +2,8 @@ package app.gesture;
 
 import android.content.Intent;
 
+import androidx.biometric.BiometricManager;
+
 import projekt.launcher.biometrics.BiometricActivity;
 import projekt.launcher.biometrics.BiometricCallback;
 
@@ -11,12 +13,12 @@ import projekt.launcher.biometrics.BiometricCallback;
  */
 public final class AndroidBiometricPromptManager extends BiometricPromptManager {
 
-  public final AndroidBiometricManager biometricManager;
+  public final BiometricManager biometricManager;
 
   public AndroidBiometricPromptManager(BiometricBuilder biometricBuilder) {
     super(biometricBuilder);
 
-    AndroidBiometricManager from = new AndroidBiometricManager(context);
+    BiometricManager from = BiometricManager.from(context);
     biometricManager = from;
   }
 
@@ -34,7 +36,7 @@ public final class AndroidBiometricPromptManager extends BiometricPromptManager 
             .putExtra("title", title)
             .putExtra("subtitle", subtitle)
             .putExtra("negativeButtonText", negativeButtonText)
-            .putExtra("callback", new BiometricCallbackWrapper(biometricCallback));
+            .putExtra("callback", new BiometricCallbackParcelable(biometricCallback));
     context.startActivity(putExtra);
   }
 

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import projekt.launcher.biometrics.BiometricCallback;
 
-public final class AuthNotSupportedRunnable implements AuthNotSupportedAction {
+public final class AuthNotSupportedRunnable implements RemoteAction {
 
   private final BiometricCallback callback;
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import projekt.launcher.R;
 import projekt.launcher.biometrics.BiometricCallback;
 
@@ -12,7 +14,7 @@ import projekt.launcher.biometrics.BiometricCallback;
  * Bottom sheet shown during biometric prompts; its cancel button dismisses the sheet and notifies
  * the callback.
  */
-public class BiometricBottomSheet extends BottomSheetBase implements View.OnClickListener {
+public class BiometricBottomSheet extends BottomSheetDialog implements View.OnClickListener {
     public BiometricCallback callback;
     public TextView titleView;
     public Button cancelButton;
@@ -47,6 +49,6 @@ public class BiometricBottomSheet extends BottomSheetBase implements View.OnClic
         dismiss();
         final BiometricCallback cb = this.callback;
         // SafeInvoker wraps the callback call.
-        SafeInvoker.safely(new CallbackRunnable(cb));
+        BiometricPromptManager.runSafely(new CallbackRunnable(cb));
     }
 }

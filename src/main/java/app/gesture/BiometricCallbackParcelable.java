@@ -8,7 +8,7 @@ import com.android.launcher3.util.UiThreadHelper;
 import projekt.launcher.biometrics.BiometricCallback;
 
 public final class BiometricCallbackParcelable implements Parcelable {
-    public static final BiometricCallbackCreator CREATOR = new BiometricCallbackCreator(null);
+    public static final BiometricCallbackCreator CREATOR = new BiometricCallbackCreator();
     public final BiometricCallback callback;
 
     public BiometricCallbackParcelable(BiometricCallback biometricCallback) {

@@ -6,7 +6,7 @@ import projekt.launcher.biometrics.BiometricCallback;
  * Captures an error code and message so the callback can be invoked later as a task; run forwards
  * both unchanged.
  */
-public final class BiometricErrorTask implements AuthNotSupportedAction {
+public final class BiometricErrorTask implements RemoteAction {
 	private final BiometricCallback callback;
 	private final int errorCode;
 	private final CharSequence errorString;
@@ -19,7 +19,7 @@ public final class BiometricErrorTask implements AuthNotSupportedAction {
 	}
 
 	@Override
-	public final void run() {
+	public final void run() throws android.os.RemoteException {
 		callback.onAuthenticationError(errorCode, errorString);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import projekt.launcher.biometrics.BiometricCallback;
 
-public final class BiometricNegativeAction implements BiometricRunnable {
+public final class BiometricNegativeAction implements RemoteAction {
     private final BiometricCallback callback;
 
     public BiometricNegativeAction(BiometricCallback callback) {

@@ -49,7 +49,7 @@ public abstract class BiometricPromptManager {
     }
 
     public static void authenticateSafely(final BiometricCallback callback) {
-        runSafely(new AuthenticateAction(callback));
+        runSafely(new BiometricSucceededTask(callback));
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class BiometricPromptManager {
             runSafely(new MissingDescriptionAction(callback));
         }
         if (negativeButtonText == null) {
-            runSafely(new MissingNegativeButtonAction(callback));
+            runSafely(new BiometricNegativeAction(callback));
         }
         // Checked after the text checks, so on an older SDK the missing-text errors are reported
         // first.
@@ -75,10 +75,10 @@ public abstract class BiometricPromptManager {
             runSafely(new UnsupportedSdkAction(callback));
         }
         if (!isHardwareDetected()) {
-            runSafely(new NoHardwareAction(callback));
+            runSafely(new AuthNotSupportedRunnable(callback));
         }
         if (!hasEnrolledFingerprints()) {
-            runSafely(new NoEnrollmentAction(callback));
+            runSafely(new BiometricUnavailableRunnable(callback));
         }
         if (!isKeyguardSecure()) {
             runSafely(new NoKeyguardAction(callback));

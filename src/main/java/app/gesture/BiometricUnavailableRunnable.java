@@ -8,7 +8,7 @@ import projekt.launcher.biometrics.BiometricCallback;
  * Tells the callback that biometric authentication is not available. A RemoteException reaches the
  * caller.
  */
-public final class BiometricUnavailableRunnable implements AuthNotSupportedAction {
+public final class BiometricUnavailableRunnable implements RemoteAction {
   private final BiometricCallback callback;
 
   public BiometricUnavailableRunnable(BiometricCallback callback) {

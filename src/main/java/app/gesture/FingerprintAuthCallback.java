@@ -2,6 +2,9 @@ package app.gesture;
 
 import android.app.Dialog;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationResult;
+
 import projekt.launcher.R;
 import projekt.launcher.biometrics.BiometricCallback;
 
@@ -9,7 +12,7 @@ import projekt.launcher.biometrics.BiometricCallback;
  * Mirrors each fingerprint event into the dialog text, then forwards it to the client callback
  * through runSafely.
  */
-public class FingerprintAuthCallback extends FingerprintCallback {
+public class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCallback {
     public final FingerprintAuthenticator host;
     public final BiometricCallback callback;
 
@@ -24,7 +27,7 @@ public class FingerprintAuthCallback extends FingerprintCallback {
         super.onAuthenticationError(i, charSequence);
         // String.valueOf turns a null message into the text "null" instead of throwing.
         FingerprintAuthenticator.setDialogText(this.host, String.valueOf(charSequence));
-        BiometricPromptManager.runSafely(new BiometricErrorNotifier(this.callback, i, charSequence));
+        BiometricPromptManager.runSafely(new BiometricErrorTask(this.callback, i, charSequence));
     }
 
     @Override

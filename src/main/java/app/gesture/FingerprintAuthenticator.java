@@ -2,15 +2,14 @@ package app.gesture;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
-import android.os.CancellationSignal;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
@@ -20,6 +19,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.ColorInt;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import com.android.launcher3.Utilities;
 import com.android.launcher3.util.UiThreadHelper;
@@ -60,7 +61,7 @@ public class FingerprintAuthenticator extends BiometricPromptManager {
 
     public KeyStore keyStore;
     public Cipher cipher;
-    public CancellationSignalHolder cancelHolder;
+    public CancellationSignal cancelHolder;
 
     public BiometricBottomSheet dialog;
 
@@ -74,17 +75,17 @@ public class FingerprintAuthenticator extends BiometricPromptManager {
 
     @Override
     public boolean isHardwareDetected() {
-        return UiThreadHelper.v6gKcONayDFQRi2(context);
+        return FingerprintManagerCompat.from(context).isHardwareDetected();
     }
 
     @Override
     public boolean hasEnrolledFingerprints() {
-        return UiThreadHelper.YHr1IKKKnGkSC(context);
+        return FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     @Override
     public boolean isKeyguardSecure() {
-        return UiThreadHelper.a5anvHNtxY7Zs1SC64HnQe8nr(context);
+        return context.getSystemService(KeyguardManager.class).isKeyguardSecure();
     }
 
     @Override
@@ -132,23 +133,23 @@ public class FingerprintAuthenticator extends BiometricPromptManager {
         if (initCipher) {
             Cipher cryptoCipher = cipher;
             Context applicationContext = context;
-            cancelHolder = new CancellationSignalHolder();
-            CancellationSignalHolder signalHolder = cancelHolder;
+            cancelHolder = new CancellationSignal();
+            CancellationSignal signalHolder = cancelHolder;
             FingerprintAuthCallback authCallback = new FingerprintAuthCallback(this, callback);
 
             // Always true given @TargetApi(23), but kept as a guard for the FingerprintManager
             // calls.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                FingerprintManager fingerprintManager = FingerprintManagerProvider.getManager(applicationContext);
+                FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(applicationContext);
                 if (fingerprintManager != null) {
                     // Cancelling this signal from onDismiss stops the pending fingerprint read.
-                    CancellationSignal cancellationSignal = signalHolder != null ? (CancellationSignal) signalHolder.getSignal() : null;
-                    FingerprintManager.CryptoObject cryptoObject = cryptoCipher != null ? new FingerprintManager.CryptoObject(cryptoCipher) : null;
+                    CancellationSignal cancellationSignal = signalHolder;
+                    FingerprintManagerCompat.CryptoObject cryptoObject = cryptoCipher != null ? new FingerprintManagerCompat.CryptoObject(cryptoCipher) : null;
                     int flags = 0;
                     fingerprintManager.authenticate(cryptoObject,
-                            cancellationSignal,
                             flags,
-                            new FingerprintCallbackWrapper(authCallback),
+                            cancellationSignal,
+                            authCallback,
                             null);
                 }
             }
@@ -233,7 +234,7 @@ public class FingerprintAuthenticator extends BiometricPromptManager {
      * Cancels at most once; a null holder means no prompt was started.
      */
     public void onDismiss(DialogInterface dialog) {
-        if (cancelHolder != null && !cancelHolder.isCancelled()) {
+        if (cancelHolder != null && !cancelHolder.isCanceled()) {
             cancelHolder.cancel();
         }
     }

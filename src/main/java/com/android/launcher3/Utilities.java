@@ -192,4 +192,13 @@ public final class Utilities {
     public static int indexOfArray(String[] array, String value) {
         return java.util.Arrays.asList(array).indexOf(value);
     }
+
+    // area: biometric
+    /** The activity a context belongs to, looking through context wrappers; null if none. */
+    public static android.app.Activity getActivity(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
 }
