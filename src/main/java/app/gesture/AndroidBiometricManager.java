@@ -5,6 +5,8 @@ import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 public class AndroidBiometricManager {
     public final BiometricManager piApiVar;
     public final FingerprintManagerCompat legacyChecker;
