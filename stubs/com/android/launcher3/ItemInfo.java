@@ -7,4 +7,10 @@ package com.android.launcher3;
 public class ItemInfo {
     /** Where the item lives: -100 the desktop, -101 the dock, or the id of its folder. */
     public long container = -1;
+
+    // area: views
+    /** The component the item opens; a plain item has none. */
+    public android.content.ComponentName getTargetComponent() {
+        return null;
+    }
 }

@@ -46,7 +46,7 @@ public class CalendarEventProvider {
         String title = getUpcomingEvents().get(0).title;
         // Titles longer than 16 characters are cut to their first 16 and given "..." so the label
         // stays short.
-        StringBuilder builder = FileNameUtils.createBuilder(title.length() > 16 ? title.substring(0, 16) + "..." : title, " ");
+        StringBuilder builder = new StringBuilder(title.length() > 16 ? title.substring(0, 16) + "..." : title).append(" ");
         long begin = CalendarEvent.getBeginDate(getUpcomingEvents().get(0)).getTime();
         long now = Calendar.getInstance().getTime().getTime();
         timeZone.getOffset(now);

@@ -43,7 +43,7 @@ import app.gesture.WidgetSettingsFragment;
 import app.gesture.WeatherUiPoster;
 import app.gesture.CalendarEventProvider;
 import app.gesture.WeatherRetry;
-import support.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.gesture.WeatherUiUpdater;
 import support.WeatherInfo;
 import app.gesture.CalendarLoader;
@@ -339,7 +339,7 @@ public class SmartspaceView extends FrameLayout implements ValueAnimator.Animato
             // Not bound, bail...
             return;
         }
-        boolean hasPermission = PermissionHelper.checkPermission(context, "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED;
         boolean showEventLine = preferences.getBoolean("pref_smartspace_show_events", true);
         boolean showSingleLine = preferences.getBoolean("pref_show_smartspace_in_dock", false);
         // Two-line mode needs all four: calendar read permission, the events preference on, the
