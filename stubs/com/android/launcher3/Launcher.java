@@ -88,11 +88,6 @@ public class Launcher extends Activity {
         return mWorkspace;
     }
 
-    /** The layer popups are shown in: the stand-in's content view. */
-    public android.view.ViewGroup getDragLayer() {
-        return (android.view.ViewGroup) findViewById(android.R.id.content);
-    }
-
     public com.android.launcher3.allapps.AllAppsContainerView getAppsView() {
         if (mAppsView == null) {
             mAppsView = new com.android.launcher3.allapps.AllAppsContainerView(this);
