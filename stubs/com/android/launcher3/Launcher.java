@@ -76,7 +76,7 @@ public class Launcher extends Activity {
         return mStateManager.getState() == state;
     }
 
-    /** Set by the host while an app-launch transition hides the launcher; the stand-in has none. */
+    /** Set while an app opened from the launcher covers it. */
     public boolean isForceInvisible() {
         return mForceInvisible;
     }
