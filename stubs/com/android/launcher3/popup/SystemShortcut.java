@@ -19,4 +19,14 @@ public abstract class SystemShortcut extends ItemInfo {
     }
 
     public abstract View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo);
+
+    // area: aosp
+    /** The "app info" entry. */
+    public static class AppInfo {
+
+        /** Opens the system's app details of the item; not reached from the stand-in popup. */
+        public static void onAppInfoClick(com.android.launcher3.BaseDraggingActivity activity,
+                ItemInfo itemInfo, View view) {
+        }
+    }
 }
