@@ -26,31 +26,31 @@ import projekt.launcher.activities.SettingsActivity;
  * Lets the user tick launcher apps; the chosen keys are kept in selectedItems and sent back to the
  * target fragment when this one goes away.
  */
-public class AppSelectionFragment extends Fragment implements ItemClickListener {
+public class AppSelectionFragment extends Fragment implements SettingsCallbacks {
     public final List<String> selectedItems = new ArrayList<>();
-    public AppListAdapter adapter;
+    public AppSelectionAdapter adapter;
     public List<LauncherActivityInfo> launcherItems;
     public RecyclerView recyclerView;
 
     @Override
-    public void IA4d5TyHA3Up5pf() {
-        super.IA4d5TyHA3Up5pf();
-        ((SettingsActivity) Ubg1rSxA52UGv8C()).resetToolbar();
+    public void onPause() {
+        super.onPause();
+        ((SettingsActivity) getActivity()).setToolbarNavigation();
     }
 
     @Override
-    public void cgxKdQ1CcTYSfYFyX8H3meAGZeKH() {
-        super.cgxKdQ1CcTYSfYFyX8H3meAGZeKH();
-        ((SettingsActivity) Ubg1rSxA52UGv8C()).setToolbarState(true);
+    public void onResume() {
+        super.onResume();
+        ((SettingsActivity) getActivity()).setToolbarEditMode(true);
     }
 
     @Override
-    public void dSNY8REcs27O137L(Bundle savedInstanceState) {
-        super.dSNY8REcs27O137L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keys already chosen come in as the "selected_items" argument; with no arguments the
         // selection starts empty.
-        final Bundle args = a5anvHNtxY7Zs1SC64HnQe8nr;
+        final Bundle args = getArguments();
         if (args != null)
             selectedItems.addAll(args.getStringArrayList("selected_items"));
     }
@@ -59,16 +59,16 @@ public class AppSelectionFragment extends Fragment implements ItemClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // load apps and items
-        launcherItems = Utilities.getLauncherItems(k4swXDVWrL1X6tbRt());
+        launcherItems = Utilities.getLauncherItems(getContext());
         // Sorting here fixes the order, so a clicked adapter position always maps to the same
         // entry in launcherItems.
-        Collections.sort(launcherItems, new LauncherItemComparator());
+        Collections.sort(launcherItems, AppNameComparator.INSTANCE);
 
         recyclerView = (RecyclerView)
                 inflater.inflate(R.layout.biometrics_fragment, container, false);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k4swXDVWrL1X6tbRt()));
-        adapter = new AppListAdapter(this, launcherItems, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new AppSelectionAdapter(this, launcherItems, this);
         recyclerView.setAdapter(adapter);
         return recyclerView;
     }
@@ -92,18 +92,18 @@ public class AppSelectionFragment extends Fragment implements ItemClickListener 
         }
         // Only a row that is on screen has a holder; off-screen rows take their checkbox state
         // from isSelected when they are bound again.
-        final AppListAdapter.AppViewHolder holder = (AppListAdapter.AppViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
+        final AppViewHolder holder = (AppViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
         if (holder != null) {
-            AppListAdapter.AppViewHolder.getCheckBox(holder).setChecked(adapter.isSelected(component));
+            holder.checkBox.setChecked(adapter.isSelected(component));
         }
     }
 
     @Override
-    public void a3xcKKZPNxnIt() {
-        super.a3xcKKZPNxnIt();
-        ((SettingsActivity) Ubg1rSxA52UGv8C()).resetToolbar();
+    public void onDestroy() {
+        super.onDestroy();
+        ((SettingsActivity) getActivity()).setToolbarNavigation();
 
-        final Fragment target = jkkbG4jTJu2oWCgStVlI022Wc();
+        final Fragment target = getTargetFragment();
         if (target != null) {
             // A copy is sent, so later changes to selectedItems do not reach the receiver's
             // intent.

@@ -6,14 +6,16 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class ButtonEnableTextWatcher implements TextWatcher {
 
-  public final AppPickerDialog dialog;
+  public final AlertDialog dialog;
 
   /**
    * The gridFragment argument is not kept; only the dialog is stored.
    */
-  public ButtonEnableTextWatcher(ItemOrderManager gridFragment, AppPickerDialog dialog) {
+  public ButtonEnableTextWatcher(ItemOrderManager gridFragment, AlertDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -13,6 +13,6 @@ public final class ClickForwarder implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      this.manager.handleClick(view);
+      this.manager.onCreateFolderClicked(view);
    }
 }

@@ -3,11 +3,13 @@ package app.gesture;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import projekt.launcher.R;
 
-public class DialogActionHandler extends OverScrollCalculator {
+public class DialogActionHandler extends ItemTouchHelper.Callback {
     public Context context;
     public final ItemOrderManager owner;
 
@@ -25,7 +27,7 @@ public class DialogActionHandler extends OverScrollCalculator {
     @Override
     public boolean isLongPressDragEnabled() {
         // Long-press dragging is allowed only while the owner is not drag-locked.
-        return !owner.dragLocked;
+        return !owner.dirty;
     }
 
     @Override
@@ -51,30 +53,30 @@ public class DialogActionHandler extends OverScrollCalculator {
 
     public void onCancelRemove(RecyclerView.ViewHolder viewHolder, DialogInterface dialog, int which) {
         // Rebinds the row so the swiped-out view returns to its place.
-        owner.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
+        owner.folderAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
         dialog.dismiss();
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        ChoiceDialogFactory.DialogBuilder dialogBuilder = new ChoiceDialogFactory.DialogBuilder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(R.string.pages_drawer_folder_remove);
         dialogBuilder.setMessage(R.string.drawer_folders_tabs_confirm_swipe_remove);
         // Dismissing the dialog without choosing leaves the row swiped out.
-        dialogBuilder.params.cancelable = true;
+        dialogBuilder.setCancelable(true);
         dialogBuilder.setPositiveButton(android.R.string.yes, new RecyclerDialogClick(this, viewHolder));
         dialogBuilder.setNegativeButton(android.R.string.no, new RecyclerDialogCancel(this, viewHolder));
         dialogBuilder.create().show();
     }
 
     public void confirmRemove(RecyclerView.ViewHolder viewHolder, DialogInterface dialogInterface, int i) {
-        CheckBoxHandler folderColorAdapter = owner.adapter;
+        CheckBoxHandler folderColorAdapter = owner.folderAdapter;
         int adapterPosition = viewHolder.getAdapterPosition();
         // Removes only if the position is still inside the folder list. Saving and refreshing run
         // either way.
         if (adapterPosition < folderColorAdapter.fragment.folders.size()) {
             folderColorAdapter.fragment.folders.remove(adapterPosition);
-            folderColorAdapter.mObservable.notifyItemRangeRemoved(adapterPosition, 1);
+            folderColorAdapter.notifyItemRangeRemoved(adapterPosition, 1);
         }
         folderColorAdapter.fragment.saveFolders(null);
         ItemOrderManager.refreshFolders(folderColorAdapter.fragment);

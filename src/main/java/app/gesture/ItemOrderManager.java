@@ -15,8 +15,11 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,29 +57,29 @@ public class ItemOrderManager extends Fragment {
   private static final int REQUEST_CODE = 1000;
 
   @Override
-  public void IA4d5TyHA3Up5pf() {
-    IA4d5TyHA3Up5pf = true;
-    Ubg1rSxA52UGv8C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
+  public void onPause() {
+    super.onPause();
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
   }
 
   @Override
-  public void a3xcKKZPNxnIt() {
-    IA4d5TyHA3Up5pf = true;
-    Ubg1rSxA52UGv8C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
+  public void onDestroy() {
+    super.onDestroy();
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
   }
 
   @Override
-  public void cgxKdQ1CcTYSfYFyX8H3meAGZeKH() {
-    IA4d5TyHA3Up5pf = true;
-    TransactionBuilder ft = FragmentUtils.beginTransaction();
+  public void onResume() {
+    super.onResume();
+    FragmentTransaction ft = getFragmentManager().beginTransaction();
     ft.setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out);
     ft.replace(R.id.config, new DrawerFolderPrefsFragment(), null);
     ft.commit();
   }
 
   @Override
-  public void dSNY8REcs27O137L(Bundle savedInstanceState) {
-    super.dSNY8REcs27O137L(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Utilities.setupDrawerTabId();
     reloadFolders();
     // Index 0 is always a null entry ahead of the saved tabs, so saved tabs start at index 1.
@@ -84,7 +87,7 @@ public class ItemOrderManager extends Fragment {
     drawerTabs.addAll(Utilities.getDrawerTabs());
     // Keeps the window from resizing under the soft keyboard; other overrides here reset it to
     // unspecified.
-    Ubg1rSxA52UGv8C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
   }
 
   @Override
@@ -99,29 +102,26 @@ public class ItemOrderManager extends Fragment {
     FloatingActionButton createButton = view.findViewById(R.id.create_button);
     createButton.setOnClickListener(new ClickForwarder(this));
 
-    folderAdapter = new CheckBoxHandler(this, null);
+    folderAdapter = new CheckBoxHandler(this);
     RecyclerView list = view.findViewById(R.id.recycler_view);
-    list.setLayoutManager(new LinearLayoutManager(k4swXDVWrL1X6tbRt()));
+    list.setLayoutManager(new LinearLayoutManager(getContext()));
     list.setAdapter(folderAdapter);
-    new AutoScroller(new DialogActionHandler(this)).attachTo(list);
+    new ItemTouchHelper(new DialogActionHandler(this)).attachToRecyclerView(list);
 
     return view;
   }
 
   public void onCreateFolderClicked(View v) {
-    View dialogView = MoWigVI1WhWVe8CkneHH().inflate(R.layout.create_new_folder_dialog, null, false);
+    View dialogView = getLayoutInflater().inflate(R.layout.create_new_folder_dialog, null, false);
     EditText editText = dialogView.findViewById(R.id.edit);
 
-    AppPickerDialog.AppPickerBuilder builder = new AppPickerDialog.AppPickerBuilder(k4swXDVWrL1X6tbRt());
-    DialogParams params = builder.params;
-    params.customView = dialogView;
-    params.customViewLayoutId = 0;
-    params.viewSpacingSpecified = false;
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+    builder.setView(dialogView);
     builder.setTitle(R.string.pages_drawer_folder_add);
     builder.setPositiveButton(android.R.string.ok, new CreateFolderListener(this, editText));
     builder.setNegativeButton(android.R.string.cancel, CancelClickListener.INSTANCE);
 
-    AppPickerDialog dialog = builder.create();
+    AlertDialog dialog = builder.create();
     dialog.show();
     // OK starts disabled; ButtonEnableTextWatcher is attached to change that as the name is
     // edited.
@@ -136,7 +136,7 @@ public class ItemOrderManager extends Fragment {
     // The new folder is stored first, then the list is reloaded from storage and re-sorted by
     // title.
     saveFolders(drawerFolder);
-    folderAdapter.mObservable.dSNY8REcs27O137L();
+    folderAdapter.notifyDataSetChanged();
     reloadFolders();
     dialog.dismiss();
   }
@@ -165,10 +165,10 @@ public class ItemOrderManager extends Fragment {
       pendingFolder = folder;
     }
     args.putStringArrayList("selected_items", packageNames);
-    fragment.hQs7vmyZzBCj(args);
+    fragment.setArguments(args);
     fragment.setTargetFragment(this, REQUEST_CODE);
 
-    TransactionBuilder ft = FragmentUtils.beginTransaction();
+    FragmentTransaction ft = getFragmentManager().beginTransaction();
     ft.setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out);
     ft.replace(R.id.container, fragment, name);
     ft.addToBackStack(name);
@@ -179,7 +179,7 @@ public class ItemOrderManager extends Fragment {
     folders.clear();
     folders.addAll(Utilities.getDrawerFolders());
     // Sort is case-insensitive by title, so "apps" and "Apps" compare equal.
-    Collections.sort(folders, TitleComparator.INSTANCE);
+    Collections.sort(folders, LauncherItemComparator.INSTANCE);
     if (emptyText != null) {
       emptyText.setVisibility(folders.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -218,7 +218,7 @@ public class ItemOrderManager extends Fragment {
       // Selection replaces the folder's contents rather than merging with them.
       folder.contents.clear();
 
-      Context context = k4swXDVWrL1X6tbRt();
+      Context context = getContext();
       List<LauncherActivityInfo> launcherActivities = Utilities.getLauncherItems(context);
       UserHandle userHandle = android.os.Process.myUserHandle();
       int i = 0, size = launcherActivities.size();

@@ -12,6 +12,6 @@ public final class LauncherItemComparator implements Comparator {
    }
 
    public final int compare(Object first, Object second) {
-      return ItemOrderManager.compareItems((LauncherItem)first, (LauncherItem)second);
+      return ItemOrderManager.compareByTitle((AppInfo2)first, (AppInfo2)second);
    }
 }

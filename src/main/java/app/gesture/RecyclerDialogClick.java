@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Forwards a dialog button click to the handler, passing along the
- * RecyclerView.JpxqkHNz9rf2QsGEM96y given at construction.
+ * RecyclerView.ViewHolder given at construction.
  */
 public final class RecyclerDialogClick implements DialogInterface.OnClickListener {
     private final DialogActionHandler handler;
-    private final RecyclerView.JpxqkHNz9rf2QsGEM96y recyclerView;
+    private final RecyclerView.ViewHolder recyclerView;
 
-    public RecyclerDialogClick(DialogActionHandler handler, RecyclerView.JpxqkHNz9rf2QsGEM96y recyclerView) {
+    public RecyclerDialogClick(DialogActionHandler handler, RecyclerView.ViewHolder recyclerView) {
         this.handler = handler;
         this.recyclerView = recyclerView;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int reason) {
-        handler.onDialogAction(recyclerView, dialog, reason);
+        handler.confirmRemove(recyclerView, dialog, reason);
     }
 }

@@ -201,4 +201,82 @@ public final class Utilities {
         }
         return context instanceof android.app.Activity ? (android.app.Activity) context : null;
     }
+
+    /** The app-drawer folders, stored as JSON in the main settings ("drawer_folders"). */
+    public static java.util.List<app.gesture.AppInfo2> getDrawerFolders() {
+        return readDrawerItems("drawer_folders");
+    }
+
+    /** Stores the drawer folders (AppInfo2 items) in the given order, replacing the stored ones. */
+    public static void saveDrawerFolders(java.util.List<ItemInfo> folders) {
+        writeDrawerItems("drawer_folders", folders);
+    }
+
+    /** The app-drawer tabs, stored in the same way as the folders ("drawer_tabs"). */
+    public static java.util.List<app.gesture.AppInfo2> getDrawerTabs() {
+        return readDrawerItems("drawer_tabs");
+    }
+
+    /**
+     * Starts the counter for new drawer-tab ids past the highest stored tab id, the first time
+     * drawer tabs are set up.
+     */
+    public static void setupDrawerTabId() {
+        SharedPreferences prefs = App.getPrefs();
+        if (!prefs.contains("drawer_tab_next_id")) {
+            int next = 1;
+            for (app.gesture.AppInfo2 tab : getDrawerTabs()) {
+                next = Math.max(next, tab.tabId + 1);
+            }
+            prefs.edit().putInt("drawer_tab_next_id", next).apply();
+        }
+    }
+
+    /** Each item is {"title": ..., "id": tab id, "apps": [flattened components]}. */
+    private static java.util.List<app.gesture.AppInfo2> readDrawerItems(String key) {
+        java.util.List<app.gesture.AppInfo2> items = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(App.getPrefs().getString(key, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject object = array.getJSONObject(i);
+                app.gesture.AppInfo2 item = new app.gesture.AppInfo2();
+                item.setTitle(object.getString("title"));
+                item.tabId = object.optInt("id");
+                org.json.JSONArray apps = object.getJSONArray("apps");
+                for (int j = 0; j < apps.length(); j++) {
+                    ShortcutInfo app = new ShortcutInfo();
+                    app.componentName = apps.getString(j);
+                    app.intent = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                            .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+                            .setComponent(android.content.ComponentName.unflattenFromString(app.componentName));
+                    app.isDrawerFolder = true;
+                    item.contents.add(app);
+                }
+                items.add(item);
+            }
+        } catch (org.json.JSONException e) {
+            android.util.Log.e("Utilities", "Unreadable " + key, e);
+        }
+        return items;
+    }
+
+    private static void writeDrawerItems(String key, java.util.List<? extends ItemInfo> items) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        try {
+            for (ItemInfo info : items) {
+                app.gesture.AppInfo2 item = (app.gesture.AppInfo2) info;
+                org.json.JSONArray apps = new org.json.JSONArray();
+                for (ShortcutInfo app : item.contents) {
+                    apps.put(app.componentName);
+                }
+                array.put(new org.json.JSONObject()
+                        .put("title", item.title.toString())
+                        .put("id", item.tabId)
+                        .put("apps", apps));
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        App.getPrefs().edit().putString(key, array.toString()).apply();
+    }
 }
