@@ -4,26 +4,46 @@
  */
 package com.android.launcher3;
 
-public class ShortcutInfo extends ItemInfo {
+public class ShortcutInfo extends ItemInfoWithIcon {
+    // area: launcherui
+    public android.content.Intent intent;
+    /** The shortcut stands for a drawer folder. */
+    public boolean isDrawerFolder;
+    /** The title and icon the shortcut came with, before the user's changes. */
+    public CharSequence originalTitle;
+    public android.graphics.Bitmap originalIcon;
+    /** The icon chosen from an icon pack: the drawable's name and the pack's package. */
+    public String iconName;
+    public String iconPackPackageName;
+    /** The columns of the item's row as last written. */
+    public final android.content.ContentValues dbValues = new android.content.ContentValues();
+
+    @Override
+    public android.content.Intent getIntent() {
+        return intent;
+    }
+
+    /** Writes one column of the item's row in the home-screen database. */
+    public void updateDatabase(String value, String column) {
+        dbValues.put(column, value);
+    }
+
+    /** Shows the given icon, or the original icon for null. */
+    public void setIcon(android.content.Context context, android.graphics.Bitmap icon) {
+        iconBitmap = icon != null ? icon : originalIcon;
+    }
 
     // area: biometric
-    /** The app this entry opens, flattened (ComponentName.flattenToShortString); set for drawer-folder entries. */
+    /** The app a drawer-folder entry opens, flattened (ComponentName.flattenToShortString). */
     public String componentName;
-    /** Whether the entry belongs to a drawer folder or tab. */
-    public boolean isDrawerFolder;
-    public android.content.Intent intent;
 
     public ShortcutInfo() {
     }
 
     /** An entry that launches the given app. */
     public ShortcutInfo(AppInfo info) {
-        intent = new android.content.Intent(android.content.Intent.ACTION_MAIN)
-                .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
-                .setComponent(info.componentName);
-    }
-
-    public android.content.ComponentName getTargetComponent() {
-        return intent == null ? null : intent.getComponent();
+        title = info.title;
+        user = info.user;
+        intent = new android.content.Intent(info.intent);
     }
 }

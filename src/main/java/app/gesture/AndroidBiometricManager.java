@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;

@@ -58,6 +58,20 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+    /** Whether the Sesame app is installed. */
+    public static boolean isSesameInstalled(Context context) {
+        return existsApp(context.getPackageManager(), "ninja.sesame.app.edge");
+    }
+
+    /** The Google feed needs the Google app installed and enabled. */
+    public static boolean canUseGoogleFeed(Context context) {
+        try {
+            return context.getPackageManager().getApplicationInfo("com.google.android.googlequicksearchbox", 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Pro is unlocked only by a verified purchase or a valid launcher key. */
     public static boolean isProApp() {
         App app = App.getInstance();
@@ -191,6 +205,32 @@ public final class Utilities {
     /** The index of value in array, or -1. */
     public static int indexOfArray(String[] array, String value) {
         return java.util.Arrays.asList(array).indexOf(value);
+    }
+
+    // area: launcherui
+    public static int boundToRange(int value, int lowerBound, int upperBound) {
+        return Math.max(lowerBound, Math.min(value, upperBound));
+    }
+
+    /** The dock shows the blurred wallpaper: turned on, and the wallpaper is a still picture. */
+    public static boolean shouldUseDockBlur(Context context) {
+        return getPrefs(context).getBoolean("pages_enable_dock_blur", false)
+                && !com.android.launcher3.util.UiThreadHelper.isLiveWallpaperSet(context);
+    }
+
+    /** Runs the launcher's background work. */
+    public static final java.util.concurrent.Executor THREAD_POOL_EXECUTOR = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+
+    /** Copies the text of a TextView to the clipboard. */
+    public static void copyTextView(android.view.View view) {
+        CharSequence text = ((android.widget.TextView) view).getText();
+        android.content.ClipboardManager clipboard =
+                view.getContext().getSystemService(android.content.ClipboardManager.class);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+    }
+
+    public static boolean isDeepShortcut(ItemInfo info) {
+        return info.itemType == LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT;
     }
 
     // area: biometric
