@@ -1,0 +1,81 @@
+package app.gesture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import projekt.launcher.R;
+import projekt.launcher.activities.SettingsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemOrderManagerTest {
+
+    @Test
+    public void appsPickedForAFolderAreSavedAndReadBack() {
+        LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
+        LockedAppsFragmentTest.installLauncherApp("com.example.cards", "com.example.cards.Table", "Cards");
+        LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ItemOrderManager manager = new ItemOrderManager();
+        SettingsActivity.openFragment(activity, manager, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // New folder: the add button opens the name dialog; OK is enabled once a name is typed.
+        activity.findViewById(R.id.create_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        ((EditText) dialog.findViewById(R.id.edit)).setText("Games");
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Tapping the folder row opens the app picker for it.
+        // The list follows the options container (which holds a preference list of the same id).
+        RecyclerView folders = (RecyclerView) ((ViewGroup) manager.getView().findViewById(R.id.config).getParent()).getChildAt(1);
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1000, 2000);
+        folders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppSelectionFragment picker = (AppSelectionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AppSelectionFragment.class.getName());
+
+        // Rows are sorted by label: Cards, Chess, Mail. Pick the first two, then go back.
+        RecyclerView apps = picker.recyclerView;
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 2000);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        apps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<AppInfo2> stored = com.android.launcher3.Utilities.getDrawerFolders();
+        assertEquals(1, stored.size());
+        assertEquals("Games", stored.get(0).title.toString());
+        List<String> saved = new ArrayList<>();
+        for (com.android.launcher3.ShortcutInfo app : stored.get(0).contents) {
+            saved.add(app.getTargetComponent().flattenToString());
+        }
+        // In launcher-list order.
+        assertEquals(Arrays.asList("com.example.chess/com.example.chess.Board",
+                "com.example.cards/com.example.cards.Table"), saved);
+    }
+}
