@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
+import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.util.ReflectionHelpers;
@@ -22,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.gesture.BiometricCallbackParcelable;
+import app.gesture.AndroidBiometricPromptManager;
+import app.gesture.BiometricBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class BiometricActivityTest {
@@ -43,14 +45,26 @@ public class BiometricActivityTest {
         @Override public void onAuthenticationError(int errorCode, CharSequence errString) { calls.add("error " + errorCode); }
     }
 
+    /** Asks for authentication the way the settings screen does from Android P on. */
     private ActivityController<BiometricActivity> start(RecordingCallback callback) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiometricActivity.class)
-                .putExtra("title", "Unlock settings")
-                .putExtra("subtitle", "Confirm it is you")
-                .putExtra("negativeButtonText", "Cancel")
-                .putExtra("callback", new BiometricCallbackParcelable(callback));
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        BiometricBuilder builder = new BiometricBuilder(settings);
+        builder.title = "Unlock settings";
+        builder.subtitle = "Confirm it is you";
+        builder.negativeButtonText = "Cancel";
+        new AndroidBiometricPromptManager(builder).showPrompt(callback);
+
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BiometricActivity.class.getName(), started.getComponent().getClassName());
+        // The intent crosses to the new activity in a parcel, as on a device.
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(BiometricActivity.class.getClassLoader());
         ActivityController<BiometricActivity> controller =
-                Robolectric.buildActivity(BiometricActivity.class, intent).setup();
+                Robolectric.buildActivity(BiometricActivity.class, delivered).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
