@@ -32,4 +32,18 @@ public class ShortcutInfo extends ItemInfoWithIcon {
     public void setIcon(android.content.Context context, android.graphics.Bitmap icon) {
         iconBitmap = icon != null ? icon : originalIcon;
     }
+
+    // area: biometric
+    /** The app a drawer-folder entry opens, flattened (ComponentName.flattenToShortString). */
+    public String componentName;
+
+    public ShortcutInfo() {
+    }
+
+    /** An entry that launches the given app. */
+    public ShortcutInfo(AppInfo info) {
+        title = info.title;
+        user = info.user;
+        intent = new android.content.Intent(info.intent);
+    }
 }
