@@ -85,4 +85,8 @@ public class DeviceProfile {
     public boolean isSeascape() {
         return false;
     }
+
+    public interface OnDeviceProfileChangeListener {
+        void onDeviceProfileChanged(DeviceProfile dp);
+    }
 }

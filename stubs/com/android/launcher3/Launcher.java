@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-public class Launcher extends Activity {
+public class Launcher extends Activity implements LauncherExterns {
     private boolean started;
 
     @Override
@@ -108,6 +108,28 @@ public class Launcher extends Activity {
     }
 
     // area: launcherui
+    private LauncherCallbacks mLauncherCallbacks;
+    private final java.util.List<DeviceProfile.OnDeviceProfileChangeListener> mDeviceProfileListeners =
+            new java.util.ArrayList<>();
+
+    @Override
+    public void setLauncherCallbacks(LauncherCallbacks callbacks) {
+        mLauncherCallbacks = callbacks;
+    }
+
+    public LauncherCallbacks getLauncherCallbacks() {
+        return mLauncherCallbacks;
+    }
+
+    /** Told when the grid's sizes change (the stand-in's sizes only change with a new activity). */
+    public void addOnDeviceProfileChangeListener(DeviceProfile.OnDeviceProfileChangeListener listener) {
+        mDeviceProfileListeners.add(listener);
+    }
+
+    public android.content.SharedPreferences getSharedPrefs() {
+        return Utilities.getPrefs(this);
+    }
+
     private boolean mForceInvisible;
 
     /** Set while an app opened from the launcher covers it. */

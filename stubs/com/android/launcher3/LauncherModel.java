@@ -27,4 +27,10 @@ public class LauncherModel {
     /** Reloads the apps of one user after their hidden state changed; the stand-in holds none. */
     public void onPackagesReload(UserHandle user) {
     }
+
+    // area: launcherui
+    /** The launcher the model binds its items to; null while none runs. */
+    public Launcher getCallback() {
+        return LauncherAppState.INSTANCE == null ? null : LauncherAppState.INSTANCE.mLauncher;
+    }
 }

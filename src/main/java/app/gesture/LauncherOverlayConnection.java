@@ -4,12 +4,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.IBinder;
 
+import com.google.android.libraries.gsa.launcherclient.BaseClientService;
 import com.google.android.libraries.gsa.launcherclient.LauncherClient;
 import com.google.android.libraries.launcherclient.ILauncherOverlay;
 
 import java.lang.ref.WeakReference;
 
-public class LauncherOverlayConnection extends OverlayServiceBase {
+public class LauncherOverlayConnection extends BaseClientService {
 
     /**
      * Shared static slot; nothing here sets or clears it.
@@ -45,11 +46,11 @@ public class LauncherOverlayConnection extends OverlayServiceBase {
         LauncherClient client = getClient();
         if (client != null) {
             // Hand the new overlay to the client and update its state accordingly
-            client.v6gKcONayDFQRi2 = this.overlay;
-            if (client.v6gKcONayDFQRi2 == null) {
-                client.lKfzzMel48(0);
-            } else if (client.hQs7vmyZzBCj != null) {
-                client.lKfzzMel48();
+            client.mOverlay = this.overlay;
+            if (client.mOverlay == null) {
+                client.notifyStatusChanged(0);
+            } else if (client.mLayoutParams != null) {
+                client.exchangeConfig();
             }
         }
     }
@@ -83,7 +84,7 @@ public class LauncherOverlayConnection extends OverlayServiceBase {
         // The client is notified after the reconnect attempt has been started.
         LauncherClient client = getClient();
         if (client != null) {
-            client.fMKZ9o1XAdkfybWeGwf();
+            client.onServiceDisconnected();
         }
     }
 }

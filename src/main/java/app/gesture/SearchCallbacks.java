@@ -7,8 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.android.launcher3.LauncherCallbacks;
 import com.android.launcher3.compatuioverrides.WallpaperColorInfo;
+import com.google.android.libraries.gsa.launcherclient.ClientOptions;
 import com.google.android.libraries.gsa.launcherclient.LauncherClient;
 import com.google.android.libraries.launcherclient.ILauncherOverlay;
 
@@ -43,7 +46,7 @@ public class SearchCallbacks
         // Bit 1 follows "pref_enable_minus_one" (default true); bits 2, 4 and 8 are always set, so
         // the flags are 15 when enabled and 14 when disabled.
         host.client = new LauncherClient(host.launcher, host.themeHolder,
-                new PrefFlagsHolder((sp.getBoolean("pref_enable_minus_one", true) ? 1 : 0)
+                new ClientOptions((sp.getBoolean("pref_enable_minus_one", true) ? 1 : 0)
                         | 2
                         | 4
                         | 8));
@@ -94,12 +97,12 @@ public class SearchCallbacks
     public void onExtractedColorsChanged(WallpaperColorInfo wallpaperColorInfo) {
         // The wallpaper color takes this alpha before it is blended over the scrim color.
         int alpha = host.launcher.getResources().getInteger(R.integer.extracted_color_gradient_alpha);
-        host.themeExtras.putInt("background_color_hint", ColorTools
-                .blend(ThemeUtils.getAttrColor(host.launcher, R.attr.allAppsScrimColor),
-                        ColorTools.applyAlpha(wallpaperColorInfo.mMainColor, alpha)));
-        host.themeExtras.putInt("background_secondary_color_hint", ColorTools
-                .blend(ThemeUtils.getAttrColor(host.launcher, R.attr.allAppsScrimColor),
-                        ColorTools.applyAlpha(wallpaperColorInfo.mSecondaryColor, alpha)));
+        host.themeExtras.putInt("background_color_hint", ColorUtils
+                .compositeColors(ColorUtils.setAlphaComponent(wallpaperColorInfo.mMainColor, alpha),
+                        ThemeUtils.getAttrColor(host.launcher, R.attr.allAppsScrimColor)));
+        host.themeExtras.putInt("background_secondary_color_hint", ColorUtils
+                .compositeColors(ColorUtils.setAlphaComponent(wallpaperColorInfo.mSecondaryColor, alpha),
+                        ThemeUtils.getAttrColor(host.launcher, R.attr.allAppsScrimColor)));
         host.updateTheme(true);
     }
 

@@ -60,8 +60,8 @@ public class ThemeController {
     public void onDeviceProfileChanged(DeviceProfile profile) {
         // The refresh runs only when the client field is non-null and the static value is at least
         // 7.
-        if (client.hQs7vmyZzBCj != null && (LauncherClient.MoWigVI1WhWVe8CkneHH >= 7)) {
-            client.lKfzzMel48();
+        if (client.mLayoutParams != null && (LauncherClient.sServiceVersion >= 7)) {
+            client.exchangeConfig();
         }
     }
 
@@ -88,9 +88,9 @@ public class ThemeController {
         if (update) {
             // The same Bundle instance is handed over on every call, so later puts change what the
             // client holds.
-            client.GYSZ4cyFV3eFeTjPQuN = themeExtras;
-            if (client.hQs7vmyZzBCj != null && (LauncherClient.MoWigVI1WhWVe8CkneHH >= 7)) {
-                client.lKfzzMel48();
+            client.mThemeExtras = themeExtras;
+            if (client.mLayoutParams != null && (LauncherClient.sServiceVersion >= 7)) {
+                client.exchangeConfig();
             }
         }
     }

@@ -37,16 +37,16 @@ public class HyperionOverviewCallbacks extends OverviewCallbacks {
         // uses 0.
         if (launcher.isStarted() && !launcher.isForceInvisible()) {
             try {
-                if (client.v6gKcONayDFQRi2 != null) {
-                    client.v6gKcONayDFQRi2.closeOverlay(601);
+                if (client.mOverlay != null) {
+                    client.mOverlay.closeOverlay(601);
                 }
             } catch (RemoteException e) {
                 // Do nothing
             }
         } else {
             try {
-                if (client.v6gKcONayDFQRi2 != null) {
-                    client.v6gKcONayDFQRi2.closeOverlay(0);
+                if (client.mOverlay != null) {
+                    client.mOverlay.closeOverlay(0);
                 }
             } catch (RemoteException e) {
                 // Do nothing

@@ -1,0 +1,80 @@
+/*
+ * Replacement for the Google launcher-client library's LauncherClient (library not served): the
+ * launcher's side of the -1 screen (feed) overlay. It keeps the connection to the Google app's
+ * overlay service and sends it the launcher's state, options and theme. Without the Google app
+ * nothing connects and the launcher runs without the overlay.
+ */
+package com.google.android.libraries.gsa.launcherclient;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.WindowManager;
+
+import com.google.android.libraries.launcherclient.ILauncherOverlay;
+
+import java.lang.ref.WeakReference;
+
+import app.gesture.LauncherOverlayConnection;
+
+public class LauncherClient {
+    /** Protocol version of the connected overlay service; theme extras need 7 or later. */
+    public static int sServiceVersion = -1;
+
+    public final Activity mActivity;
+    public final LauncherClientCallbacks mCallbacks;
+    public final LauncherOverlayConnection mLauncherService;
+    public ILauncherOverlay mOverlay;
+    /** The launcher window's attributes, once the window is attached. */
+    public WindowManager.LayoutParams mLayoutParams;
+    public int mFlags;
+    public int mActivityState;
+    public boolean mDestroyed;
+    /** Theme extras sent with the configuration. */
+    public Bundle mThemeExtras;
+
+    public LauncherClient(Activity activity, LauncherClientCallbacks callbacks, ClientOptions options) {
+        mActivity = activity;
+        mCallbacks = callbacks;
+        mFlags = options.options;
+        mLauncherService = new LauncherOverlayConnection(activity.getApplicationContext());
+        mLauncherService.clientRef = new WeakReference<>(this);
+        reconnect();
+    }
+
+    /** Connects to the overlay service again unless the client is destroyed. */
+    public void reconnect() {
+        if (!mDestroyed) {
+            mLauncherService.setAttached(true);
+        }
+    }
+
+    /** Sends the window, options and theme to the connected overlay. */
+    public void exchangeConfig() {
+        if (mOverlay == null || mLayoutParams == null) {
+            return;
+        }
+        Bundle configuration = new Bundle();
+        configuration.putParcelable("layout_params", mLayoutParams);
+        configuration.putInt("client_options", mFlags);
+        if (mThemeExtras != null && sServiceVersion >= 7) {
+            configuration.putAll(mThemeExtras);
+        }
+        try {
+            mOverlay.windowAttached(configuration);
+            mOverlay.setActivityState(mActivityState);
+        } catch (RemoteException e) {
+            // The overlay died; its connection reconnects.
+        }
+    }
+
+    /** Tells the launcher the overlay's status. */
+    public void notifyStatusChanged(int status) {
+        mCallbacks.setState(status);
+    }
+
+    /** The overlay service went away; its version is unknown until it connects again. */
+    public void onServiceDisconnected() {
+        sServiceVersion = -1;
+    }
+}
