@@ -21,6 +21,11 @@ public final class ThemeUtils {
         return getAttrColor(context, android.R.attr.colorAccent);
     }
 
+    /** Whether icon shapes can be themed: adaptive icons exist from Android O on. */
+    public static boolean isSupported() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+    }
+
     // area: launcherui
     public static boolean getAttrBoolean(Context context, int attr) {
         TypedArray ta = context.obtainStyledAttributes(new int[]{attr});

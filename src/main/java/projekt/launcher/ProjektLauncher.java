@@ -11,9 +11,47 @@ public class ProjektLauncher extends Launcher {
         recreate();
     }
 
+    /**
+     * Keys of settings that the screens hide or disable on this device, so the settings search leaves them out.
+     */
+    public java.util.List<String> getExcludedPreferenceKeys() {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        keys.add("pages_promise_app");
+        if (com.android.launcher3.Utilities.isSesameInstalled(this)) {
+            keys.add("pref_sesame_installation");
+        } else {
+            java.util.Collections.addAll(keys, "pref_sesame_configuration", "pref_enable_sesame_longpress",
+                    "pref_enable_sesame_search", "pref_enable_sesame_workspace_search");
+        }
+        if (!com.android.launcher3.Utilities.canUseGoogleFeed(this)) {
+            keys.add("pref_minus_one_theme");
+        }
+        return keys;
+    }
+
     // area: settings
     /** Set while the settings activity is being created; cleared when it resumes. */
     public static boolean settingsOpen;
     /** Whether the settings activity still has to pre-load its screens for search (once per process). */
     public static boolean loadFragments = true;
+
+    // area: views
+    /** Feeds the home screen's touches to the two-finger double tap gesture. */
+    private final app.gesture.LauncherGestureController gestureController =
+            new app.gesture.LauncherGestureController(this);
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The first start shows the intro, which clears pref_first_start when it finishes.
+        if (com.android.launcher3.Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
+            startActivity(new android.content.Intent(this, projekt.launcher.activities.IntroActivity.class));
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        gestureController.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
 }

@@ -58,6 +58,20 @@ public final class Utilities {
         App.restartLauncher();
     }
 
+    /** Whether the Sesame app is installed. */
+    public static boolean isSesameInstalled(Context context) {
+        return existsApp(context.getPackageManager(), "ninja.sesame.app.edge");
+    }
+
+    /** The Google feed needs the Google app installed and enabled. */
+    public static boolean canUseGoogleFeed(Context context) {
+        try {
+            return context.getPackageManager().getApplicationInfo("com.google.android.googlequicksearchbox", 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Pro is unlocked only by a verified purchase or a valid launcher key. */
     public static boolean isProApp() {
         App app = App.getInstance();
@@ -188,6 +202,11 @@ public final class Utilities {
         }
     }
 
+    /** The index of value in array, or -1. */
+    public static int indexOfArray(String[] array, String value) {
+        return java.util.Arrays.asList(array).indexOf(value);
+    }
+
     // area: launcherui
     public static int boundToRange(int value, int lowerBound, int upperBound) {
         return Math.max(lowerBound, Math.min(value, upperBound));
@@ -212,5 +231,14 @@ public final class Utilities {
 
     public static boolean isDeepShortcut(ItemInfo info) {
         return info.itemType == LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT;
+    }
+
+    // area: biometric
+    /** The activity a context belongs to, looking through context wrappers; null if none. */
+    public static android.app.Activity getActivity(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
     }
 }
