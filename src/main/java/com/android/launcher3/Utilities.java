@@ -319,4 +319,16 @@ public final class Utilities {
         }
         App.getPrefs().edit().putString(key, array.toString()).apply();
     }
+
+    // area: join
+    /**
+     * Hides the dashboard chosen in "pref_hidden_dashboards" from the app list ("none" shows it):
+     * the Google feed's entry there is the Google app's search activity.
+     */
+    public static void updateDashboard(Context context, String dashboard) {
+        projekt.launcher.utils.CustomAppFilter.setDashboardHidden(context,
+                new android.content.ComponentName(gesture.GestureSearchHandler.GOOGLE_PACKAGE,
+                        "com.google.android.googlequicksearchbox.SearchActivity").flattenToString(),
+                "google_feed".equals(dashboard));
+    }
 }

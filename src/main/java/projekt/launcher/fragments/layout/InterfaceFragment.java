@@ -12,12 +12,12 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.launcher3.Utilities;
 import com.android.launcher3.util.UiThreadHelper;
 import com.android.quickstep.TouchInteractionService;
 
-import app.gesture.BackupFragment;
 import app.gesture.SettingsPreferenceClick;
 import app.gesture.ClickListenerHolder;
 import app.gesture.DashboardChangeListener;
@@ -26,7 +26,7 @@ import app.gesture.InterfaceDesktopPrefsFragment;
 import app.gesture.HiddenAppsFragment;
 import app.gesture.BaseSettingsFragment;
 import app.gesture.GestureFragment;
-import app.gesture.BiometricPromptManagerP;
+import app.gesture.AndroidBiometricPromptManager;
 import app.gesture.SettingsClickHandler;
 import app.gesture.LockedAppsFragment;
 import app.gesture.BiometricToggleTask;
@@ -35,7 +35,6 @@ import app.gesture.FingerprintChangeListener;
 import app.gesture.DrawerPreferencesFragment;
 import app.gesture.HiddenAppsClickListener;
 import app.gesture.BiometricEnrollListener;
-import app.gesture.ActionPreferenceHost;
 import app.gesture.SecurityFragment;
 import app.gesture.LocaleChangeListener;
 import app.gesture.BiometricBuilder;
@@ -47,6 +46,7 @@ import app.gesture.IndicatorModeListener;
 import projekt.launcher.App;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.backupreset.BackupResetActivity;
 import projekt.launcher.biometrics.BiometricCallback;
 
 public class InterfaceFragment extends BaseSettingsFragment {
@@ -90,7 +90,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
                     new RecentsClickListener(activity)
             );
         } else {
-            preferenceManager.preferenceScreen.removePreference(recentsPref);
+            getPreferenceScreen().removePreference(recentsPref);
         }
 
 
@@ -142,7 +142,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
         // isProApp returns.
         for (String key : lockedPreferenceKeys) {
             Preference p = findPreference(key);
-            ActionPreferenceHost host = getActivity();
+            FragmentActivity host = getActivity();
             Utilities.isProApp();
             Utilities.setPreferencePro(host, p, true);
         }
@@ -216,7 +216,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
         // From P onward the prompt is built on BiometricPromptManagerP, and on older releases
         // FingerprintAuthenticator is used instead; both are given the same builder.
         var biometricPromptManager = Utilities.ATLEAST_P
-            ? new BiometricPromptManagerP(builder)
+            ? new AndroidBiometricPromptManager(builder)
             : new FingerprintAuthenticator(builder);
         var biometricCallback = new BiometricCallback.Stub() {
 
@@ -318,11 +318,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
     }
 
     public static boolean openBackupPreferences(SettingsActivity activity, Preference preference) {
-        SettingsActivity.openFragment(
-                activity,
-                new BackupFragment(),
-                false
-        );
+        activity.startActivity(new Intent(activity, BackupResetActivity.class));
         return false;
     }
 
