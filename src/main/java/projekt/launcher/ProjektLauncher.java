@@ -43,6 +43,8 @@ public class ProjektLauncher extends Launcher {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Connects the feed client and its theme (the callbacks are installed by the theme controller).
+        getLauncherCallbacks().setupSearch(savedInstanceState);
         // The first start shows the intro, which clears pref_first_start when it finishes.
         if (com.android.launcher3.Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
             startActivity(new android.content.Intent(this, projekt.launcher.activities.IntroActivity.class));
@@ -53,5 +55,14 @@ public class ProjektLauncher extends Launcher {
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
         gestureController.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
+    }
+
+    // area: join
+    /** Installs the feed callbacks and device profile listener when the launcher is built. */
+    private final app.gesture.ThemeController themeController = new app.gesture.ThemeController(this);
+
+    /** The -1 screen (feed) client, made when search is set up in onCreate. */
+    public com.google.android.libraries.gsa.launcherclient.LauncherClient getLauncherClient() {
+        return themeController.client;
     }
 }
