@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,8 @@ public class LockedAppsFragmentTest {
     public void tappingAnAppLocksItAndTappingAgainUnlocksIt() {
         installLauncherApp("com.example.bank", "com.example.bank.Main", "Bank");
         installLauncherApp("com.example.chat", "com.example.chat.Main", "Chat");
+        // Settings open only over a running launcher (otherwise they start it and finish).
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         LockedAppsFragment fragment = new LockedAppsFragment();
         SettingsActivity.openFragment(activity, fragment, false);

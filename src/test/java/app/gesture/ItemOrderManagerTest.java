@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import projekt.launcher.R;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,8 @@ public class ItemOrderManagerTest {
         LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
         LockedAppsFragmentTest.installLauncherApp("com.example.cards", "com.example.cards.Table", "Cards");
         LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
+        // Settings open only over a running launcher (otherwise they start it and finish).
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ItemOrderManager manager = new ItemOrderManager();
         SettingsActivity.openFragment(activity, manager, false);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.launcher3.LauncherAppState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ import projekt.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+    @Before
+    public void forgetScreensIndexedByOtherTests() {
+        // Settings activities of other tests are never destroyed, so their screens stay indexed.
+        SettingsActivity.preferenceFragments.clear();
+    }
+
     @Test
     public void withRunningLauncherShowsMainSettings() {
         Robolectric.buildActivity(ProjektLauncher.class).setup();
