@@ -23,4 +23,8 @@ public class AppInfo2 extends FolderInfo {
     public void add(ShortcutInfo item, int rank, boolean animate) {
         contents.add(rank, item);
     }
+
+    // area: sweep
+    /** Kind of drawer tab; DrawerTabsFragment orders tabs of kind 0 by title and the others by kind. */
+    public int type;
 }

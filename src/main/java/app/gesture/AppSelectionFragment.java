@@ -109,8 +109,8 @@ public class AppSelectionFragment extends Fragment implements SettingsCallbacks 
             // intent.
             final ArrayList<String> appList = new ArrayList<>(selectedItems);
             final Intent intent = new Intent().putStringArrayListExtra("selected_items", appList);
-            // The receiver must check for request code 1000 to pick up the "selected_items" list.
-            target.onActivityResult(1000, Activity.RESULT_OK, intent);
+            // The receiver checks the request code it set with setTargetFragment.
+            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
     }
 

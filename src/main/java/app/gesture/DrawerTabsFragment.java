@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ import projekt.launcher.R;
  */
 public class DrawerTabsFragment extends Fragment {
     public final List<AppInfo2> drawerTabs = new ArrayList<>();
-    public AutoScroller itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public DrawerTabsAdapter adapter;
     public AppInfo2 pendingTab;
     public TextView emptyText;
@@ -52,23 +53,24 @@ public class DrawerTabsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onCreate sets ADJUST_NOTHING, but onStart and onResume run after it and reset the mode
-        // to unspecified, so that mode applies while the screen is visible.
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
+        // onCreate sets ADJUST_NOTHING, but onResume runs after it and resets the mode to
+        // unspecified, so that mode applies while the screen is visible.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // Each stop swaps a fresh preferences fragment into the config container.
+        // Each start swaps a fresh preferences fragment into the config container (the view is
+        // gone by the time the fragment stops).
         transaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out);
         transaction.replace(R.id.config, new DrawerTabsPrefsFragment(), null);
         transaction.commit();
@@ -87,14 +89,14 @@ public class DrawerTabsFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);
         builder.setTitle(R.string.pages_drawer_tabs_add);
-        builder.setPositiveButton(android.R.string.ok, new CreateTabDialogListener(this, editText));
-        builder.setNegativeButton(android.R.string.cancel, DismissDialogListener.INSTANCE);
+        builder.setPositiveButton(android.R.string.ok, new CreateTabClickListener(this, editText));
+        builder.setNegativeButton(android.R.string.cancel, DrawerTabsFragment::dismissDialog);
         AlertDialog dialog = builder.create();
         dialog.show();
         // The button only exists once the dialog is shown, so this must follow show(); the title
         // watcher is what enables it again.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
-        editText.addTextChangedListener(new TabTitleWatcher(this, dialog));
+        editText.addTextChangedListener(new InputEnableWatcher(this, dialog));
     }
 
     @Override
@@ -106,13 +108,13 @@ public class DrawerTabsFragment extends Fragment {
         // skips the null emptyText.
         emptyText.setVisibility(drawerTabs.isEmpty() ? View.VISIBLE : View.GONE);
         FloatingActionButton createButton = view.findViewById(R.id.create_button);
-        createButton.setOnClickListener(new CreateTabClickListener(this));
-        adapter = new DrawerTabsAdapter(this, null);
+        createButton.setOnClickListener(this::showCreateTabDialog);
+        adapter = new DrawerTabsAdapter(this);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         TabDragCallback callback = new TabDragCallback(this);
-        itemTouchHelper = new AutoScroller(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         return view;
     }
@@ -171,10 +173,10 @@ public class DrawerTabsFragment extends Fragment {
     }
 
     public final void pickApps(AppInfo2 tab) {
-        String fragmentName = HiddenAppsHost.class.getName();
+        String fragmentName = AppSelectionFragment.class.getName();
         ArrayList<String> packageNames = new ArrayList<>();
         Bundle args = new Bundle();
-        Fragment fragment = new HiddenAppsHost();
+        Fragment fragment = new AppSelectionFragment();
         // With a null tab the picker opens with nothing preselected and pendingTab keeps its old
         // value.
         if (tab != null) {
@@ -202,7 +204,7 @@ public class DrawerTabsFragment extends Fragment {
     public final void reloadTabs() {
         drawerTabs.clear();
         drawerTabs.addAll(Utilities.getDrawerTabs());
-        Collections.sort(drawerTabs, TabOrderHolder.COMPARATOR);
+        Collections.sort(drawerTabs, DrawerTabsFragment::compareTabs);
         if (emptyText != null) {
             emptyText.setVisibility(drawerTabs.isEmpty() ? View.VISIBLE : View.GONE);
         }

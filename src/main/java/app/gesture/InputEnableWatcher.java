@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Enables the positive action button only while the text is not empty.
  */
@@ -13,9 +15,9 @@ public class InputEnableWatcher implements TextWatcher {
     /**
      * Only the dialog is kept; the owner passed in is not stored.
      */
-    public final AppPickerDialog dialog;
+    public final AlertDialog dialog;
 
-    public InputEnableWatcher(final DialogHost owner, final AppPickerDialog dialog) {
+    public InputEnableWatcher(final DrawerTabsFragment owner, final AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -15,7 +15,7 @@ public final class SwitchPreferenceChangeListener implements Preference.OnPrefer
 
    @Override
    public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
-      DrawerTabsSettings.DrawerTabsPrefsFragment.syncHideToggle(this.preference, changedPreference, newValue);
+      DrawerTabsFragment.DrawerTabsPrefsFragment.syncHideToggle(this.preference, changedPreference, newValue);
       // Returning true lets the new value be saved.
       return true;
    }

@@ -331,4 +331,19 @@ public final class Utilities {
                         "com.google.android.googlequicksearchbox.SearchActivity").flattenToString(),
                 "google_feed".equals(dashboard));
     }
+
+    // area: sweep
+    /** A new drawer tab's id: the stored counter (started by setupDrawerTabId), which then moves on by one. */
+    public static int getNextDrawerTabId() {
+        setupDrawerTabId();
+        SharedPreferences prefs = App.getPrefs();
+        int id = prefs.getInt("drawer_tab_next_id", 1);
+        prefs.edit().putInt("drawer_tab_next_id", id + 1).apply();
+        return id;
+    }
+
+    /** Stores the drawer tabs in the given order, replacing the stored ones ("drawer_tabs"). */
+    public static void saveDrawerTabs(java.util.List<app.gesture.AppInfo2> tabs) {
+        writeDrawerItems("drawer_tabs", tabs);
+    }
 }

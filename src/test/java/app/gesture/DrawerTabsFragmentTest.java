@@ -1,0 +1,93 @@
+package app.gesture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.Utilities;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
+import projekt.launcher.activities.SettingsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTabsFragmentTest {
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void createdTabIsSavedWithItsPickedAppsAndReadBack() {
+        LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
+        LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
+        // Settings open only over a running launcher (otherwise they start it and finish).
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        DrawerTabsFragment fragment = new DrawerTabsFragment();
+        SettingsActivity.openFragment(activity, fragment, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // New tab: the add button opens the name dialog; OK is enabled once a name is typed.
+        fragment.getView().findViewById(R.id.create_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        ((EditText) dialog.findViewById(R.id.edit)).setText("Work");
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<AppInfo2> stored = Utilities.getDrawerTabs();
+        assertEquals(1, stored.size());
+        assertEquals("Work", stored.get(0).title.toString());
+        assertTrue(stored.get(0).contents.isEmpty());
+        int firstId = stored.get(0).tabId;
+        // Each new tab takes the next id.
+        assertEquals(firstId + 1, Utilities.getNextDrawerTabId());
+
+        // Tapping the tab row opens the app picker; the picked app fills the tab when going back.
+        // The list follows the options container (which holds a preference list of the same id).
+        RecyclerView tabs = laidOut((RecyclerView) ((ViewGroup) fragment.getView()
+                .findViewById(R.id.config).getParent()).getChildAt(1));
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppSelectionFragment picker = (AppSelectionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AppSelectionFragment.class.getName());
+        // Rows are sorted by label: Chess, Mail.
+        laidOut(picker.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        stored = Utilities.getDrawerTabs();
+        assertEquals(1, stored.size());
+        assertEquals("Work", stored.get(0).title.toString());
+        assertEquals(firstId, stored.get(0).tabId);
+        List<String> apps = new ArrayList<>();
+        for (ShortcutInfo app : stored.get(0).contents) {
+            apps.add(app.getTargetComponent().flattenToString());
+        }
+        assertEquals(Arrays.asList("com.example.mail/com.example.mail.Inbox"), apps);
+    }
+}
