@@ -335,4 +335,34 @@ public class BitmapDrawableUtils {
         });
         return popup;
     }
+
+    // area: sweep
+    /**
+     * Applies the icon picked in ChooseIconActivity (its result intent: pack and drawable name)
+     * to the item and stores it, as a pick in the icon picker popup does; a missing result or icon
+     * changes nothing.
+     */
+    public void handleIntent(com.android.launcher3.Launcher launcher, ItemInfo item, boolean isShortcut,
+                             Intent data) {
+        if (data == null) {
+            return;
+        }
+        String pack = data.getStringExtra(projekt.launcher.activities.ChooseIconActivity.EXTRA_ICON_PACK);
+        String iconName = data.getStringExtra(projekt.launcher.activities.ChooseIconActivity.EXTRA_ICON_NAME);
+        Drawable icon = pack == null ? null : loadIconPackDrawable(pack, iconName);
+        if (icon == null) {
+            return;
+        }
+        if (isShortcut) {
+            ShortcutInfo shortcut = (ShortcutInfo) item;
+            shortcut.iconName = iconName;
+            shortcut.iconPackPackageName = pack;
+            shortcut.updateDatabase(iconName, "iconName");
+            shortcut.updateDatabase(pack, "iconPackName");
+            shortcut.setIcon(launcher, toIconBitmap(icon));
+        } else {
+            LauncherAppState.getInstance(launcher).mIconCache.addCustomInfoToDataBase(
+                    IconCache.KEEP, IconCache.SET, icon, item, null, iconName, pack);
+        }
+    }
 }

@@ -6,7 +6,7 @@ import projekt.launcher.activities.ChooseIconActivity;
 
 /** Filter that always yields empty results and publishes nothing. */
 public class ChooseIconFilter extends Filter {
-    public ChooseIconFilter(ChooseIconActivity.Callback callback) {
+    public ChooseIconFilter(ChooseIconActivity.SearchCallback callback) {
 
     }
 

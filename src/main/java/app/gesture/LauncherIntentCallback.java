@@ -11,12 +11,12 @@ import projekt.launcher.ProjektLauncher;
  * Binds the item context when the request starts, so the returned intent goes to the right item.
  */
 public final class LauncherIntentCallback implements ProjektLauncher.IntentCallback {
-    private final IconPackHost helper;
+    private final BitmapDrawableUtils helper;
     private final Launcher launcher;
     private final ItemInfo itemInfo;
     private final boolean fromDeepShortcut;
     
-    public LauncherIntentCallback(IconPackHost helper, Launcher launcher, ItemInfo itemInfo, boolean fromDeepShortcut) {
+    public LauncherIntentCallback(BitmapDrawableUtils helper, Launcher launcher, ItemInfo itemInfo, boolean fromDeepShortcut) {
         super();
         this.helper = helper;
         this.launcher = launcher;

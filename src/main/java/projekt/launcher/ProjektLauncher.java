@@ -65,4 +65,10 @@ public class ProjektLauncher extends Launcher {
     public com.google.android.libraries.gsa.launcherclient.LauncherClient getLauncherClient() {
         return themeController.client;
     }
+
+    // area: sweep
+    /** Receives the result intent of an activity the launcher started for a result. */
+    public interface IntentCallback {
+        void onIntent(android.content.Intent data);
+    }
 }
