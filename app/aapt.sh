@@ -18,6 +18,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -J "$out/generated-sources/r" \
     -M "$here/../src/main/AndroidManifest.xml" \
     -S "$here/../src/main/res" "${res[@]}" \
+    -A "$here/../src/main/assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -F "$out/resources.ap_" \
     --extra-packages "$extra"

@@ -31,8 +31,6 @@ public class SmartspaceViewTest {
                 .putBoolean("pref_smartspace", true)
                 .putBoolean("pref_smartspace_show_weather", true)
                 .putString("pref_weather_owm_location", "Berlin")
-                // System font: the bundled smartspace font asset is not part of this build.
-                .putBoolean("pref_smartspace_font", true)
                 .commit();
 
         SmartspaceView smartspace = (SmartspaceView) LayoutInflater.from(launcher)
