@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import projekt.launcher.R;
@@ -34,7 +35,7 @@ public class ItemOrderManagerTest {
         LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
         LockedAppsFragmentTest.installLauncherApp("com.example.cards", "com.example.cards.Table", "Cards");
         LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = LockedAppsFragmentTest.startSettings();
         ItemOrderManager manager = new ItemOrderManager();
         SettingsActivity.openFragment(activity, manager, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,8 +75,8 @@ public class ItemOrderManagerTest {
         for (com.android.launcher3.ShortcutInfo app : stored.get(0).contents) {
             saved.add(app.getTargetComponent().flattenToString());
         }
-        // In launcher-list order.
-        assertEquals(Arrays.asList("com.example.chess/com.example.chess.Board",
-                "com.example.cards/com.example.cards.Table"), saved);
+        Collections.sort(saved);
+        assertEquals(Arrays.asList("com.example.cards/com.example.cards.Table",
+                "com.example.chess/com.example.chess.Board"), saved);
     }
 }

@@ -1,26 +1,38 @@
 package app.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -28,7 +40,10 @@ import java.util.Collections;
 import java.util.Set;
 
 import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.biometrics.BiometricActivity;
+import projekt.launcher.fragments.layout.InterfaceFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppsFragmentTest {
@@ -51,14 +66,64 @@ public class LockedAppsFragmentTest {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
     }
 
-    @Test
-    public void tappingAnAppLocksItAndTappingAgainUnlocksIt() {
+    /** The settings activity over a running launcher, on a device with an enrolled fingerprint. */
+    static SettingsActivity startSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC);
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
+        ProjektLauncher.loadFragments = false;
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    /** Confirms the prompt that the last step started. */
+    static void authenticate(SettingsActivity settings) {
+        Intent prompt = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
+        Robolectric.buildActivity(BiometricActivity.class, prompt).setup();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private InterfaceFragment interfaceScreen;
+
+    @Before
+    public void installApps() {
         installLauncherApp("com.example.bank", "com.example.bank.Main", "Bank");
         installLauncherApp("com.example.chat", "com.example.chat.Main", "Chat");
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        LockedAppsFragment fragment = new LockedAppsFragment();
-        SettingsActivity.openFragment(activity, fragment, false);
+    }
+
+    @Test
+    public void turningTheLockOnWaitsForAuthentication() {
+        SettingsActivity settings = startSettings();
+        interfaceScreen = new InterfaceFragment();
+        SettingsActivity.openFragment(settings, interfaceScreen, false);
         shadowOf(Looper.getMainLooper()).idle();
+        SwitchPreference lock = interfaceScreen.findPreference("fingerprint_lock");
+
+        lock.getOnPreferenceChangeListener().onPreferenceChange(lock, true);
+        assertFalse(lock.isChecked());
+        assertNull(interfaceScreen.findPreference("fingerprint_lock_fragment"));
+
+        authenticate(settings);
+        assertTrue(lock.isChecked());
+        assertNotNull(interfaceScreen.findPreference("fingerprint_lock_fragment"));
+    }
+
+    @Test
+    public void lockingAnAppInTheListStoresItsComponent() {
+        App.getPrefs().edit().putBoolean("fingerprint_lock", true).commit();
+        SettingsActivity settings = startSettings();
+        interfaceScreen = new InterfaceFragment();
+        SettingsActivity.openFragment(settings, interfaceScreen, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The locked-apps list opens only after authentication.
+        Preference lockedApps = interfaceScreen.findPreference("fingerprint_lock_fragment");
+        lockedApps.getOnPreferenceClickListener().onPreferenceClick(lockedApps);
+        authenticate(settings);
+        LockedAppsFragment fragment = (LockedAppsFragment) settings.getFragmentHost()
+                .findFragmentByTag(LockedAppsFragment.class.getName());
 
         // Rows are sorted by label: Bank, Chat.
         RecyclerView list = fragment.recyclerView;
