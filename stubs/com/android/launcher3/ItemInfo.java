@@ -23,4 +23,8 @@ public class ItemInfo {
         android.content.Intent intent = getIntent();
         return intent == null ? null : intent.getComponent();
     }
+
+    // area: aosp
+    /** Position of the item in its folder. */
+    public int rank;
 }

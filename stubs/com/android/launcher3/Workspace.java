@@ -53,4 +53,15 @@ public class Workspace extends FrameLayout {
         }
         return null;
     }
+
+    // area: aosp
+    /** Runs both callbacks, one after the other. */
+    public static void runCallbacks(Runnable first, Runnable second) {
+        first.run();
+        second.run();
+    }
+
+    /** Runs the task deferred until the page scroll settles; the stand-in does not scroll. */
+    public void runDeferredTask() {
+    }
 }

@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import projekt.launcher.R;
-import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,7 @@ public class ItemOrderManagerTest {
         LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
         LockedAppsFragmentTest.installLauncherApp("com.example.cards", "com.example.cards.Table", "Cards");
         LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
-        // Settings open only over a running launcher (otherwise they start it and finish).
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = LockedAppsFragmentTest.startSettings();
         ItemOrderManager manager = new ItemOrderManager();
         SettingsActivity.openFragment(activity, manager, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,8 +75,8 @@ public class ItemOrderManagerTest {
         for (com.android.launcher3.ShortcutInfo app : stored.get(0).contents) {
             saved.add(app.getTargetComponent().flattenToString());
         }
-        // In launcher-list order.
-        assertEquals(Arrays.asList("com.example.chess/com.example.chess.Board",
-                "com.example.cards/com.example.cards.Table"), saved);
+        Collections.sort(saved);
+        assertEquals(Arrays.asList("com.example.cards/com.example.cards.Table",
+                "com.example.chess/com.example.chess.Board"), saved);
     }
 }

@@ -15,4 +15,32 @@ public class ModelWriter {
 
     public void modifyItemInDatabase(ItemInfo item, ContentValues values) {
     }
+
+    // area: aosp
+    /** Saves the folder and its items. */
+    public void writeFolder(com.android.launcher3.FolderInfo folder) {
+    }
+
+    /** Inserts a new item row, adds the item to the model and lets the verifier check the binding. */
+    public void addItemAndVerify(android.content.ContentResolver resolver,
+            com.android.launcher3.util.ContentWriter writer, ItemInfo item,
+            StackTraceElement[] stackTrace, ModelVerifier verifier) {
+    }
+
+    /** Updates the items' rows, then lets the verifier check the binding. */
+    public void updateItemsAndVerify(Iterable items, ModelVerifier verifier) {
+    }
+
+    /** Checks after a write that the launcher still shows what the model holds. */
+    public class ModelVerifier {
+
+        /** Runs on the UI thread with the bind id seen when the write was queued. */
+        public void verifyBoundModel(int executeId) {
+        }
+    }
+
+    /** Deletes the widget's row and frees its id in the widget host. */
+    public void deleteAppWidget(com.android.launcher3.LauncherAppWidgetHost host,
+            com.android.launcher3.LauncherAppWidgetInfo info) {
+    }
 }
