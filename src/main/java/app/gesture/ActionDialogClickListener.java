@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
     private final IconographyFragment fragment;
-    private final DialogAction action;
+    private final IconPackAdapter action;
 
-    public ActionDialogClickListener(IconographyFragment iconographyFragment, DialogAction dialogAction) {
+    public ActionDialogClickListener(IconographyFragment iconographyFragment, IconPackAdapter dialogAction) {
         this.fragment = iconographyFragment;
         this.action = dialogAction;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.handleDialogClick(this.action, dialogInterface, i);
+        this.fragment.onIconPackSelected(this.action, dialogInterface, i);
     }
 }

@@ -15,6 +15,6 @@ public final class AppInfoComparator implements Comparator {
 
     @Override
     public final int compare(final Object o, final Object o2) {
-        return AppComparison.compareApps((LauncherActivityInfo)o, (LauncherActivityInfo)o2);
+        return AppLabelComparator.compareLabels((LauncherActivityInfo)o, (LauncherActivityInfo)o2);
     }
 }

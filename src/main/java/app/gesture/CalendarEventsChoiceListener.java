@@ -9,11 +9,11 @@ import java.util.Set;
  * fixed at construction.
  */
 public final class CalendarEventsChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
-    private final MultiChoiceDialogOwner owner;
+    private final SmartspaceFragment owner;
     private final Set selectedItems;
     private final String[] items;
 
-    public CalendarEventsChoiceListener(MultiChoiceDialogOwner owner, Set selectedItems, String[] items) {
+    public CalendarEventsChoiceListener(SmartspaceFragment owner, Set selectedItems, String[] items) {
         this.owner = owner;
         this.selectedItems = selectedItems;
         this.items = items;
@@ -21,6 +21,6 @@ public final class CalendarEventsChoiceListener implements DialogInterface.OnMul
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i, boolean z) {
-        owner.onChoiceClicked(selectedItems, items, dialogInterface, i, z);
+        owner.onCalendarEventChecked(selectedItems, items, dialogInterface, i, z);
     }
 }

@@ -4,11 +4,11 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
 public final class CategoryPreferenceChangeListener2 implements Preference.OnPreferenceChangeListener {
-	private final DockSettings owner;
+	private final ColorSettingsFragment owner;
 
 	private final PreferenceCategory category;
 
-	public CategoryPreferenceChangeListener2(DockSettings owner, PreferenceCategory category) {
+	public CategoryPreferenceChangeListener2(ColorSettingsFragment owner, PreferenceCategory category) {
 		this.owner = owner;
 		this.category = category;
 	}

@@ -8,11 +8,11 @@ import android.widget.CheckBox;
  * that was clicked.
  */
 public final class CheckBoxClickListener2 implements View.OnClickListener {
-   private final PositionClickHandler handler;
+   private final CheckBoxHandler handler;
    private final CheckBox checkBox;
    private final AppInfo2 appInfo;
 
-   public CheckBoxClickListener2(PositionClickHandler handler, CheckBox checkBox, AppInfo2 appInfo) {
+   public CheckBoxClickListener2(CheckBoxHandler handler, CheckBox checkBox, AppInfo2 appInfo) {
       super();
       this.handler = handler;
       this.checkBox = checkBox;

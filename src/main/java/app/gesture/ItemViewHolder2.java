@@ -11,10 +11,10 @@ import projekt.launcher.R;
 
 public class ItemViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public CheckBox checkBox;
-    public OnItemClickListener clickListener;
+    public SettingsCallbacks clickListener;
     public ImageView iconView;
     public TextView labelView;
-    public ItemViewHolder2(View itemView, OnItemClickListener clickListener) {
+    public ItemViewHolder2(View itemView, SettingsCallbacks clickListener) {
         super(itemView);
         this.clickListener = clickListener;
         this.labelView = itemView.findViewById(R.id.label);
@@ -29,7 +29,7 @@ public class ItemViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
         if (this.clickListener != null) {
             // Can be NO_POSITION (-1) while layout is pending, so listeners must handle a negative
             // position.
-            this.clickListener.onItemClick(getAdapterPosition());
+            this.clickListener.onItemClicked(getAdapterPosition());
         }
     }
 }

@@ -16,6 +16,6 @@ public final class LauncherActivityComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        return CalendarAppAdapter.compare((LauncherActivityInfo) a, (LauncherActivityInfo) b);
+        return AppLabelComparator.compareLabels((LauncherActivityInfo) a, (LauncherActivityInfo) b);
     }
 }

@@ -7,9 +7,9 @@ import androidx.preference.Preference;
  * counts as handled.
  */
 public final class PreferenceChangeAdapter3 implements Preference.OnPreferenceClickListener {
-    private final CalendarSettingsFragment fragment;
+    private final SmartspaceFragment fragment;
 
-    public PreferenceChangeAdapter3(CalendarSettingsFragment fragment) {
+    public PreferenceChangeAdapter3(SmartspaceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import androidx.preference.SwitchPreference;
 public final class PreferenceChangeHandler2 implements Preference.OnPreferenceClickListener {
    private final SwitchPreference firstSwitch;
    private final SwitchPreference secondSwitch;
-   private final CalendarSettingsFragment fragment;
+   private final SmartspaceFragment fragment;
 
-   public PreferenceChangeHandler2(CalendarSettingsFragment fragment, SwitchPreference firstSwitch, SwitchPreference secondSwitch) {
+   public PreferenceChangeHandler2(SmartspaceFragment fragment, SwitchPreference firstSwitch, SwitchPreference secondSwitch) {
       this.fragment = fragment;
       this.firstSwitch = firstSwitch;
       this.secondSwitch = secondSwitch;

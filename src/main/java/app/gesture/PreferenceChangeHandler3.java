@@ -11,7 +11,7 @@ public final class PreferenceChangeHandler3 implements
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        CalendarSettingsFragment.updateSummary(preference, obj);
+        SmartspaceFragment.updateSummary(preference, obj);
         return true;
     }
 }

@@ -19,6 +19,6 @@ public final class PreferenceChangeListener2 implements Preference.OnPreferenceC
     public final boolean onPreferenceChange(Preference preference, Object value) {
         // Returning false from onPreferenceChange rejects the new value, so the handler's result
         // decides whether it is saved.
-        return handler.updateTextColorVisibility(category, preference, value);
+        return handler.onTextColorToggleChanged(category, preference, value);
     }
 }

@@ -26,7 +26,7 @@ public final class PreferenceClickAction implements Preference.OnPreferenceClick
 
     @Override
     public final boolean onPreferenceClick(Preference newPreference) {
-        IconographyFragment.showIconographyDialog(this.context, this.keys, this.preference, this.values, newPreference);
+        IconographyFragment.showIconShapeDialog(this.context, this.keys, this.preference, this.values, newPreference);
         // True marks the click as handled, so no further click handling runs.
         return true;
     }

@@ -1,6 +1,7 @@
 package app.gesture;
 
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -10,7 +11,7 @@ import java.util.List;
  * Positions index each map's keys in insertion order. The Class values take no part in any
  * comparison.
  */
-public class PreferenceDiffCallback extends ListDiffCallback {
+public class PreferenceDiffCallback extends DiffUtil.Callback {
 
     public final LinkedHashMap<Preference, Class> oldPreferences;
     public final LinkedHashMap<Preference, Class> newPreferences;
@@ -36,7 +37,7 @@ public class PreferenceDiffCallback extends ListDiffCallback {
         // in the map size.
         List<Preference> a = new ArrayList<>(this.oldPreferences.keySet());
         List<Preference> b = new ArrayList<>(this.newPreferences.keySet());
-        return a.get(oldItemPosition).v6gKcONayDFQRi2().equals(b.get(newItemPosition).v6gKcONayDFQRi2());
+        return a.get(oldItemPosition).getTitle().equals(b.get(newItemPosition).getTitle());
     }
 
     @Override

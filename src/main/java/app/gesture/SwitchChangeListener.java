@@ -9,11 +9,11 @@ import androidx.preference.SwitchPreference;
  */
 public final class SwitchChangeListener implements Preference.OnPreferenceClickListener {
 
-    private final ShowDateFragment fragment;
+    private final SmartspaceFragment fragment;
     private final SwitchPreference primarySwitch;
     private final SwitchPreference secondarySwitch;
 
-    public SwitchChangeListener(ShowDateFragment fragment, SwitchPreference primarySwitch, SwitchPreference secondarySwitch) {
+    public SwitchChangeListener(SmartspaceFragment fragment, SwitchPreference primarySwitch, SwitchPreference secondarySwitch) {
         this.fragment = fragment;
         this.primarySwitch = primarySwitch;
         this.secondarySwitch = secondarySwitch;
