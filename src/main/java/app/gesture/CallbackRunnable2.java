@@ -2,9 +2,9 @@ package app.gesture;
 
 public class CallbackRunnable2 implements Runnable {
 
-    public final CallbackTarget callback;
+    public final HolderCallback callback;
 
-    public CallbackRunnable2(CallbackOwner target, CallbackTarget callback) {
+    public CallbackRunnable2(BillingConnection target, HolderCallback callback) {
         this.callback = callback;
     }
 

@@ -6,5 +6,5 @@ public interface ItemListCallback {
     /**
      * Called with a result code and the current list of store items.
      */
-    void onItemsChanged(int code, List<StoreItem> items);
+    void onItemsChanged(int code, List<SkuDetails> items);
 }
