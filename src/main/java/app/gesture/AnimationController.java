@@ -5,6 +5,8 @@ import android.os.SystemClock;
 
 import com.android.launcher3.allapps.AllAppsContainerView;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 public class AnimationController {
@@ -12,7 +14,7 @@ public class AnimationController {
      * One controller per thread, created lazily on that thread's first getInstance call.
      */
     public static final ThreadLocal<AnimationController> threadInstance = new ThreadLocal<>();
-    public final CompactMap<SettingsMarker, Long> delayedTimes = new CompactMap<>();
+    public final SimpleArrayMap<SettingsMarker, Long> delayedTimes = new SimpleArrayMap<>();
     public final ArrayList<SettingsMarker> callbacks = new ArrayList<>();
     public FrameScheduler scheduler;
     public final FrameUpdater frameCallback = new FrameUpdater(this);
