@@ -1,6 +1,7 @@
 package projekt.launcher.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
 
@@ -25,6 +27,7 @@ import androidx.preference.Preference;
 import app.gesture.GridPreferencesFragment;
 import app.gesture.MainSettingsFragment;
 import app.gesture.SearchFragment;
+import app.gesture.WidgetSettingsFragment;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
@@ -49,6 +52,22 @@ public class SettingsActivityTest {
         assertNotNull(main);
         assertTrue(main.isVisible());
         assertEquals(activity.getString(R.string.settings_toolbar), activity.titleView.getText().toString());
+    }
+
+    @Test
+    public void proOnlySettingsShowLockedWithoutPro() {
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
+        ProjektLauncher.loadFragments = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .putExtra("launch_widgets_fragment", true);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WidgetSettingsFragment widgets = (WidgetSettingsFragment) activity.getFragmentHost()
+                .findFragmentByTag(WidgetSettingsFragment.class.getName());
+        Preference smartspace = widgets.findPreference("pref_smartspace");
+        assertFalse(smartspace.isEnabled());
+        assertEquals(activity.getString(R.string.pref_pro_only_summary), smartspace.getSummary().toString());
     }
 
     @Test
