@@ -67,9 +67,10 @@ public class GridPreviewPreference extends Preference {
 
     @Override
     public void onBindViewHolder(PreferenceViewHolder viewHolder) {
-        super.onBindViewHolder(viewHolder);
         holder = viewHolder;
+        // Looked up (and cached by the holder) before the base bind resets the root view's id.
         TextView gridPreview = (TextView) holder.findViewById(R.id.grid_preview);
+        super.onBindViewHolder(viewHolder);
         gridPreview.setText(buildGridText(rows, columns));
     }
 }
