@@ -67,10 +67,9 @@ public class GridPreviewPreference extends Preference {
 
     @Override
     public void onBindViewHolder(PreferenceViewHolder viewHolder) {
-        holder = viewHolder;
-        // Looked up (and cached by the holder) before the base bind resets the root view's id.
-        TextView gridPreview = (TextView) holder.findViewById(R.id.grid_preview);
         super.onBindViewHolder(viewHolder);
+        holder = viewHolder;
+        TextView gridPreview = (TextView) holder.findViewById(R.id.grid_preview);
         gridPreview.setText(buildGridText(rows, columns));
     }
 }
