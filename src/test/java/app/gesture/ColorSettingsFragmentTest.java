@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
@@ -37,9 +40,14 @@ public class ColorSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ColorChooserDialog picker = (ColorChooserDialog) activity.getFragmentHost()
                 .findFragmentByTag("ColorSettingsFragment|dock_background");
-        activity.onColorSelection(picker, 0xFF336699);
+        // Tap the first preset swatch (material red).
+        ArrayList<View> swatches = new ArrayList<>();
+        picker.getDialog().getWindow().getDecorView()
+                .findViewsWithText(swatches, "#FFF44336", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        swatches.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0xFF336699, App.getPrefs().getInt("pref_dock_background_color", -1));
-        assertEquals("#336699", colors.dockBackgroundColorPref.getSummary().toString());
+        assertEquals(0xFFF44336, App.getPrefs().getInt("pref_dock_background_color", -1));
+        assertEquals("#F44336", colors.dockBackgroundColorPref.getSummary().toString());
     }
 }
