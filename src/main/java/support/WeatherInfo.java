@@ -15,11 +15,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import projekt.launcher.App;
+import projekt.launcher.R;
 
 /**
  * Current weather for the smartspace from OpenWeatherMap: the location is the one set in the
- * smartspace settings, the API key the "pref_weather_owm_api_key" preference. Without a key or a
- * location nothing is fetched.
+ * smartspace settings, like the API key ("pref_weather_owm_api_key"). Without a key or a location
+ * nothing is fetched. The service address is the "pref_weather_owm_url" setting, by default
+ * R.string.weather_owm_url.
  */
 public class WeatherInfo {
     private final Context context;
@@ -43,7 +45,9 @@ public class WeatherInfo {
         if (TextUtils.isEmpty(apiKey) || TextUtils.isEmpty(location)) {
             return "";
         }
-        Uri uri = Uri.parse("https://api.openweathermap.org/data/2.5/weather").buildUpon()
+        String address = App.getPrefs().getString("pref_weather_owm_url",
+                context.getString(R.string.weather_owm_url));
+        Uri uri = Uri.parse(address).buildUpon()
                 .appendQueryParameter("q", location)
                 .appendQueryParameter("units", useCelsius ? "metric" : "imperial")
                 .appendQueryParameter("appid", apiKey)

@@ -125,6 +125,7 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
             case "pref_smartspace_text_shadow":
             case "pref_smartspace_font":
             case "pref_weather_owm_location":
+            case "pref_weather_owm_api_key":
             case "pref_show_search_bar_mic":
             case "pref_show_search_bar_colored_g":
             case "pref_show_search_bar_original_g":

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -82,14 +83,16 @@ public class SmartspaceFragment extends QsbPreviewFragment
         final SwitchPreference showTimePref = findPreference("pref_smartspace_show_time");
         final SwitchPreference showDatePref = findPreference("pref_smartspace_show_date");
 
-        // Time and date are exclusive. Each listener clears the other switch, and both return
-        // false, so the tapped switch keeps its own state.
+        // Time and date are a pair shown one at a time. Each change listener accepts the tap,
+        // then its click listener sets the other switch to the opposite state.
         showTimePref.setOnPreferenceChangeListener(
                 (preference, newValue) -> onShowTimeChanged(showTimePref, showDatePref, preference)
         );
         showDatePref.setOnPreferenceChangeListener(
                 (preference, newValue) -> onShowDateChanged(showDatePref, showTimePref, preference)
         );
+        showTimePref.setOnPreferenceClickListener(new SwitchPairToggleListener(showTimePref, showDatePref, true));
+        showDatePref.setOnPreferenceClickListener(new SwitchPairToggleListener(showDatePref, showTimePref, true));
 
         final SwitchPreference showWeatherPref = findPreference("pref_smartspace_show_weather");
         showWeatherPref.setChecked(this.preferences.getBoolean("pref_smartspace_show_weather", true));
@@ -106,6 +109,7 @@ public class SmartspaceFragment extends QsbPreviewFragment
         this.weatherLocationPref.setSummary(this.preferences.getString("pref_weather_owm_location", ""));
         this.weatherLocationPref.setEnabled(showWeatherPref.isChecked());
         this.weatherLocationPref.setOnPreferenceChangeListener(SmartspaceFragment::updateSummary);
+        findPreference("pref_weather_owm_api_key").setEnabled(showWeatherPref.isChecked());
 
         final Preference calendarPref = findPreference("pref_calendar_events");
         CalendarEventProvider provider = new CalendarEventProvider(this.activity);
@@ -157,44 +161,46 @@ public class SmartspaceFragment extends QsbPreviewFragment
         // newValue is the switch's Boolean, so the cast holds for this listener only.
         this.temperatureUnitPref.setEnabled((boolean) newValue);
         this.weatherLocationPref.setEnabled((boolean) newValue);
+        findPreference("pref_weather_owm_api_key").setEnabled((boolean) newValue);
         return true;
     }
 
     public boolean onShowTimeChanged(final SwitchPreference timePref, final SwitchPreference datePref,
             final Preference preference)
     {
-        // isChecked still reflects the state before the change, because the listener runs before
-        // it is applied.
-        if (timePref.isChecked())
-        {
-            datePref.setChecked(false);
-            // Clearing the other switch also writes its key directly. The UI change alone does not
-            // persist, because false is returned.
-            this.preferences.edit().putBoolean("pref_smartspace_show_date", false).apply();
-        }
-        return false;
+        // The tap is stored either way: the pair is settled by onSwitchPairClicked, which runs
+        // once the change is applied.
+        return true;
     }
 
     public boolean onShowDateChanged(final SwitchPreference datePref, final SwitchPreference timePref,
             final Preference preference)
     {
-        if (datePref.isChecked())
-        {
-            timePref.setChecked(false);
-            this.preferences.edit().putBoolean("pref_smartspace_show_time", false).apply();
-        }
-        return false;
+        return true;
+    }
+
+    /**
+     * Click listener of the time and date pair, run after the tap has changed {@code first}:
+     * turning it on turns {@code second} off, turning it off turns {@code second} on when
+     * {@code enable} is set, so one of the two is always shown. setChecked also writes the key.
+     */
+    public static void onSwitchPairClicked(final SwitchPreference first, final SwitchPreference second,
+            final boolean enable, final Preference preference)
+    {
+        second.setChecked(!first.isChecked() && enable);
     }
 
     public boolean onCalendarPermissionResult(final SwitchPreference timePref, final SwitchPreference datePref,
             final CalendarEventProvider provider, Preference eventsPref, Preference calendarPref, final Object newValue)
     {
-        // Without READ_CALENDAR, the denial is logged and returning false keeps the switch
-        // unchanged.
+        // Without READ_CALENDAR, the denial is logged, the permission is requested and returning
+        // false keeps the switch unchanged; a grant turns it on in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_CALENDAR)
             != PackageManager.PERMISSION_GRANTED)
         {
             new PermissionLogger().logDenial(this.LOG_TAG, "calendar_access");
+            ActivityCompat.requestPermissions(this.activity,
+                    new String[]{Manifest.permission.READ_CALENDAR}, 13579);
             return false;
         }
 
@@ -331,6 +337,11 @@ public class SmartspaceFragment extends QsbPreviewFragment
                 Preference calendarSelector = this.fragment.findPreference("pref_calendar_events");
                 calendarSelector.setEnabled(this.fragment.calendarEvents.size() > 0);
                 calendarSelector.setSummary("");
+                // With the calendars loaded, the user picks the ones whose events are shown.
+                if (calendarSelector.isEnabled())
+                {
+                    this.fragment.showCalendarEventsPicker(calendarSelector);
+                }
             });
         }
     }

@@ -1,18 +1,37 @@
 package app.gesture;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
@@ -20,27 +39,123 @@ import projekt.launcher.activities.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartspaceFragmentTest {
+    private SettingsActivity activity;
+    private SmartspaceFragment smartspace;
+
     @Before
     public void forgetScreensIndexedByOtherTests() {
         SettingsActivity.preferenceFragments.clear();
     }
 
-    @Test
-    public void tappingTimeSwitchesDateOff() {
+    /** Widget settings as the smartspace popup opens them, then the smartspace screen behind its Pro row. */
+    private void openSmartspaceSettings() {
         Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SmartspaceFragment smartspace = new SmartspaceFragment();
-        SettingsActivity.openFragment(activity, smartspace, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .putExtra("launch_widgets_fragment", true);
+        activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SwitchPreference time = smartspace.findPreference("pref_smartspace_show_time");
-        SwitchPreference date = smartspace.findPreference("pref_smartspace_show_date");
-        assertTrue(time.isChecked() && date.isChecked());
+        WidgetSettingsFragment widgets = (WidgetSettingsFragment) activity.getFragmentHost()
+                .findFragmentByTag(WidgetSettingsFragment.class.getName());
+        widgets.openSmartspaceFragment(widgets.findPreference("google_smartspace"));
+        shadowOf(Looper.getMainLooper()).idle();
+        smartspace = (SmartspaceFragment) activity.getFragmentHost()
+                .findFragmentByTag(SmartspaceFragment.class.getName());
+    }
 
-        time.performClick();
+    private void tap(String key) {
+        RecyclerView list = smartspace.getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
+                .getPreferenceAdapterPosition(key);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertTrue(time.isChecked());
-        assertFalse(date.isChecked());
-        assertFalse(App.getPrefs().getBoolean("pref_smartspace_show_date", true));
+    private void enterText(String key, String text) {
+        tap(key);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) smartspace.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog();
+        ((EditText) dialog.findViewById(android.R.id.edit)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void assertTimeAndDate(boolean time, boolean date) {
+        assertEquals(time, ((SwitchPreference) smartspace.findPreference("pref_smartspace_show_time")).isChecked());
+        assertEquals(date, ((SwitchPreference) smartspace.findPreference("pref_smartspace_show_date")).isChecked());
+        assertEquals(time, App.getPrefs().getBoolean("pref_smartspace_show_time", !time));
+        assertEquals(date, App.getPrefs().getBoolean("pref_smartspace_show_date", !date));
+    }
+
+    @Test
+    public void timeAndDateShowOneAtATime() {
+        openSmartspaceSettings();
+        assertTimeAndDate(true, false);
+
+        tap("pref_smartspace_show_date");
+        assertTimeAndDate(false, true);
+        tap("pref_smartspace_show_time");
+        assertTimeAndDate(true, false);
+        tap("pref_smartspace_show_time");
+        assertTimeAndDate(false, true);
+    }
+
+    @Test
+    public void eventsAskForTheCalendarAndTurnOnWhenGranted() {
+        openSmartspaceSettings();
+        SwitchPreference events = smartspace.findPreference("pref_smartspace_show_events");
+        assertFalse(events.isChecked());
+
+        tap("pref_smartspace_show_events");
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(13579, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.READ_CALENDAR}, request.requestedPermissions);
+        assertFalse(events.isChecked());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        activity.onRequestPermissionsResult(13579, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(events.isChecked());
+        assertFalse(smartspace.findPreference("pref_smartspace_show_time").isEnabled());
+        assertFalse(smartspace.findPreference("pref_smartspace_show_date").isEnabled());
+    }
+
+    @Test
+    public void weatherComesFromTheServiceWithTheEnteredKey() throws Exception {
+        StringBuilder query = new StringBuilder();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/weather", exchange -> {
+            query.append(exchange.getRequestURI().getQuery());
+            byte[] body = "{\"weather\":[{\"id\":800}],\"main\":{\"temp\":21.4}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            // Behind the Pro lock: the smartspace is on; the service address points at this machine.
+            App.getPrefs().edit().putBoolean("pref_smartspace", true)
+                    .putString("pref_weather_owm_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/weather")
+                    .commit();
+            openSmartspaceSettings();
+
+            enterText("pref_weather_owm_location", "Berlin");
+            enterText("pref_weather_owm_api_key", "k123");
+
+            String shown = "";
+            for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = smartspace.smartspaceView.titleWeatherText.getText().toString();
+            }
+            assertTrue(shown, shown.startsWith("21°"));
+            assertTrue(query.toString(), query.toString().contains("q=Berlin"));
+            assertTrue(query.toString(), query.toString().contains("appid=k123"));
+        } finally {
+            server.stop(0);
+        }
     }
 }

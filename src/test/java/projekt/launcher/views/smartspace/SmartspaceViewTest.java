@@ -1,8 +1,6 @@
 package projekt.launcher.views.smartspace;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,19 +16,16 @@ import org.robolectric.annotation.Config;
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
-import support.WeatherInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SmartspaceViewTest {
 
     @Test
-    public void showsTheDateAndFetchesNoWeatherWithoutAKey() {
+    public void showsTheDateOnOneLineWithoutCalendarPermission() {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Utilities.getPrefs(launcher).edit()
                 .putBoolean("pref_smartspace", true)
-                .putBoolean("pref_smartspace_show_weather", true)
-                .putString("pref_weather_owm_location", "Berlin")
                 .commit();
 
         SmartspaceView smartspace = (SmartspaceView) LayoutInflater.from(launcher)
@@ -41,10 +36,5 @@ public class SmartspaceViewTest {
         assertFalse(smartspace.isTwoLines());
         smartspace.clock.onVisibilityAggregated(true);
         assertFalse(smartspace.clock.getText().toString().isEmpty());
-
-        // Without an API key nothing is fetched, so no temperature is shown.
-        assertEquals("", new WeatherInfo(launcher, "Berlin", true).fetchTemperature());
-        smartspace.loadWeather();
-        assertTrue(smartspace.titleWeatherText.getText().toString().isEmpty());
     }
 }
