@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
@@ -102,7 +110,8 @@ public class SmartspaceFragmentTest {
     }
 
     @Test
-    public void eventsAskForTheCalendarAndTurnOnWhenGranted() {
+    public void eventsAskForTheCalendarAndOfferItsCalendarsWhenGranted() throws Exception {
+        Robolectric.setupContentProvider(Calendars.class, CalendarContract.AUTHORITY);
         openSmartspaceSettings();
         SwitchPreference events = smartspace.findPreference("pref_smartspace_show_events");
         assertFalse(events.isChecked());
@@ -120,6 +129,52 @@ public class SmartspaceFragmentTest {
         assertTrue(events.isChecked());
         assertFalse(smartspace.findPreference("pref_smartspace_show_time").isEnabled());
         assertFalse(smartspace.findPreference("pref_smartspace_show_date").isEnabled());
+
+        // The calendars row loads the calendars, then offers them to pick from.
+        tap("pref_calendar_events");
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 0, 0);
+        assertEquals(Collections.singleton("Work"),
+                App.getPrefs().getStringSet("pref_calendar_events_values", Collections.emptySet()));
+    }
+
+    /** The device's calendars: one, named Work. */
+    public static class Calendars extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"name"});
+            cursor.addRow(new Object[]{"Work"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
