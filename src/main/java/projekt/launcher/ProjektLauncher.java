@@ -36,7 +36,7 @@ public class ProjektLauncher extends Launcher {
     public static boolean loadFragments = true;
 
     // area: views
-    /** Feeds the home screen's touches to the two-finger double tap gesture. */
+    /** Feeds the home screen's touches to the home-screen gestures. */
     private final app.gesture.LauncherGestureController gestureController =
             new app.gesture.LauncherGestureController(this);
 
@@ -55,6 +55,31 @@ public class ProjektLauncher extends Launcher {
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
         gestureController.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
+    }
+
+    // area: issue6
+    /** The home button pressed while the home screen shows runs the home gesture. */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        boolean alreadyOnHome = hasWindowFocus() && android.content.Intent.ACTION_MAIN.equals(intent.getAction());
+        super.onNewIntent(intent);
+        if (alreadyOnHome) {
+            onHomeOrBack("home_down", "all_apps");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        onHomeOrBack("back_down", "none");
+    }
+
+    /** Home and back leave all apps; on the home screen they run their configured gesture. */
+    private void onHomeOrBack(String gesture, String defaultAction) {
+        if (isInState(com.android.launcher3.LauncherState.ALL_APPS)) {
+            getStateManager().goToState(com.android.launcher3.LauncherState.NORMAL);
+        } else {
+            gestureController.performGesture(gesture, defaultAction);
+        }
     }
 
     // area: join
