@@ -10,4 +10,8 @@ public class LauncherState {
 
     // area: launcherui
     public static final LauncherState OVERVIEW = new LauncherState();
+
+    // area: issue6
+    /** Editing the home screen's pages (the long-press menu's "edit page"). */
+    public static final LauncherState EDIT_PAGE = new LauncherState();
 }

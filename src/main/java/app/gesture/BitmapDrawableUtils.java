@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -28,16 +29,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
-import android.widget.ArrayAdapter;
+import java.util.TreeMap;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 
 import com.android.launcher3.IconCache;
 import com.android.launcher3.ItemInfo;
+import com.android.launcher3.Launcher;
 import com.android.launcher3.ShortcutInfo;
 
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.activities.ChooseIconActivity;
 import projekt.launcher.views.EditBottomSheet;
 // end launcherui
 
@@ -80,8 +82,8 @@ public class BitmapDrawableUtils {
     public final Map<String, String> componentToPackage = new HashMap<>();
     /** Drawable name to the layers of the pack's dynamic clocks. */
     public final Map<String, IconPackIconFactory.IconPackEntry> iconPackEntries = new HashMap<>();
-    /** The installed icon packs, as loadIconPacks found them. */
-    public List<String> iconPacks = new ArrayList<>();
+    /** The installed icon packs, as loadIconPacks found them, by package name. */
+    public List<ApplicationInfo> iconPacks = new ArrayList<>();
 
     private final Map<ComponentName, Drawable> loadedIcons = new HashMap<>();
     private String loadedPack;
@@ -119,13 +121,13 @@ public class BitmapDrawableUtils {
     /** Finds the installed icon packs (apps offering launcher themes). */
     public void loadIconPacks() {
         PackageManager pm = mContext.getPackageManager();
-        Set<String> packs = new TreeSet<>();
+        Map<String, ApplicationInfo> packs = new TreeMap<>();
         for (String action : new String[]{"org.adw.launcher.THEMES", "com.gau.go.launcherex.theme"}) {
             for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), PackageManager.GET_META_DATA)) {
-                packs.add(info.activityInfo.packageName);
+                packs.put(info.activityInfo.packageName, info.activityInfo.applicationInfo);
             }
         }
-        iconPacks = new ArrayList<>(packs);
+        iconPacks = new ArrayList<>(packs.values());
     }
 
     /**
@@ -282,8 +284,9 @@ public class BitmapDrawableUtils {
     }
 
     /**
-     * A popup over the edit sheet's icon listing the installed icon packs; picking one shows and
-     * stores that pack's icon for the component. Null when no icon pack is installed.
+     * A popup over the edit sheet's icon: an image from the gallery, the default icon, or an icon of
+     * one of the installed icon packs (chosen in ChooseIconActivity) for the item. A chosen image or
+     * icon comes back to handleIntent. Null when no icon pack is installed.
      */
     public ListPopupWindow showIconPicker(EditBottomSheet sheet, ImageView iconView, ItemInfo item,
                                           ComponentName component, boolean isShortcut) {
@@ -291,78 +294,72 @@ public class BitmapDrawableUtils {
         if (iconPacks.isEmpty()) {
             return null;
         }
-        PackageManager pm = mContext.getPackageManager();
-        List<String> packs = new ArrayList<>(iconPacks);
-        List<CharSequence> labels = new ArrayList<>();
-        for (String pack : packs) {
-            try {
-                labels.add(pm.getApplicationLabel(pm.getApplicationInfo(pack, 0)));
-            } catch (PackageManager.NameNotFoundException e) {
-                labels.add(pack);
-            }
+        List<String> packs = new ArrayList<>();
+        for (ApplicationInfo pack : iconPacks) {
+            packs.add(pack.packageName);
         }
+        ProjektLauncher launcher = (ProjektLauncher) Launcher.getLauncher(sheet.getContext());
+        ProjektLauncher.IntentCallback callback = new LauncherIntentCallback(this, launcher, item, isShortcut);
         ListPopupWindow popup = new ListPopupWindow(sheet.getContext());
         popup.setAnchorView(iconView);
         popup.setModal(true);
-        popup.setAdapter(new ArrayAdapter<>(sheet.getContext(), android.R.layout.simple_list_item_1, labels));
+        popup.setAdapter(new IconPackAdapter(this, sheet.getContext(), packs));
         popup.setOnItemClickListener((parent, view, position, id) -> {
-            String pack = packs.get(position);
-            try {
-                Resources res = pm.getResourcesForApplication(pack);
-                Map<String, String> components = new HashMap<>();
-                readAppFilter(res, pack, components, new HashMap<>());
-                String iconName = components.get(component.toString());
-                Drawable icon = loadIconPackDrawable(pack, iconName);
-                if (icon != null) {
-                    iconView.setImageDrawable(icon);
-                    if (isShortcut) {
-                        ShortcutInfo shortcut = (ShortcutInfo) item;
-                        shortcut.iconName = iconName;
-                        shortcut.iconPackPackageName = pack;
-                        shortcut.updateDatabase(iconName, "iconName");
-                        shortcut.updateDatabase(pack, "iconPackName");
-                        shortcut.setIcon(mContext, toIconBitmap(icon));
-                    } else {
-                        LauncherAppState.getInstance(mContext).mIconCache.addCustomInfoToDataBase(
-                                IconCache.KEEP, IconCache.SET, icon, item, null, iconName, pack);
-                    }
-                    sheet.iconChanged = true;
-                }
-            } catch (PackageManager.NameNotFoundException e) {
-                // The pack was removed while the popup was open.
+            if (position == 0) {
+                launcher.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), callback);
+            } else if (position == 1) {
+                setItemIcon(launcher, item, isShortcut, null, null, null);
+                iconView.setImageDrawable(isShortcut ? new BitmapDrawable(mContext.getResources(),
+                        ((ShortcutInfo) item).originalIcon) : getIconForComponent(component));
+            } else {
+                launcher.startActivityForResult(new Intent(launcher, ChooseIconActivity.class)
+                        .putExtra(ChooseIconActivity.EXTRA_ICON_PACK, packs.get(position)), callback);
             }
+            sheet.iconChanged = true;
             popup.dismiss();
         });
         return popup;
     }
 
-    // area: sweep
-    /**
-     * Applies the icon picked in ChooseIconActivity (its result intent: pack and drawable name)
-     * to the item and stores it, as a pick in the icon picker popup does; a missing result or icon
-     * changes nothing.
-     */
-    public void handleIntent(com.android.launcher3.Launcher launcher, ItemInfo item, boolean isShortcut,
-                             Intent data) {
-        if (data == null) {
-            return;
-        }
-        String pack = data.getStringExtra(projekt.launcher.activities.ChooseIconActivity.EXTRA_ICON_PACK);
-        String iconName = data.getStringExtra(projekt.launcher.activities.ChooseIconActivity.EXTRA_ICON_NAME);
-        Drawable icon = pack == null ? null : loadIconPackDrawable(pack, iconName);
-        if (icon == null) {
-            return;
-        }
+    /** Stores the item's own icon: the given one, or its default when null. */
+    private void setItemIcon(Context context, ItemInfo item, boolean isShortcut, Drawable icon, String iconName,
+                             String pack) {
         if (isShortcut) {
             ShortcutInfo shortcut = (ShortcutInfo) item;
             shortcut.iconName = iconName;
             shortcut.iconPackPackageName = pack;
             shortcut.updateDatabase(iconName, "iconName");
             shortcut.updateDatabase(pack, "iconPackName");
-            shortcut.setIcon(launcher, toIconBitmap(icon));
+            shortcut.setIcon(context, icon == null ? null : toIconBitmap(icon));
         } else {
-            LauncherAppState.getInstance(launcher).mIconCache.addCustomInfoToDataBase(
-                    IconCache.KEEP, IconCache.SET, icon, item, null, iconName, pack);
+            LauncherAppState.getInstance(context).mIconCache.addCustomInfoToDataBase(IconCache.KEEP,
+                    icon == null ? IconCache.RESET : IconCache.SET, icon, item, null, iconName, pack);
+        }
+    }
+
+    // area: sweep
+    /**
+     * Applies the icon picked in ChooseIconActivity (its result intent: pack and drawable name) or
+     * the image picked from the gallery (its result's data) to the item and stores it; a missing
+     * result or icon changes nothing.
+     */
+    public void handleIntent(com.android.launcher3.Launcher launcher, ItemInfo item, boolean isShortcut,
+                             Intent data) {
+        if (data == null) {
+            return;
+        }
+        String pack = data.getStringExtra(ChooseIconActivity.EXTRA_ICON_PACK);
+        String iconName = data.getStringExtra(ChooseIconActivity.EXTRA_ICON_NAME);
+        Drawable icon = pack == null ? null : loadIconPackDrawable(pack, iconName);
+        if (pack == null && data.getData() != null) {
+            try {
+                icon = Drawable.createFromStream(launcher.getContentResolver().openInputStream(data.getData()), null);
+            } catch (IOException e) {
+                // An unreadable image changes nothing.
+            }
+        }
+        if (icon != null) {
+            setItemIcon(launcher, item, isShortcut, icon, iconName, pack);
         }
     }
 }

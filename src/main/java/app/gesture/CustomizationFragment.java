@@ -165,43 +165,43 @@ public class CustomizationFragment extends Fragment {
     public final void setActionIcon(ImageView icon, String action) {
         switch (action) {
             case "wallpaper":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_wallpaper));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_wallpaper));
                 break;
             case "widgets":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_widget));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_widget));
                 break;
             case "iconpack":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_icon_pack));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_icon_pack));
                 break;
             case "edit_page":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_edit_page));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_edit_page));
                 break;
             case "settings":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_setting));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_setting));
                 break;
             case "system_settings":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_system_settings));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_system_settings));
                 break;
             case "default_page":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_default_page_overview));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_default_page_overview));
                 break;
             case "google_page":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_google));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_google));
                 break;
             case "qs_expand":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_quicksettings));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_quicksettings));
                 break;
             case "qs_pulldown":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_notifications));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_notifications));
                 break;
             case "assistant":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_assistant));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_assistant));
                 break;
             case "lock_screen":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_lock));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_lock));
                 break;
             case "google_search":
-                icon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_search));
+                icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_search));
                 break;
         }
     }

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.android.launcher3.LauncherAppState;
 
 import projekt.launcher.R;
 
@@ -32,6 +35,25 @@ public class IconPackAdapter extends BaseAdapter {
         // same list inserts them again.
         packageNames.add(0, "gallery_picker");
         packageNames.add(1, "Default");
+    }
+
+    /** The installed packs, with the system icons ("Default") first; set by the settings picker. */
+    public List<ApplicationInfo> iconPacks;
+
+    /**
+     * The settings picker's list: the system icons ("Default"), then the installed packs; no
+     * gallery row.
+     */
+    public IconPackAdapter(final Context context, final List<ApplicationInfo> iconPacks) {
+        this(LauncherAppState.INSTANCE.getIconsHandler(), context, new ArrayList<>());
+        ApplicationInfo systemIcons = new ApplicationInfo();
+        systemIcons.packageName = "Default";
+        this.iconPacks = new ArrayList<>(iconPacks);
+        this.iconPacks.add(0, systemIcons);
+        packageNames.remove(0);
+        for (ApplicationInfo pack : iconPacks) {
+            packageNames.add(pack.packageName);
+        }
     }
 
     @Override
@@ -78,8 +100,8 @@ public class IconPackAdapter extends BaseAdapter {
 
         final PackageManager packageManager = appContext.getPackageManager();
 
-        // Row 0 is the gallery picker and never shows a checkmark.
-        if(position == 0){
+        // The gallery picker row never shows a checkmark.
+        if("gallery_picker".equals(packageNames.get(position))){
             holder.checkmark.setVisibility(View.GONE);
             holder.icon.setImageResource(R.drawable.ic_gallery);
             holder.title.setText(R.string.icon_pack_gallery);
@@ -93,8 +115,8 @@ public class IconPackAdapter extends BaseAdapter {
                 else
                     holder.checkmark.setVisibility(View.GONE);
 
-                // Row 1 ("Default") borrows the system UI icon rather than an icon pack's.
-                if (position == 1) {
+                // The "Default" row borrows the system UI icon rather than an icon pack's.
+                if ("Default".equals(applicationPackageName)) {
                     holder.icon.setImageDrawable(packageManager.getApplicationIcon("com.android.systemui"));
                     holder.title.setText(R.string.icon_pack_default);
                 } else {

@@ -308,7 +308,7 @@ public class IconographyFragment extends BaseSettingsFragment {
 
         Context mContext = getContext();
         IconPackAdapter adapter =
-                new IconPackAdapter(iconPackHost, mContext, iconPackHost.iconPacks);
+                new IconPackAdapter(mContext, iconPackHost.iconPacks);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // loadIconPacks runs first on every open so the adapter lists the packs installed at that
         // moment.
@@ -321,8 +321,7 @@ public class IconographyFragment extends BaseSettingsFragment {
                                    int which) {
         // The click position indexes the adapter's own list, so the adapter must be built from the
         // same loaded packs the dialog shows.
-        final String icon = adapter.packageNames.get(which);
-
+        final String icon = adapter.iconPacks.get(which).packageName;
         iconPackHost.switchIconPack(icon, false);
         updateIconPackSummary();
     }

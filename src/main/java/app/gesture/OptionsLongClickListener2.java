@@ -15,7 +15,7 @@ public final class OptionsLongClickListener2 implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        OptionsPopupView.show(view);
+        OptionsPopupView.showOptions(view);
         // Returning true consumes the long press after the popup is shown.
         return true;
     }

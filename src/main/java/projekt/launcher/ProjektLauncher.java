@@ -45,6 +45,8 @@ public class ProjektLauncher extends Launcher {
         super.onCreate(savedInstanceState);
         // Connects the feed client and its theme (the callbacks are installed by the theme controller).
         getLauncherCallbacks().setupSearch(savedInstanceState);
+        // A long press on the empty workspace opens the home screen's menu.
+        getWorkspace().setOnLongClickListener(app.gesture.OptionsLongClickListener5.INSTANCE);
         // The first start shows the intro, which clears pref_first_start when it finishes.
         if (com.android.launcher3.Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
             startActivity(new android.content.Intent(this, projekt.launcher.activities.IntroActivity.class));
@@ -95,5 +97,23 @@ public class ProjektLauncher extends Launcher {
     /** Receives the result intent of an activity the launcher started for a result. */
     public interface IntentCallback {
         void onIntent(android.content.Intent data);
+    }
+
+    // area: issue6
+    private IntentCallback intentCallback;
+
+    /** Starts the activity; its result intent, when it finishes with RESULT_OK, goes to the callback. */
+    public void startActivityForResult(android.content.Intent intent, IntentCallback callback) {
+        intentCallback = callback;
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (intentCallback != null && resultCode == RESULT_OK) {
+            intentCallback.onIntent(data);
+        }
+        intentCallback = null;
     }
 }

@@ -14,4 +14,10 @@ public class WidgetsFullSheet {
     /** Announces the opened sheet to accessibility services; the stand-in never opens. */
     public void announceAccessibilityChanges() {
     }
+
+    // area: issue6
+    /** Opens the widget picker over the launcher; the stand-in has no widget list to show. */
+    public static WidgetsFullSheet show(com.android.launcher3.Launcher launcher, boolean animate) {
+        return new WidgetsFullSheet();
+    }
 }
