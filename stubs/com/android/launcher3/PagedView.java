@@ -86,12 +86,17 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // The view's own handling detects a long press on the pages; dragging them cancels it.
+        boolean handled = super.onTouchEvent(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();
                 mDownScrollX = getScrollX();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - mDownX) > android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    cancelLongPress();
+                }
                 int x = Math.round(mDownScrollX + mDownX - ev.getX());
                 scrollTo(Math.max(0, Math.min(x, computeMaxScrollX())), 0);
                 return true;
@@ -100,7 +105,7 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
                 snapToPage(getWidth() == 0 ? mCurrentPage : Math.round((float) getScrollX() / getWidth()));
                 return true;
         }
-        return super.onTouchEvent(ev);
+        return handled;
     }
 
     // area: aosp

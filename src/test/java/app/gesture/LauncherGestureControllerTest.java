@@ -1,6 +1,7 @@
 package app.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import projekt.launcher.App;
@@ -60,6 +62,21 @@ public class LauncherGestureControllerTest {
 
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Home pressed on the home screen runs its gesture (all apps by default); back leaves all apps. */
+    @Test
+    public void homePressedOnHomeRunsItsGestureAndBackLeavesAllApps() {
+        ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup()
+                .windowFocusChanged(true);
+        ProjektLauncher launcher = controller.get();
+
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        assertTrue(launcher.isInState(LauncherState.ALL_APPS));
+
+        launcher.onBackPressed();
+        assertTrue(launcher.isInState(LauncherState.NORMAL));
+        assertFalse(launcher.isFinishing());
     }
 
     /** J7: the lock action asks for the manifest's device admin, then locks through it. */
