@@ -75,9 +75,9 @@ public class ProjektLauncher extends Launcher {
         onHomeOrBack("back_down", "none");
     }
 
-    /** Home and back leave all apps; on the home screen they run their configured gesture. */
+    /** Home and back go back to the home screen (from all apps, page edit); there they run their gesture. */
     private void onHomeOrBack(String gesture, String defaultAction) {
-        if (isInState(com.android.launcher3.LauncherState.ALL_APPS)) {
+        if (!isInState(com.android.launcher3.LauncherState.NORMAL)) {
             getStateManager().goToState(com.android.launcher3.LauncherState.NORMAL);
         } else {
             gestureController.performGesture(gesture, defaultAction);
