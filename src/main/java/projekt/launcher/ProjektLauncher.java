@@ -36,7 +36,7 @@ public class ProjektLauncher extends Launcher {
     public static boolean loadFragments = true;
 
     // area: views
-    /** Feeds the home screen's touches to the two-finger double tap gesture. */
+    /** Feeds the home screen's touches to the home-screen gestures. */
     private final app.gesture.LauncherGestureController gestureController =
             new app.gesture.LauncherGestureController(this);
 
@@ -45,6 +45,8 @@ public class ProjektLauncher extends Launcher {
         super.onCreate(savedInstanceState);
         // Connects the feed client and its theme (the callbacks are installed by the theme controller).
         getLauncherCallbacks().setupSearch(savedInstanceState);
+        // A long press on the empty workspace opens the home screen's menu.
+        getWorkspace().setOnLongClickListener(app.gesture.OptionsLongClickListener5.INSTANCE);
         // The first start shows the intro, which clears pref_first_start when it finishes.
         if (com.android.launcher3.Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
             startActivity(new android.content.Intent(this, projekt.launcher.activities.IntroActivity.class));
@@ -55,6 +57,31 @@ public class ProjektLauncher extends Launcher {
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
         gestureController.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
+    }
+
+    // area: issue6
+    /** The home button pressed while the home screen shows runs the home gesture. */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        boolean alreadyOnHome = hasWindowFocus() && android.content.Intent.ACTION_MAIN.equals(intent.getAction());
+        super.onNewIntent(intent);
+        if (alreadyOnHome) {
+            onHomeOrBack("home_down", "all_apps");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        onHomeOrBack("back_down", "none");
+    }
+
+    /** Home and back go back to the home screen (from all apps, page edit); there they run their gesture. */
+    private void onHomeOrBack(String gesture, String defaultAction) {
+        if (!isInState(com.android.launcher3.LauncherState.NORMAL)) {
+            getStateManager().goToState(com.android.launcher3.LauncherState.NORMAL);
+        } else {
+            gestureController.performGesture(gesture, defaultAction);
+        }
     }
 
     // area: join
@@ -70,5 +97,23 @@ public class ProjektLauncher extends Launcher {
     /** Receives the result intent of an activity the launcher started for a result. */
     public interface IntentCallback {
         void onIntent(android.content.Intent data);
+    }
+
+    // area: issue6
+    private IntentCallback intentCallback;
+
+    /** Starts the activity; its result intent, when it finishes with RESULT_OK, goes to the callback. */
+    public void startActivityForResult(android.content.Intent intent, IntentCallback callback) {
+        intentCallback = callback;
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (intentCallback != null && resultCode == RESULT_OK) {
+            intentCallback.onIntent(data);
+        }
+        intentCallback = null;
     }
 }
