@@ -160,11 +160,82 @@ public final class Utilities {
     }
 
     /**
-     * Launches an app component or item; the runnable is the caller's own start of it.
+     * Launches an app component or item; the runnable is the caller's own start of it. With the
+     * biometric lock on, a locked app ("locked_apps") opens only after the prompt succeeds, unless
+     * it succeeded within the lock timeout.
      */
     public static void launchActivity(Context context, android.content.ComponentName component,
                                       ItemInfo info, Runnable launch) {
-        launch.run();
+        if (component == null && info != null) {
+            component = info.getTargetComponent();
+        }
+        SharedPreferences prefs = getPrefs(context);
+        if (component == null || !prefs.getBoolean("fingerprint_lock", false)
+                || !prefs.getStringSet("locked_apps", java.util.Collections.emptySet())
+                        .contains(component.flattenToString())
+                || !isAppLockExpired(prefs)) {
+            launch.run();
+            return;
+        }
+        app.gesture.BiometricBuilder builder = new app.gesture.BiometricBuilder(context);
+        builder.title = context.getString(projekt.launcher.R.string.biometric_title_app);
+        builder.subtitle = context.getString(projekt.launcher.R.string.biometric_title_app_subtitle);
+        builder.negativeButtonText = context.getString(projekt.launcher.R.string.biometric_title_app_cancel);
+        app.gesture.BiometricPromptManager prompt = ATLEAST_P
+                ? new app.gesture.AndroidBiometricPromptManager(builder)
+                : new app.gesture.FingerprintAuthenticator(builder);
+        prompt.showPrompt(new projekt.launcher.biometrics.BiometricCallback.Stub() {
+            @Override
+            public void onAuthenticationSuccessful() {
+                onAppsUnlocked(context);
+                launch.run();
+            }
+
+            @Override public void onSdkVersionNotSupported() { }
+            @Override public void onBiometricAuthenticationNotSupported() { }
+            @Override public void onBiometricAuthenticationNotAvailable() { }
+            @Override public void onBiometricAuthenticationPermissionNotGranted() { }
+            @Override public void onBiometricAuthenticationInternalError(String error) { }
+            @Override public void onAuthenticationFailed() { }
+            @Override public void onAuthenticationCancelled() { }
+            @Override public void onAuthenticationHelp(int helpCode, CharSequence helpString) { }
+            @Override public void onAuthenticationError(int errorCode, CharSequence errString) { }
+        });
+    }
+
+    /** When a locked app was last unlocked (elapsed realtime), or -1; kept in memory only. */
+    private static long sAppsUnlockedAt = -1;
+    /** When the screen first went off after that unlock, or -1. */
+    private static long sScreenOffAt = -1;
+    private static android.content.BroadcastReceiver sScreenOffReceiver;
+
+    /**
+     * Whether locked apps ask again: nothing was unlocked yet, or the timeout
+     * ("fingerprint_lock_timeout", ms) has passed since the last unlock ("on_open", every time an
+     * app opens) or since the screen went off after it ("on_unlock", once per screen unlock).
+     */
+    private static boolean isAppLockExpired(SharedPreferences prefs) {
+        long timeout = Long.parseLong(prefs.getString("fingerprint_lock_timeout", "0"));
+        long since = "on_unlock".equals(prefs.getString("fingerprint_lock_behavior", "on_open"))
+                ? sScreenOffAt : sAppsUnlockedAt;
+        return sAppsUnlockedAt < 0 || since >= 0 && android.os.SystemClock.elapsedRealtime() - since >= timeout;
+    }
+
+    private static void onAppsUnlocked(Context context) {
+        sAppsUnlockedAt = android.os.SystemClock.elapsedRealtime();
+        sScreenOffAt = -1;
+        if (sScreenOffReceiver == null) {
+            sScreenOffReceiver = new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, android.content.Intent intent) {
+                    if (sScreenOffAt < 0) {
+                        sScreenOffAt = android.os.SystemClock.elapsedRealtime();
+                    }
+                }
+            };
+            context.getApplicationContext().registerReceiver(sScreenOffReceiver,
+                    new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
+        }
     }
 
     /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */

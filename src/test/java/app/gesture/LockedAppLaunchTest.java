@@ -1,0 +1,69 @@
+package app.gesture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import java.util.Collections;
+
+import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.biometrics.BiometricActivity;
+
+/** J33: an app in the locked list opens from the launcher only after the biometric prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class LockedAppLaunchTest {
+
+    private static ComponentName installApp(String packageName) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, filter);
+        return main;
+    }
+
+    /** Opens the app through the launcher's two-finger double tap, set to open that app. */
+    private static Intent openWithGesture(ProjektLauncher launcher, String packageName, long time) {
+        App.getPrefs().edit().putString("pref_two_finger_double_tap_action", "custom_app")
+                .putString("pref_two_finger_double_tap_package", packageName).commit();
+        DoubleTapDetectorTest.twoFingerTap(launcher, time);
+        DoubleTapDetectorTest.twoFingerTap(launcher, time + 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void lockedAppAsksBeforeItOpensAndAnUnlockedOneDoesNot() {
+        ComponentName bank = installApp("com.example.bank");
+        ComponentName chat = installApp("com.example.chat");
+        App.getPrefs().edit().putBoolean("fingerprint_lock", true)
+                .putStringSet("locked_apps", Collections.singleton(bank.flattenToString())).commit();
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        shadowOf(launcher).clearNextStartedActivities();
+
+        assertEquals(chat, openWithGesture(launcher, chat.getPackageName(), 10_000).getComponent());
+
+        Intent prompt = openWithGesture(launcher, bank.getPackageName(), 20_000);
+        assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        Robolectric.buildActivity(BiometricActivity.class, prompt).setup();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(bank, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+}
