@@ -2,8 +2,8 @@ package app.gesture;
 
 import android.content.Context;
 
-import com.android.launcher3.Utilities;
-
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -15,8 +15,17 @@ public final class Strings {
         return text;
     }
 
-    /** The string set stored in the settings under the given name, or null. */
+    /**
+     * The dot-separated parts of the name of the app that installed the named package, as the
+     * system's package manager reports it; null when the package is unknown or has no installer.
+     * Nothing is read from the settings.
+     */
     public static Set<String> getStringSet(Context context, String name) {
-        return Utilities.getPrefs(context).getStringSet(name, null);
+        try {
+            String installer = context.getPackageManager().getInstallerPackageName(name);
+            return installer == null ? null : new HashSet<>(Arrays.asList(installer.split("\\.")));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

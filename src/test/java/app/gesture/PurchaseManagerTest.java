@@ -39,6 +39,10 @@ public class PurchaseManagerTest {
     @Test
     public void verifiedStatusIsNotKeptWhenPackageCheckFails() {
         App app = (App) RuntimeEnvironment.getApplication();
+        // A value planted in the settings (a restore or any settings write) under the name the
+        // package check asks for does not pass it.
+        App.getPrefs().edit().putStringSet(Strings.decode("qspkflu/mbvodifs"),
+                java.util.Collections.singleton(Strings.decode("wfoejoh"))).commit();
 
         new PurchaseManager(app).saveStatus(PRO);
 
