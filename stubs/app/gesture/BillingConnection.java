@@ -37,6 +37,7 @@ public class BillingConnection {
     }
 
     public void disconnect() {
+        connectionHelper.unregister();
         if (connectionState == 2) {
             appContext.unbindService(serviceConnection);
         }

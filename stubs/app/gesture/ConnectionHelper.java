@@ -16,12 +16,26 @@ public class ConnectionHelper {
         this.state = new ReceiverState(listener);
     }
 
+    /** The receiver last handed out for each listener, so that its connection can unregister it. */
+    static final java.util.Map<PurchaseListener, BroadcastReceiver> receivers = new java.util.WeakHashMap<>();
+
     public static BroadcastReceiver getReceiver(PurchaseListener listener) {
-        return new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 listener.onPurchasesUpdated(intent.getIntExtra("RESPONSE_CODE", 6), null);
             }
         };
+        receivers.put(listener, receiver);
+        return receiver;
+    }
+
+    /** Unregisters the purchase-update receiver registered for this helper's listener, if any. */
+    public void unregister() {
+        BroadcastReceiver receiver = state.registered ? receivers.remove(state.listener) : null;
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
+        state.registered = false;
     }
 }
