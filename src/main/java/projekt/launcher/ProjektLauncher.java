@@ -66,6 +66,32 @@ public class ProjektLauncher extends Launcher {
         return themeController.client;
     }
 
+    // area: feed
+    /** The launcher's start, resume, pause and window attach reach the feed client. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ((app.gesture.SearchCallbacks) themeController.callbacks).refreshGoogleState();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getLauncherClient().onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getLauncherClient().onPause();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getLauncherClient().onAttachedToWindow();
+    }
+
     // area: sweep
     /** Receives the result intent of an activity the launcher started for a result. */
     public interface IntentCallback {

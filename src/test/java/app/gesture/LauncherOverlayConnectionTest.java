@@ -1,29 +1,38 @@
 package app.gesture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.view.WindowManager;
 
-import com.google.android.libraries.gsa.launcherclient.ClientOptions;
-import com.google.android.libraries.gsa.launcherclient.LauncherClient;
-import com.google.android.libraries.gsa.launcherclient.LauncherClientCallbacks;
 import com.google.android.libraries.launcherclient.ILauncherOverlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 
-/** J32: the feed overlay's connection hands the bound overlay to the client and back. */
+/** J32: the Google app's feed overlay hears the launcher's window, state and feed settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherOverlayConnectionTest {
+    private static final String GOOGLE = "com.google.android.googlequicksearchbox";
 
-    /** A feed overlay in this process that remembers what the launcher sent. */
+    /** The Google app's overlay service, in this process, remembering what the launcher sent. */
     static class RecordingOverlay extends ILauncherOverlay.Stub {
         Bundle configuration;
         int activityState = -1;
@@ -41,26 +50,43 @@ public class LauncherOverlayConnectionTest {
         public void windowAttached(Bundle configuration) {
             this.configuration = configuration;
         }
+
+        @Override
+        public int getVersion() {
+            return 7;
+        }
     }
 
     @Test
-    public void boundOverlayReachesTheClient() {
-        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        int[] status = {-1};
-        LauncherClientCallbacks callbacks = state -> status[0] = state;
-        LauncherClient client = new LauncherClient(launcher, callbacks, new ClientOptions(15));
-        client.mLayoutParams = launcher.getWindow().getAttributes();
-        client.mActivityState = 3;
-
+    public void overlayGetsTheWindowStateAndFeedSettings() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PackageInfo google = new PackageInfo();
+        google.packageName = GOOGLE;
+        google.applicationInfo = new ApplicationInfo();
+        google.applicationInfo.packageName = GOOGLE;
+        shadowOf(app.getPackageManager()).installPackage(google);
         RecordingOverlay overlay = new RecordingOverlay();
-        ComponentName feed = new ComponentName("com.google.android.googlequicksearchbox", "Overlay");
-        client.mLauncherService.onServiceConnected(feed, overlay);
-        assertSame(overlay, client.mOverlay);
+        Intent bind = new Intent("com.android.launcher3.WINDOW_OVERLAY").setPackage(GOOGLE)
+                .setData(Uri.parse("app://" + app.getPackageName() + ":" + Process.myUid()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(GOOGLE, GOOGLE + ".OverlayService"), overlay);
+
+        ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager.LayoutParams window = overlay.configuration.getParcelable("layout_params");
+        assertEquals(controller.get().getWindow().getAttributes().type, window.type);
         assertEquals(15, overlay.configuration.getInt("client_options"));
         assertEquals(3, overlay.activityState);
 
-        client.mLauncherService.onServiceDisconnected(feed);
-        assertNull(client.mOverlay);
-        assertEquals(0, status[0]);
+        App.getPrefs().edit().putString("pref_minus_one_theme", "dark").commit();
+        assertTrue(overlay.configuration.getBoolean("is_background_dark"));
+        App.getPrefs().edit().putString("pref_minus_one_theme", "light").commit();
+        assertFalse(overlay.configuration.getBoolean("is_background_dark"));
+
+        App.getPrefs().edit().putBoolean("pref_enable_minus_one", false).commit();
+        assertEquals(14, overlay.configuration.getInt("client_options"));
+
+        controller.pause();
+        assertEquals(1, overlay.activityState);
     }
 }

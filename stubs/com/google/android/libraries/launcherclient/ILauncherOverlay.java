@@ -24,10 +24,14 @@ public interface ILauncherOverlay extends IInterface {
     /** The launcher's window and configuration (options, theme extras). */
     void windowAttached(Bundle configuration) throws RemoteException;
 
+    /** The overlay's protocol version; theme extras need 7 or later. */
+    int getVersion() throws RemoteException;
+
     abstract class Stub extends Binder implements ILauncherOverlay {
         static final int TRANSACTION_closeOverlay = IBinder.FIRST_CALL_TRANSACTION;
         static final int TRANSACTION_setActivityState = IBinder.FIRST_CALL_TRANSACTION + 1;
         static final int TRANSACTION_windowAttached = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getVersion = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -63,6 +67,11 @@ public interface ILauncherOverlay extends IInterface {
                 case TRANSACTION_windowAttached:
                     data.enforceInterface(DESCRIPTOR);
                     windowAttached(data.readBundle(getClass().getClassLoader()));
+                    return true;
+                case TRANSACTION_getVersion:
+                    data.enforceInterface(DESCRIPTOR);
+                    reply.writeNoException();
+                    reply.writeInt(getVersion());
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -111,6 +120,21 @@ public interface ILauncherOverlay extends IInterface {
                 data.writeInterfaceToken(DESCRIPTOR);
                 data.writeBundle(configuration);
                 sendOneWay(TRANSACTION_windowAttached, data);
+            }
+
+            @Override
+            public int getVersion() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getVersion, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    data.recycle();
+                    reply.recycle();
+                }
             }
         }
     }

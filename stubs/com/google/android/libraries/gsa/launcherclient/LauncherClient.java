@@ -49,10 +49,49 @@ public class LauncherClient {
         }
     }
 
+    /** The launcher's window is attached: the overlay gets its attributes and configuration. */
+    public void onAttachedToWindow() {
+        if (!mDestroyed) {
+            mLayoutParams = mActivity.getWindow().getAttributes();
+            exchangeConfig();
+        }
+    }
+
+    /** The launcher is resumed (activity state bit 2). */
+    public void onResume() {
+        setActivityState(mActivityState | 2);
+    }
+
+    /** The launcher is paused. */
+    public void onPause() {
+        setActivityState(mActivityState & ~2);
+    }
+
+    private void setActivityState(int activityState) {
+        if (mDestroyed) {
+            return;
+        }
+        mActivityState = activityState;
+        if (mOverlay != null && mLayoutParams != null) {
+            try {
+                mOverlay.setActivityState(mActivityState);
+            } catch (RemoteException e) {
+                // The overlay died; its connection reconnects.
+            }
+        }
+    }
+
     /** Sends the window, options and theme to the connected overlay. */
     public void exchangeConfig() {
         if (mOverlay == null || mLayoutParams == null) {
             return;
+        }
+        if (sServiceVersion < 0) {
+            try {
+                sServiceVersion = mOverlay.getVersion();
+            } catch (RemoteException e) {
+                return;
+            }
         }
         Bundle configuration = new Bundle();
         configuration.putParcelable("layout_params", mLayoutParams);
