@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.Collections;
 
@@ -61,9 +64,40 @@ public class LockedAppLaunchTest {
         Intent prompt = openWithGesture(launcher, bank.getPackageName(), 20_000);
         assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
         assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals(bank, unlock(launcher, prompt));
+    }
+
+    @Test
+    public void unlockHoldsUntilTheTimeoutPassesAfterItOrAfterTheScreenWentOff() {
+        ComponentName bank = installApp("com.example.bank");
+        App.getPrefs().edit().putBoolean("fingerprint_lock", true).putString("fingerprint_lock_timeout", "60000")
+                .putStringSet("locked_apps", Collections.singleton(bank.flattenToString())).commit();
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        shadowOf(launcher).clearNextStartedActivities();
+        assertEquals(bank, unlock(launcher, openWithGesture(launcher, bank.getPackageName(), 10_000)));
+
+        // Every time an app opens (the default): a minute after the unlock it asks again.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(59));
+        assertEquals(bank, openWithGesture(launcher, bank.getPackageName(), 20_000).getComponent());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertEquals(bank, unlock(launcher, openWithGesture(launcher, bank.getPackageName(), 30_000)));
+
+        // Once per screen unlock: the minute counts from the screen going off.
+        App.getPrefs().edit().putString("fingerprint_lock_behavior", "on_unlock").commit();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        assertEquals(bank, openWithGesture(launcher, bank.getPackageName(), 40_000).getComponent());
+        launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Intent prompt = openWithGesture(launcher, bank.getPackageName(), 50_000);
+        assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
+    }
+
+    /** Confirms the prompt; returns the component then started. */
+    private static ComponentName unlock(ProjektLauncher launcher, Intent prompt) {
         Robolectric.buildActivity(BiometricActivity.class, prompt).setup();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(bank, shadowOf(launcher).getNextStartedActivity().getComponent());
+        return shadowOf(launcher).getNextStartedActivity().getComponent();
     }
 }

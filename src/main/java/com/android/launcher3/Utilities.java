@@ -187,7 +187,7 @@ public final class Utilities {
         prompt.showPrompt(new projekt.launcher.biometrics.BiometricCallback.Stub() {
             @Override
             public void onAuthenticationSuccessful() {
-                onAppsUnlocked(context);
+                onAppsUnlocked();
                 launch.run();
             }
 
@@ -203,39 +203,35 @@ public final class Utilities {
         });
     }
 
-    /** When a locked app was last unlocked (elapsed realtime), or -1; kept in memory only. */
-    private static long sAppsUnlockedAt = -1;
-    /** When the screen first went off after that unlock, or -1. */
-    private static long sScreenOffAt = -1;
-    private static android.content.BroadcastReceiver sScreenOffReceiver;
-
     /**
      * Whether locked apps ask again: nothing was unlocked yet, or the timeout
      * ("fingerprint_lock_timeout", ms) has passed since the last unlock ("on_open", every time an
      * app opens) or since the screen went off after it ("on_unlock", once per screen unlock).
      */
     private static boolean isAppLockExpired(SharedPreferences prefs) {
+        App app = App.getInstance();
         long timeout = Long.parseLong(prefs.getString("fingerprint_lock_timeout", "0"));
         long since = "on_unlock".equals(prefs.getString("fingerprint_lock_behavior", "on_open"))
-                ? sScreenOffAt : sAppsUnlockedAt;
-        return sAppsUnlockedAt < 0 || since >= 0 && android.os.SystemClock.elapsedRealtime() - since >= timeout;
+                ? app.screenOffAt : app.appsUnlockedAt;
+        return app.appsUnlockedAt < 0
+                || since >= 0 && android.os.SystemClock.elapsedRealtime() - since >= timeout;
     }
 
-    private static void onAppsUnlocked(Context context) {
-        sAppsUnlockedAt = android.os.SystemClock.elapsedRealtime();
-        sScreenOffAt = -1;
-        if (sScreenOffReceiver == null) {
-            sScreenOffReceiver = new android.content.BroadcastReceiver() {
+    /** Notes the unlock; the first one starts listening for the screen going off. */
+    private static void onAppsUnlocked() {
+        App app = App.getInstance();
+        if (app.appsUnlockedAt < 0) {
+            app.registerReceiver(new android.content.BroadcastReceiver() {
                 @Override
-                public void onReceive(Context c, android.content.Intent intent) {
-                    if (sScreenOffAt < 0) {
-                        sScreenOffAt = android.os.SystemClock.elapsedRealtime();
+                public void onReceive(Context context, android.content.Intent intent) {
+                    if (app.screenOffAt < 0) {
+                        app.screenOffAt = android.os.SystemClock.elapsedRealtime();
                     }
                 }
-            };
-            context.getApplicationContext().registerReceiver(sScreenOffReceiver,
-                    new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
+            }, new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
         }
+        app.appsUnlockedAt = android.os.SystemClock.elapsedRealtime();
+        app.screenOffAt = -1;
     }
 
     /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */
