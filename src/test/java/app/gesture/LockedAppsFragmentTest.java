@@ -48,7 +48,7 @@ import projekt.launcher.fragments.layout.InterfaceFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppsFragmentTest {
 
-    static void installLauncherApp(String packageName, String className, String label) {
+    public static void installLauncherApp(String packageName, String className, String label) {
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = packageName;

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.gesture.LockedAppsFragmentTest;
 import projekt.launcher.App;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,16 +25,22 @@ import projekt.launcher.App;
 public class AppLaunchActivityTest {
 
     @Test
-    public void searchResultUriLaunchesTheAppItNames() {
-        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.Main");
-        Uri result = new Uri.Builder().scheme("content").authority("projekt.launcher.appssearch")
-                .appendPath(maps.flattenToShortString()).appendQueryParameter("predictionRank", "2").build();
+    public void googleAppFindsALauncherAppAndLaunchesTheResult() {
+        LockedAppsFragmentTest.installLauncherApp("com.example.maps", "com.example.maps.Main", "Maps");
+        LockedAppsFragmentTest.installLauncherApp("com.example.chat", "com.example.chat.Main", "Chat");
+
+        // The Google app's search: the launcher apps whose label holds the query.
+        Cursor results = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.parse("content://projekt.launcher.appssearch/search_suggest_query/map"), null, null, null, null);
+        assertEquals(1, results.getCount());
+        results.moveToFirst();
+        Uri result = Uri.parse(results.getString(results.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA)));
 
         AppLaunchActivity activity = Robolectric.buildActivity(AppLaunchActivity.class,
                 new Intent(Intent.ACTION_VIEW, result)).create().get();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(maps, started.getComponent());
+        assertEquals(new ComponentName("com.example.maps", "com.example.maps.Main"), started.getComponent());
         assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue(activity.isFinishing());
     }
