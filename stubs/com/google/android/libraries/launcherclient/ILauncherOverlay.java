@@ -70,8 +70,9 @@ public interface ILauncherOverlay extends IInterface {
                     return true;
                 case TRANSACTION_getVersion:
                     data.enforceInterface(DESCRIPTOR);
+                    int version = getVersion();
                     reply.writeNoException();
-                    reply.writeInt(getVersion());
+                    reply.writeInt(version);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
