@@ -160,11 +160,78 @@ public final class Utilities {
     }
 
     /**
-     * Launches an app component or item; the runnable is the caller's own start of it.
+     * Launches an app component or item; the runnable is the caller's own start of it. With the
+     * biometric lock on, a locked app ("locked_apps") opens only after the prompt succeeds, unless
+     * it succeeded within the lock timeout.
      */
     public static void launchActivity(Context context, android.content.ComponentName component,
                                       ItemInfo info, Runnable launch) {
-        launch.run();
+        if (component == null && info != null) {
+            component = info.getTargetComponent();
+        }
+        SharedPreferences prefs = getPrefs(context);
+        if (component == null || !prefs.getBoolean("fingerprint_lock", false)
+                || !prefs.getStringSet("locked_apps", java.util.Collections.emptySet())
+                        .contains(component.flattenToString())
+                || !isAppLockExpired(prefs)) {
+            launch.run();
+            return;
+        }
+        app.gesture.BiometricBuilder builder = new app.gesture.BiometricBuilder(context);
+        builder.title = context.getString(projekt.launcher.R.string.biometric_title_app);
+        builder.subtitle = context.getString(projekt.launcher.R.string.biometric_title_app_subtitle);
+        builder.negativeButtonText = context.getString(projekt.launcher.R.string.biometric_title_app_cancel);
+        app.gesture.BiometricPromptManager prompt = ATLEAST_P
+                ? new app.gesture.AndroidBiometricPromptManager(builder)
+                : new app.gesture.FingerprintAuthenticator(builder);
+        prompt.showPrompt(new projekt.launcher.biometrics.BiometricCallback.Stub() {
+            @Override
+            public void onAuthenticationSuccessful() {
+                onAppsUnlocked();
+                launch.run();
+            }
+
+            @Override public void onSdkVersionNotSupported() { }
+            @Override public void onBiometricAuthenticationNotSupported() { }
+            @Override public void onBiometricAuthenticationNotAvailable() { }
+            @Override public void onBiometricAuthenticationPermissionNotGranted() { }
+            @Override public void onBiometricAuthenticationInternalError(String error) { }
+            @Override public void onAuthenticationFailed() { }
+            @Override public void onAuthenticationCancelled() { }
+            @Override public void onAuthenticationHelp(int helpCode, CharSequence helpString) { }
+            @Override public void onAuthenticationError(int errorCode, CharSequence errString) { }
+        });
+    }
+
+    /**
+     * Whether locked apps ask again: nothing was unlocked yet, or the timeout
+     * ("fingerprint_lock_timeout", ms) has passed since the last unlock ("on_open", every time an
+     * app opens) or since the screen went off after it ("on_unlock", once per screen unlock).
+     */
+    private static boolean isAppLockExpired(SharedPreferences prefs) {
+        App app = App.getInstance();
+        long timeout = Long.parseLong(prefs.getString("fingerprint_lock_timeout", "0"));
+        long since = "on_unlock".equals(prefs.getString("fingerprint_lock_behavior", "on_open"))
+                ? app.screenOffAt : app.appsUnlockedAt;
+        return app.appsUnlockedAt < 0
+                || since >= 0 && android.os.SystemClock.elapsedRealtime() - since >= timeout;
+    }
+
+    /** Notes the unlock; the first one starts listening for the screen going off. */
+    private static void onAppsUnlocked() {
+        App app = App.getInstance();
+        if (app.appsUnlockedAt < 0) {
+            app.registerReceiver(new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, android.content.Intent intent) {
+                    if (app.screenOffAt < 0) {
+                        app.screenOffAt = android.os.SystemClock.elapsedRealtime();
+                    }
+                }
+            }, new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
+        }
+        app.appsUnlockedAt = android.os.SystemClock.elapsedRealtime();
+        app.screenOffAt = -1;
     }
 
     /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */
