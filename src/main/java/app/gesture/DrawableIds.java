@@ -1,11 +1,130 @@
 package app.gesture;
 
+/**
+ * Constants mirror generated Android resource ids for drawables, so each value must match the id
+ * the resource table assigns to that name; a stale value resolves to a different drawable or fails
+ * lookup at runtime.
+ */
 public abstract class DrawableIds {
+    /**
+     * Values are int literals, so they are compile-time constants and get inlined into referencing
+     * classes; changing one requires recompiling every user, not just this file.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230839;
+    public static final int abc_action_bar_item_background_material = 2131230840;
+    public static final int abc_btn_borderless_material = 2131230841;
+    public static final int abc_btn_check_material = 2131230842;
+    /**
+     * Ids are not contiguous: this entry skips one value after abc_btn_check_material, so
+     * neighbouring ids must not be computed by adding offsets.
+     */
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230844;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230845;
+    public static final int abc_btn_colored_material = 2131230846;
+    public static final int abc_btn_default_mtrl_shape = 2131230847;
+    public static final int abc_btn_radio_material = 2131230848;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230850;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230851;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230852;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230853;
+    public static final int abc_cab_background_internal_bg = 2131230854;
+    public static final int abc_cab_background_top_material = 2131230855;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230856;
+    public static final int abc_control_background_material = 2131230857;
+    public static final int abc_dialog_material_background = 2131230858;
+    public static final int abc_edit_text_material = 2131230859;
+    public static final int abc_ic_ab_back_material = 2131230860;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230861;
+    public static final int abc_ic_clear_material = 2131230862;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230863;
+    public static final int abc_ic_go_search_api_material = 2131230864;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230865;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230866;
+    public static final int abc_ic_menu_overflow_material = 2131230867;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230868;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230869;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230870;
+    public static final int abc_ic_search_api_material = 2131230871;
+    public static final int abc_ic_star_black_16dp = 2131230872;
+    public static final int abc_ic_star_black_36dp = 2131230873;
+    public static final int abc_ic_star_black_48dp = 2131230874;
+    public static final int abc_ic_star_half_black_16dp = 2131230875;
+    public static final int abc_ic_star_half_black_36dp = 2131230876;
+    public static final int abc_ic_star_half_black_48dp = 2131230877;
+    public static final int abc_ic_voice_search_api_material = 2131230878;
+    public static final int abc_item_background_holo_dark = 2131230879;
+    public static final int abc_item_background_holo_light = 2131230880;
+    public static final int abc_list_divider_material = 2131230881;
+    public static final int abc_list_divider_mtrl_alpha = 2131230882;
+    public static final int abc_list_focused_holo = 2131230883;
+    public static final int abc_list_longpressed_holo = 2131230884;
+    public static final int abc_list_pressed_holo_dark = 2131230885;
+    public static final int abc_list_pressed_holo_light = 2131230886;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230887;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230888;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230889;
+    public static final int abc_list_selector_disabled_holo_light = 2131230890;
+    public static final int abc_list_selector_holo_dark = 2131230891;
+    public static final int abc_list_selector_holo_light = 2131230892;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230893;
+    public static final int abc_popup_background_mtrl_mult = 2131230894;
+    public static final int abc_ratingbar_indicator_material = 2131230895;
+    public static final int abc_ratingbar_material = 2131230896;
+    public static final int abc_ratingbar_small_material = 2131230897;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230898;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230899;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230900;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230901;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230902;
+    public static final int abc_seekbar_thumb_material = 2131230903;
+    public static final int abc_seekbar_tick_mark_material = 2131230904;
+    public static final int abc_seekbar_track_material = 2131230905;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230906;
+    public static final int abc_spinner_textfield_background_material = 2131230907;
+    public static final int abc_switch_thumb_material = 2131230908;
+    public static final int abc_switch_track_mtrl_alpha = 2131230909;
+    public static final int abc_tab_indicator_material = 2131230910;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230911;
+    public static final int abc_text_cursor_material = 2131230912;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230913;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230914;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230915;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230916;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230917;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230918;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230919;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230920;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230921;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230922;
+    public static final int abc_textfield_search_material = 2131230923;
     /**
      * abc_vector_test is assigned in the static block, so unlike the others it is not a
      * compile-time constant: callers read it from this class instead of inlining the number.
      */
     public static final int abc_vector_test;
+    /**
+     * The jump from the abc_ block leaves a gap; ids are assigned per name by the resource
+     * compiler, never by position in this list.
+     */
+    public static final int avd_hide_password = 2131230930;
+    public static final int avd_show_password = 2131230931;
+    public static final int design_bottom_navigation_item_background = 2131230953;
+    public static final int design_fab_background = 2131230954;
+    public static final int design_ic_visibility = 2131230955;
+    public static final int design_ic_visibility_off = 2131230956;
+    public static final int design_password_eye = 2131230957;
+    public static final int design_snackbar_background = 2131230958;
+    public static final int ic_mtrl_chip_checked_black = 2131231054;
+    public static final int ic_mtrl_chip_checked_circle = 2131231055;
+    public static final int ic_mtrl_chip_close_circle = 2131231056;
+    public static final int mtrl_snackbar_background = 2131231163;
+    public static final int mtrl_tabs_default_indicator = 2131231164;
+    /**
+     * Left blank and assigned in the static block, so this one is not a compile-time constant;
+     * callers read the field at runtime instead of inlining the value, and it cannot be used as a
+     * switch case label.
+     */
+    public static final int navigation_empty_icon;
     public static final int notification_action_background = 2131231167;
     public static final int notification_bg = 2131231168;
     public static final int notification_bg_low = 2131231169;
@@ -18,8 +137,13 @@ public abstract class DrawableIds {
     public static final int notification_template_icon_low_bg = 2131231176;
     public static final int notification_tile_bg = 2131231177;
     public static final int notify_panel_notification_icon_bg = 2131231178;
+    public static final int tooltip_frame_dark = 2131231193;
+    public static final int tooltip_frame_light = 2131231194;
 
     static {
         abc_vector_test = 2131230924;
+        // A final static field without an initializer must be set exactly once here, before any
+        // use of the class; removing this assignment is a compile error.
+        navigation_empty_icon = 2131231165;
     }
 }

@@ -6,7 +6,7 @@ import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 
 /**
- * Binds one launcher and one item, so every click goes to ItemClickHelper along with the clicked
+ * Binds one launcher and one item, so every click goes to SmartspaceShortcut along with the clicked
  * view.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View viewIn) {
-		ItemClickHelper.onItemClick(this.launcher, this.info, viewIn);
+		SmartspaceShortcut.onItemClick(this.launcher, this.info, viewIn);
 	}
 }

@@ -3,7 +3,7 @@ package app.gesture;
 import projekt.launcher.ProjektLauncher;
 
 /**
- * Runs launcher.runDeferredTask on whatever thread or queue runs this.
+ * Runs launcher.runDeferred on whatever thread or queue runs this.
  */
 public final class LauncherRunnable2 implements Runnable {
     private final ProjektLauncher launcher;
@@ -14,6 +14,6 @@ public final class LauncherRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        launcher.runDeferredTask();
+        launcher.runDeferred();
     }
 }

@@ -2,23 +2,19 @@ package app.gesture;
 
 import androidx.preference.Preference;
 
-import projekt.launcher.activities.SettingsActivity;
-
 /**
- * Delegates a click on a main settings entry to PreferenceClickHandler.
+ * Sends preference clicks to the owning settings fragment. Whatever the fragment returns tells the
+ * framework whether the click was handled.
  */
 public final class MainSettingsClickListener implements Preference.OnPreferenceClickListener {
+    private final MainSettingsFragment owner;
 
-    private final SettingsActivity activity;
-
-    public MainSettingsClickListener(SettingsActivity activity) {
-        this.activity = activity;
+    public MainSettingsClickListener(MainSettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        MainSettingsFragment.handlePreferenceClick(activity, preference);
-        // Returning false leaves the preference's default click handling in place as well.
-        return false;
+        return owner.handlePreferenceClick(preference);
     }
 }

@@ -24,7 +24,7 @@ public class MainSettingsFragment extends BaseSettingsFragment {
         SettingsActivity activity = (SettingsActivity) getActivity();
         for (String key : new String[]{"colors", "iconography", "typography", "grids", "widgets",
                 "gestures", "integrations", "backup_reset"}) {
-            findPreference(key).setOnPreferenceClickListener(new MainSettingsClickListener(activity));
+            findPreference(key).setOnPreferenceClickListener(new MainSettingsClickListener(this));
         }
         findPreference("interface").setOnPreferenceClickListener(new SettingsPreferenceClickListener(activity));
         findPreference("animations").setOnPreferenceClickListener(new SettingsClickListener(activity));
@@ -43,8 +43,12 @@ public class MainSettingsFragment extends BaseSettingsFragment {
         SettingsActivity.openFragment(activity, new DebuggingFragment(), false);
     }
 
-    /** Opens the screen named by the clicked entry's key; backup and reset is an activity of its own. */
-    public static void handlePreferenceClick(SettingsActivity activity, Preference preference) {
+    /**
+     * Opens the screen named by the clicked entry's key; backup and reset is an activity of its own.
+     * True when the key names a screen.
+     */
+    public boolean handlePreferenceClick(Preference preference) {
+        SettingsActivity activity = (SettingsActivity) getActivity();
         switch (preference.getKey()) {
             case "colors":
                 SettingsActivity.openFragment(activity, new ColorSettingsFragment(), false);
@@ -70,6 +74,9 @@ public class MainSettingsFragment extends BaseSettingsFragment {
             case "backup_reset":
                 activity.startActivity(new Intent(activity, BackupResetActivity.class));
                 break;
+            default:
+                return false;
         }
+        return true;
     }
 }

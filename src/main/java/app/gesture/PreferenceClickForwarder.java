@@ -3,8 +3,8 @@ package app.gesture;
 import androidx.preference.Preference;
 
 public final class PreferenceClickForwarder implements Preference.OnPreferenceClickListener {
-    private final PreferenceClickHandler target;
-    public PreferenceClickForwarder(PreferenceClickHandler target) {
+    private final MainSettingsFragment target;
+    public PreferenceClickForwarder(MainSettingsFragment target) {
         this.target = target;
     }
 

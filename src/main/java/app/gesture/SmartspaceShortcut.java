@@ -21,7 +21,12 @@ public class SmartspaceShortcut extends SystemShortcut {
 
     @Override
     public View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo) {
-        return view -> launcher.startActivity(new Intent(launcher, SettingsActivity.class)
+        return new ItemClickListener(launcher, itemInfo);
+    }
+
+    /** The entry's click: opens the widget settings. */
+    public static void onItemClick(Launcher launcher, ItemInfo itemInfo, View view) {
+        launcher.startActivity(new Intent(launcher, SettingsActivity.class)
                 .putExtra("launch_widgets_fragment", true));
     }
 }

@@ -8,6 +8,7 @@ package com.android.quickstep.views;
 import android.animation.ValueAnimator;
 
 import com.android.launcher3.util.PendingAnimation;
+import com.android.systemui.shared.recents.model.RecentsTaskLoadPlan;
 
 import java.util.function.Consumer;
 
@@ -29,6 +30,10 @@ public class RecentsView {
     /** The launch animation of the task ended: launches it when the animation succeeded. */
     public void onLaunchAnimationEnd(Consumer callback, TaskView taskView,
             PendingAnimation.OnEndListener onEndListener) {
+    }
+
+    /** Shows the cards of the loaded recent tasks; the stand-in shows none. */
+    public void applyLoadPlan(RecentsTaskLoadPlan loadPlan) {
     }
 
     /** One frame of the cards' animation. */

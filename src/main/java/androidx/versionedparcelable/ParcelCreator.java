@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.versionedparcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,12 +6,12 @@ import android.os.Parcelable;
 public final class ParcelCreator implements Parcelable.Creator {
   @Override
   public Object createFromParcel(Parcel parcel) {
-    return new ParcelState(parcel);
+    return new ParcelImpl(parcel);
   }
 
   @Override
   public Object[] newArray(int size) {
-    // Slots start null; only createFromParcel builds ParcelState instances.
-    return new ParcelState[size];
+    // Slots start null; only createFromParcel builds ParcelImpl instances.
+    return new ParcelImpl[size];
   }
 }

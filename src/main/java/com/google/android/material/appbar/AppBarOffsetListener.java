@@ -1,10 +1,8 @@
-package app.gesture;
+package com.google.android.material.appbar;
 
 import android.animation.ValueAnimator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import com.google.android.material.appbar.AppBarLayout;
 
 public class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateListener {
 

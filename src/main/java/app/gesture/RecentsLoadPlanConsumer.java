@@ -5,16 +5,16 @@ import com.android.systemui.shared.recents.model.RecentsTaskLoadPlan;
 
 import java.util.function.Consumer;
 
-public final class RecentsTaskConsumer
+public final class RecentsLoadPlanConsumer
 implements Consumer {
     private final RecentsView recentsView;
 
-    public RecentsTaskConsumer(RecentsView recentsView) {
+    public RecentsLoadPlanConsumer(RecentsView recentsView) {
         this.recentsView = recentsView;
     }
 
     @Override
     public final void accept(Object recentsTaskLoadPlan) {
-        RecentsView.lKfzzMel48(this.recentsView, (RecentsTaskLoadPlan)recentsTaskLoadPlan);
+        this.recentsView.applyLoadPlan((RecentsTaskLoadPlan)recentsTaskLoadPlan);
     }
 }

@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.fragment.app;
 
 import android.graphics.Rect;
 import android.transition.Transition;
@@ -12,7 +12,7 @@ public class FixedEpicenterCallback extends Transition.EpicenterCallback {
     /**
      * The host is not kept.
      */
-    public FixedEpicenterCallback(EpicenterHost host, Rect epicenter) {
+    public FixedEpicenterCallback(FragmentTransitionCompat21 host, Rect epicenter) {
         this.epicenter = epicenter;
     }
 

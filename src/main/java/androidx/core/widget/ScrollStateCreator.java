@@ -1,9 +1,7 @@
-package app.gesture;
+package androidx.core.widget;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import androidx.core.widget.NestedScrollView;
 
 /**
  * Rebuilds NestedScrollView saved state from a parcel and allocates its typed arrays.

@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.transition;
 
 import android.graphics.PointF;
 import android.util.Property;
@@ -18,6 +18,6 @@ public final class ViewPositionProperty extends Property<View, PointF> {
     public void set(View view, PointF pointF) {
         // Left and top stay fixed; the point sets right and bottom, rounded, so (10.6, 20.4) gives
         // 11 and 20.
-        ViewBoundsHelper.setBounds(view, view.getLeft(), view.getTop(), Math.round(pointF.x), Math.round(pointF.y));
+        ViewUtils.setLeftTopRightBottom(view, view.getLeft(), view.getTop(), Math.round(pointF.x), Math.round(pointF.y));
     }
 }

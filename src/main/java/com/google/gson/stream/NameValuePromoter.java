@@ -1,4 +1,6 @@
-package app.gesture;
+package com.google.gson.stream;
+
+import java.io.IOException;
 
 public final class NameValuePromoter {
 
@@ -8,7 +10,7 @@ public final class NameValuePromoter {
      * Turns a pending name token into the matching value token so the next read returns the name
      * as a value.
      */
-    public void promoteNameToValue(JsonReader jsonReader) {
+    public void promoteNameToValue(JsonReader jsonReader) throws IOException {
         int i = jsonReader.peeked;
         // A zero peek state is computed first with doPeek so the mapping below sees a real token.
         if (i == 0) {

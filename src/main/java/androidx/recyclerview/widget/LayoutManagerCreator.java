@@ -1,15 +1,13 @@
-package app.gesture;
+package androidx.recyclerview.widget;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 public final class LayoutManagerCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new StaggeredGridLayoutManager.uF4yrt1Qsmycsx9kj96hmcF2(parcel);
+        return new StaggeredGridLayoutManager.SavedState(parcel);
     }
 
     /**
@@ -17,6 +15,6 @@ public final class LayoutManagerCreator implements Parcelable.Creator {
      */
     @Override
     public Object[] newArray(int n) {
-        return new StaggeredGridLayoutManager.uF4yrt1Qsmycsx9kj96hmcF2[n];
+        return new StaggeredGridLayoutManager.SavedState[n];
     }
 }

@@ -1,6 +1,4 @@
-package app.gesture;
-
-import androidx.lifecycle.LiveData;
+package androidx.lifecycle;
 
 public class PendingValueTask implements Runnable {
 
@@ -15,15 +13,15 @@ public class PendingValueTask implements Runnable {
         Object localValue;
 
         // Take the pending value and reset it under the lock, then deliver it outside the lock
-        synchronized (source.lKfzzMel48) {
+        synchronized (source.mDataLock) {
             // Reading and resetting in one locked block means a concurrent post either lands
             // before this read or starts a new pending value, never lost between them.
-            localValue = source.pjMpNZ9JmRtK3ZHnuIILAThglz;
+            localValue = source.mPendingData;
 
-            source.pjMpNZ9JmRtK3ZHnuIILAThglz = LiveData.v6gKcONayDFQRi2;
+            source.mPendingData = LiveData.NOT_SET;
         }
 
         // Delivered outside the lock so callbacks cannot block posters.
-        source.lKfzzMel48(localValue);
+        source.setValue(localValue);
     }
 }
