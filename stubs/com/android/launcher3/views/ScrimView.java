@@ -1,6 +1,6 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.views.ScrimView (host code, not rebuilt here):
- * the scrim behind all apps with its drag handle. The launcher's own scrim is app.gesture.ScrimView2;
+ * the scrim behind all apps with its drag handle. The scrim CustomScrimView extends is app.gesture.ScrimView2;
  * only the members the project calls here.
  */
 package com.android.launcher3.views;

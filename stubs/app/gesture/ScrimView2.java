@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AOSP Launcher3's scrim behind the app drawer (com.android.launcher3.views.ScrimView,
+ * host code, not rebuilt here), under the name CustomScrimView extends: the theme's drawer colour,
+ * faded in as the drawer opens.
+ */
 package app.gesture;
 
 import android.content.Context;

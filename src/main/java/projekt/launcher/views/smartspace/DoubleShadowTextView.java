@@ -1,7 +1,3 @@
-/*
- * Stand-in for the Pixel launcher's DoubleShadowTextView (NexusLauncher graphics class, not rebuilt
- * here): a text view drawn with a key shadow and an ambient shadow whose colours are in shadowInfo.
- */
 package projekt.launcher.views.smartspace;
 
 import android.content.Context;
@@ -10,6 +6,10 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+/**
+ * The smartspace's text view, drawn with a key shadow and an ambient shadow whose colours are in
+ * shadowInfo.
+ */
 public class DoubleShadowTextView extends TextView {
     public final ShadowInfo shadowInfo = new ShadowInfo();
 

@@ -1,14 +1,13 @@
-/*
- * Stand-in for the animator-update lambda of AOSP Launcher3's
- * com.android.launcher3.graphics.IconShape.Squircle (host code, not rebuilt here), under the name
- * SquircleShape creates: on each frame the morph path is rebuilt for the animator's progress.
- */
 package app.gesture;
 
 import android.animation.ValueAnimator;
 import android.graphics.Path;
 import android.graphics.Rect;
 
+/**
+ * SquircleShape's animator-update listener: on each frame the morph path is rebuilt for the
+ * animator's progress.
+ */
 public final class MorphUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final SquircleShape shape;
     private final float startCx;

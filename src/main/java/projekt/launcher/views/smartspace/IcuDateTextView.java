@@ -1,7 +1,3 @@
-/*
- * Stand-in for the Pixel launcher's IcuDateTextView (NexusLauncher graphics class, not rebuilt here):
- * shows today's date (weekday, month and day in the locale's order) while it is visible.
- */
 package projekt.launcher.views.smartspace;
 
 import android.content.Context;
@@ -11,6 +7,10 @@ import android.util.AttributeSet;
 import java.util.Date;
 import java.util.Locale;
 
+/**
+ * The smartspace's date: shows today's date (weekday, month and day in the locale's order) while it
+ * is visible.
+ */
 public class IcuDateTextView extends DoubleShadowTextView {
 
     public IcuDateTextView(Context context, AttributeSet attrs) {
