@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 /**
- * Turns a NotificationBuilder into the platform's Notification.Builder.
+ * Turns a NotificationBuilder, built by NotificationCompat, into the platform's Notification.Builder.
  */
 public class NotificationExtender {
     public final NotificationBuilder builder;
@@ -18,11 +18,13 @@ public class NotificationExtender {
 
     public NotificationExtender(NotificationBuilder builder) {
         this.builder = builder;
-        notificationBuilder = new Notification.Builder(builder.context, builder.channelId)
-                .setContentTitle(builder.title)
+        builder.setContentTitle(builder.title)
                 .setContentText(builder.text)
-                .setSmallIcon(builder.context.getApplicationInfo().icon);
-        contentView = builder.contentView;
+                .setSmallIcon(builder.mContext.getApplicationInfo().icon);
+        notificationBuilder = Notification.Builder.recoverBuilder(builder.mContext, builder.build());
+        contentView = builder.getContentView();
+        bigContentView = builder.getBigContentView();
+        headsUpContentView = builder.getHeadsUpContentView();
     }
 
     /** Silences a notification that its group's alert behaviour does not let alert. */

@@ -56,24 +56,4 @@ public class AllAppsContainerView extends FrameLayout {
             getActiveRecyclerView().requestFocus();
         }
     }
-
-    // area: merged
-    /** Ids of views whose spring animation is still running; children are clipped once none is. */
-    private final java.util.Set<Integer> mSpringViews = new java.util.HashSet<>();
-
-    public void removeSpringView(int id) {
-        mSpringViews.remove(id);
-        setClipChildren(mSpringViews.isEmpty());
-    }
-
-    /** Ties a search view's spring to this drawer. */
-    public static class SearchViewSpringSetup {
-        public AllAppsContainerView container;
-
-        /** When the spring of the view {@link #searchViewId} ends, it stops being a spring view. */
-        public static class SpringEndListener {
-            public SearchViewSpringSetup parent;
-            public int searchViewId;
-        }
-    }
 }
