@@ -13,19 +13,13 @@ import android.graphics.drawable.Drawable;
 
 public class FastBitmapDrawable extends Drawable {
     protected final Bitmap mBitmap;
-    protected final int mIconColor;
     protected final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
 
     public FastBitmapDrawable(Bitmap b, int iconColor) {
         mBitmap = b;
-        mIconColor = iconColor;
         if (b != null) {
             setBounds(0, 0, b.getWidth(), b.getHeight());
         }
-    }
-
-    public Bitmap getBitmap() {
-        return mBitmap;
     }
 
     @Override

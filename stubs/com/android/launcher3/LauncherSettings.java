@@ -7,7 +7,6 @@ package com.android.launcher3;
 public class LauncherSettings {
     public static final class Favorites {
         public static final int CONTAINER_DESKTOP = -100;
-        public static final int CONTAINER_HOTSEAT = -101;
         public static final int ITEM_TYPE_APPLICATION = 0;
         public static final int ITEM_TYPE_DEEP_SHORTCUT = 6;
     }

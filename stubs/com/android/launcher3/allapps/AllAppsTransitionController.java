@@ -11,8 +11,4 @@ public class AllAppsTransitionController {
     public void setScrollRangeDelta(float delta) {
         mScrollRangeDelta = delta;
     }
-
-    public float getScrollRangeDelta() {
-        return mScrollRangeDelta;
-    }
 }
