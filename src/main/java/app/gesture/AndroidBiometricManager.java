@@ -1,6 +1,5 @@
 package app.gesture;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;

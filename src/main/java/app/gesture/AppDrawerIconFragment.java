@@ -184,8 +184,7 @@ public class AppDrawerIconFragment extends IconPreviewFragment {
         // assumes eight hex digits, which holds only when the alpha byte is 0x10 or more.
         String newValue = Integer.toHexString(color).toUpperCase();
         // Summary shows the color without its alpha byte
-        textColorPref.setSummary((CharSequence)
- ("#" + newValue.substring(2)));
+        textColorPref.setSummary((CharSequence) ("#" + newValue.substring(2)));
         textColorPref.setColor(color);
         // Stored as an int under the same key that the picker reads its default from.
         prefs3.edit().putInt("pref_custom_icon_text_color", color).apply();

@@ -24,7 +24,6 @@ public class AppInfo2 extends FolderInfo {
         contents.add(rank, item);
     }
 
-    // area: sweep
     /** Kind of drawer tab; DrawerTabsFragment orders tabs of kind 0 by title and the others by kind. */
     public int type;
 }

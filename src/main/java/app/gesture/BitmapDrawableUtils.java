@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-// area: launcherui
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +68,6 @@ public class BitmapDrawableUtils {
         return bitmap;
     }
 
-    // area: launcherui
     /** Preference holding the chosen icon pack's package; empty for the system icons. */
     private static final String KEY_ICON_PACK = "pref_icon_pack";
     /** The name the icon pack list gives the system icons. */
@@ -336,7 +334,6 @@ public class BitmapDrawableUtils {
         return popup;
     }
 
-    // area: sweep
     /**
      * Applies the icon picked in ChooseIconActivity (its result intent: pack and drawable name)
      * to the item and stores it, as a pick in the icon picker popup does; a missing result or icon

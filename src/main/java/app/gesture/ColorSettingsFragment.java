@@ -291,7 +291,7 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
             case "black_theme", "dark_theme", "transparent_theme" -> {
                 AppCompatDelegate Slordarkprefs = settingsActivity.getDelegate();
                 var popDarkk = 2;
-                // applyNightMode runs only when the mode actually differs, so re-picking a theme
+                // setLocalNightMode runs only when the mode actually differs, so re-picking a theme
                 // of the same family does nothing here.
                 if (Slordarkprefs.getLocalNightMode() != popDarkk) {
                     Slordarkprefs.setLocalNightMode(popDarkk);
@@ -306,7 +306,7 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
                 }
             }
         }
-        // onThemeChanged runs only when the theme really changes. Re-selecting the current entry
+        // restartWithColorFragment runs only when the theme really changes. Re-selecting the current entry
         // still applies the night-mode step above, but does not trigger it.
         if (!currentTheme.equals(newValue)) {
             settingsActivity.restartWithColorFragment();

@@ -34,7 +34,7 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
 
     @Override
     public void onResume() {
-        // Forces the next refresh to redo its work, because the font file or prefs may have
+        // Refreshes the state again, because the font file or prefs may have
         // changed while the fragment was paused.
         super.onResume();
         refreshState();
@@ -168,16 +168,12 @@ public class FontPreferenceFragment extends BaseSettingsFragment {
         // and enables reset, and the reverse otherwise.
         if (font.exists()) {
             textStylePreference.setSummary(R.string.theming_category_textstyle_select_denied_summary);
-            textStylePreference.setEnabled(false)
-;
-            resetPreference.setEnabled(true)
-;
+            textStylePreference.setEnabled(false);
+            resetPreference.setEnabled(true);
         } else {
             textStylePreference.setSummary(R.string.theming_category_textstyle_select_summary);
-            textStylePreference.setEnabled(true)
-;
-            resetPreference.setEnabled(false)
-;
+            textStylePreference.setEnabled(true);
+            resetPreference.setEnabled(false);
         }
     }
 }

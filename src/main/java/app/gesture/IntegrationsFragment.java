@@ -144,10 +144,8 @@ public class IntegrationsFragment extends BaseSettingsFragment {
         this.sesameSearchPref = (SwitchPreference) (preferenceScreenHolder6 == null ? null : preferenceScreenHolder6.findPreference("pref_enable_sesame_search"));
         final PreferenceManager preferenceScreenHolder7 = getPreferenceManager();
         this.sesameWorkspaceSearchPref = (SwitchPreference) (preferenceScreenHolder7 == null ? null : preferenceScreenHolder7.findPreference("pref_enable_sesame_workspace_search"));
-        this.sesameInstallPref.setOnPreferenceClickListener(
-new SesameInstallClickListener(this));
-        this.sesameConfigPref.setOnPreferenceClickListener(
-new SesameConfigClickListener(this));
+        this.sesameInstallPref.setOnPreferenceClickListener(new SesameInstallClickListener(this));
+        this.sesameConfigPref.setOnPreferenceClickListener(new SesameConfigClickListener(this));
     }
 
     public boolean openSesameInPlayStore(final Preference preference) {

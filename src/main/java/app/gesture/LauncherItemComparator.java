@@ -3,7 +3,7 @@ package app.gesture;
 import java.util.Comparator;
 
 /**
- * Stateless singleton; both arguments must be LauncherItem or the cast throws ClassCastException.
+ * Stateless singleton; both arguments must be AppInfo2 or the cast throws ClassCastException.
  */
 public final class LauncherItemComparator implements Comparator {
    public static final LauncherItemComparator INSTANCE = new LauncherItemComparator();

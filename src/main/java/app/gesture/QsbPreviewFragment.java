@@ -86,7 +86,6 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-
             // Saves the action bar elevation and moves it onto the preview header, so the header
             // and the action bar read as one raised surface.
             elevation = actionBar.getElevation();
@@ -181,11 +180,9 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
                 getResources().getDimensionPixelSize(R.dimen.qsb_widget_height) * lines);
         widget.setLayoutParams(params);
 
-        if (update && getView()
- != null) {
+        if (update && getView() != null) {
             Resources res = getResources();
-            View container = getView()
-.findViewById(R.id.widget_preview_container_root);
+            View container = getView().findViewById(R.id.widget_preview_container_root);
             // Preview height is widget height times lines, plus hotseat bottom padding and the
             // preview bottom margin. For example, with a 48px widget, 2 lines, 16px padding and
             // 8px margin: 48*2+16+8 = 120px.

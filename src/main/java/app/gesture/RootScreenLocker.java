@@ -19,7 +19,6 @@ public final class RootScreenLocker extends RootIpcConnection<ISleepRootProcess>
         new SleepRootTask(context).execute();
     }
 
-    // area: merged
     /** The root sleep process while it is connected (set and cleared by RootIpcConnection). */
     public static ISleepRootProcess sleepProcess;
 

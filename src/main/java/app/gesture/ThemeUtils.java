@@ -26,7 +26,6 @@ public final class ThemeUtils {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }
 
-    // area: launcherui
     public static boolean getAttrBoolean(Context context, int attr) {
         TypedArray ta = context.obtainStyledAttributes(new int[]{attr});
         boolean value = ta.getBoolean(0, false);

@@ -29,13 +29,11 @@ public class ProjektLauncher extends Launcher {
         return keys;
     }
 
-    // area: settings
     /** Set while the settings activity is being created; cleared when it resumes. */
     public static boolean settingsOpen;
     /** Whether the settings activity still has to pre-load its screens for search (once per process). */
     public static boolean loadFragments = true;
 
-    // area: views
     /** Feeds the home screen's touches to the two-finger double tap gesture. */
     private final app.gesture.LauncherGestureController gestureController =
             new app.gesture.LauncherGestureController(this);
@@ -57,7 +55,6 @@ public class ProjektLauncher extends Launcher {
         return super.dispatchTouchEvent(ev);
     }
 
-    // area: join
     /** Installs the feed callbacks and device profile listener when the launcher is built. */
     private final app.gesture.ThemeController themeController = new app.gesture.ThemeController(this);
 
@@ -66,7 +63,6 @@ public class ProjektLauncher extends Launcher {
         return themeController.client;
     }
 
-    // area: sweep
     /** Receives the result intent of an activity the launcher started for a result. */
     public interface IntentCallback {
         void onIntent(android.content.Intent data);

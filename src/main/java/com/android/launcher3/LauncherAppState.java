@@ -22,7 +22,6 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
-    // area: settings
     /** The launcher's model of apps and home-screen items. */
     public final LauncherModel mModel = new LauncherModel();
     /** The grid the launcher was configured with. */
@@ -37,7 +36,6 @@ public class LauncherAppState {
         return mIconsHandler;
     }
 
-    // area: views
     public static LauncherAppState getInstanceNoCreate() {
         return INSTANCE;
     }
@@ -46,7 +44,6 @@ public class LauncherAppState {
         return getInstance(context).mInvariantDeviceProfile;
     }
 
-    // area: uihelper
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
     public final IconCache mIconCache = new IconCache(this);
     public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);

@@ -78,7 +78,6 @@ public final class Utilities {
         return app != null && app.getLauncherKeyState() == PaymentStates.PAYMENT_STATUS[4];
     }
 
-    // area: settings
     /** Gives an activity's action bar the theme's primary colour. */
     public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
         android.content.res.TypedArray a =
@@ -135,7 +134,6 @@ public final class Utilities {
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    // area: views
     public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
 
@@ -177,7 +175,6 @@ public final class Utilities {
         }
     }
 
-    // area: uihelper
     /** Height in px of one line of text at the given size. */
     public static int calculateTextHeight(float textSizePx) {
         android.graphics.Paint p = new android.graphics.Paint();
@@ -186,7 +183,6 @@ public final class Utilities {
         return (int) Math.ceil(fm.bottom - fm.top);
     }
 
-    // area: backup
     /** The launcher's device-specific preferences (not part of backups). */
     public static SharedPreferences getDevicePrefs(Context context) {
         return context.getSharedPreferences("com.android.launcher3.device.prefs", Context.MODE_PRIVATE);
@@ -207,7 +203,6 @@ public final class Utilities {
         return java.util.Arrays.asList(array).indexOf(value);
     }
 
-    // area: launcherui
     public static int boundToRange(int value, int lowerBound, int upperBound) {
         return Math.max(lowerBound, Math.min(value, upperBound));
     }
@@ -233,7 +228,6 @@ public final class Utilities {
         return info.itemType == LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT;
     }
 
-    // area: biometric
     /** The activity a context belongs to, looking through context wrappers; null if none. */
     public static android.app.Activity getActivity(Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
@@ -320,7 +314,6 @@ public final class Utilities {
         App.getPrefs().edit().putString(key, array.toString()).apply();
     }
 
-    // area: join
     /**
      * Hides the dashboard chosen in "pref_hidden_dashboards" from the app list ("none" shows it):
      * the Google feed's entry there is the Google app's search activity.
@@ -332,7 +325,6 @@ public final class Utilities {
                 "google_feed".equals(dashboard));
     }
 
-    // area: sweep
     /** A new drawer tab's id: the stored counter (started by setupDrawerTabId), which then moves on by one. */
     public static int getNextDrawerTabId() {
         setupDrawerTabId();

@@ -1192,13 +1192,13 @@ object UiThreadHelper {
     /** Returns an item to the pool unless it is shared or the pool is full. */
     @JvmStatic
     fun recycle(b: PoolItem) {
-        // An item still linked into a chain or held by an owner must not enter the pool, or two
+        // An item still linked into a chain (either neighbour set) must not enter the pool, or two
         // holders would share it. Such an item throws instead of being silently dropped.
         if (b.next != null || b.prev != null) {
             throw IllegalArgumentException()
         }
 
-        // Items still in use are left out of the pool without an error, and the caller keeps them.
+        // Shared items are left out of the pool without an error, and the caller keeps them.
         if (b.shared) {
             return
         } else {
@@ -1221,8 +1221,8 @@ object UiThreadHelper {
     /** Enqueues the call and suspends until its callback resumes with the body. */
     @JvmStatic
     suspend fun <T : Any> awaitValue(call: Call<T>): T {
-        // Cancellation is registered before enqueueing, so a cancel that races with the callback
-        // still reaches the call.
+        // Retrofit's await registers cancellation before enqueueing, so a cancel that races with
+        // the callback still reaches the call.
         return call.await()
     }
 
@@ -1249,8 +1249,8 @@ object UiThreadHelper {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
-        // A plain continuation is returned unchanged. Only a BaseContinuation is swapped for its
-        // intercepted form, which must already be set.
+        // A plain continuation is returned unchanged. Only a coroutine's own continuation is
+        // swapped for its intercepted form, which Kotlin creates on first use.
         val result: Any = continuation.intercepted()
         return result as Continuation<T>
     }

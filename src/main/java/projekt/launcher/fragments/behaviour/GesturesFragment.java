@@ -250,7 +250,6 @@ public class GesturesFragment extends BaseSettingsFragment {
         builder.setAdapter(mAppListAdapter, listener);
         // The picker offers no "none" entry, so a pick always names an app unless the adapter
         // returns null.
-
         builder.show();
     }
 
@@ -269,8 +268,7 @@ public class GesturesFragment extends BaseSettingsFragment {
         if (info != null) {
             // The summary is updated through the host's runOnUiThread, so this callback may be
             // invoked off the UI thread.
-            getActivity().runOnUiThread(
-new AppLabelUpdater(this, targetActionPref, info));
+            getActivity().runOnUiThread(new AppLabelUpdater(this, targetActionPref, info));
         }
     }
 
