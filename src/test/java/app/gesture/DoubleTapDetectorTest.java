@@ -37,7 +37,7 @@ public class DoubleTapDetectorTest {
         assertTrue(launcher.isInState(LauncherState.ALL_APPS));
     }
 
-    private static void twoFingerTap(ProjektLauncher launcher, long time) {
+    static void twoFingerTap(ProjektLauncher launcher, long time) {
         launcher.dispatchTouchEvent(event(time, MotionEvent.ACTION_DOWN, 1));
         launcher.dispatchTouchEvent(event(time + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2));
         launcher.dispatchTouchEvent(event(time + 40, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2));

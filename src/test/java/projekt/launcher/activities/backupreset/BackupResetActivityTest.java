@@ -1,0 +1,121 @@
+package projekt.launcher.activities.backupreset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.util.UiThreadHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class BackupResetActivityTest {
+
+    @Before
+    public void freshProcess() {
+        LauncherAppState.INSTANCE = null;
+    }
+
+    @Test
+    public void backupsAreListedSharedAndDeleted() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        File dir = UiThreadHelper.getBackupDir(app);
+        dir.mkdirs();
+        File monday = backup(new File(dir, "Monday.backup"));
+        File tuesday = backup(new File(dir, "Tuesday.backup"));
+
+        BackupResetActivity activity = Robolectric.buildActivity(BackupResetActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Long-press a backup, then share it from the sheet.
+        row(list, "Monday").performLongClick();
+        activity.bottomSheet.findViewById(R.id.share_container).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(monday.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString().replace("file://", ""));
+
+        // Long-press the other one and delete it.
+        row(list, "Tuesday").performLongClick();
+        activity.bottomSheet.findViewById(R.id.delete_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tuesday.exists());
+        assertTrue(monday.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.backup_delete_successful, "Tuesday.backup"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void importFromAnotherLauncherClearsTheHomeScreenAndRestarts() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PackageInfo nova = new PackageInfo();
+        nova.packageName = "com.teslacoilsw.launcher";
+        shadowOf(app.getPackageManager()).installPackage(nova);
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        app.openOrCreateDatabase("launcher.db", 0, null).close();
+
+        BackupResetActivity activity = Robolectric.buildActivity(BackupResetActivity.class).setup().get();
+        activity.findViewById(R.id.import_button).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("com.teslacoilsw.launcher", Utilities.getDevicePrefs(app).getString("data_import_src_pkg", null));
+        assertFalse(app.getDatabasePath("launcher.db").exists());
+        assertNotSame(launcher, LauncherAppState.INSTANCE.mLauncher);
+    }
+
+    /** A backup holding the settings file. */
+    private static File backup(File file) throws Exception {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+            out.putNextEntry(new ZipEntry("projekt.launcher_preferences.xml"));
+            out.write("<map />".getBytes());
+            out.closeEntry();
+        }
+        return file;
+    }
+
+    /** The list row showing the backup of that title. */
+    private static android.view.View row(RecyclerView list, String title) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.title);
+            if (title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title);
+    }
+}
