@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.launcher3.folder.FolderIcon;
+import android.graphics.drawable.BitmapDrawable;
 
 public class BubbleTextView extends TextView {
     /** Set for the icons shown inside an open folder. */
@@ -69,11 +70,10 @@ public class BubbleTextView extends TextView {
         setTextColor(getTextColors().withAlpha(visible ? 255 : 0));
     }
 
-    // area: settings
     /** Shows an app: its label and icon, with the app as the view's tag. */
     public void applyFromApplicationInfo(AppInfo info) {
         setText(info.title);
-        setIcon(new android.graphics.drawable.BitmapDrawable(getResources(), info.iconBitmap));
+        setIcon(new BitmapDrawable(getResources(), info.iconBitmap));
         setTag(info);
     }
 }

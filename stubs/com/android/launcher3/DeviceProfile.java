@@ -8,6 +8,8 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.content.res.Resources;
+import android.graphics.Rect;
 
 public class DeviceProfile {
     public final int iconSizePx;
@@ -59,22 +61,20 @@ public class DeviceProfile {
         return Math.round(TypedValue.applyDimension(unit, value, dm));
     }
 
-    // area: views
     public final int widthPx;
     public final int heightPx;
 
-    // area: launcherui
-    private static final android.util.DisplayMetrics SYSTEM_DM =
-            android.content.res.Resources.getSystem().getDisplayMetrics();
+    private static final DisplayMetrics SYSTEM_DM =
+            Resources.getSystem().getDisplayMetrics();
     public final InvariantDeviceProfile inv = new InvariantDeviceProfile();
     public final int hotseatBarSizePx = px(TypedValue.COMPLEX_UNIT_DIP, 96, SYSTEM_DM);
     public final int hotseatIconDrawablePaddingPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, SYSTEM_DM);
     public final int defaultPageSpacingPx = px(TypedValue.COMPLEX_UNIT_DIP, 16, SYSTEM_DM);
     public final int workspaceCellPaddingXPx = px(TypedValue.COMPLEX_UNIT_DIP, 8, SYSTEM_DM);
     /** Space the workspace keeps free at its edges (the dock's band at the bottom). */
-    public final android.graphics.Rect workspacePadding = new android.graphics.Rect(0, 0, 0, hotseatBarSizePx);
+    public final Rect workspacePadding = new Rect(0, 0, 0, hotseatBarSizePx);
     /** The window insets (status and navigation bars). */
-    public final android.graphics.Rect mInsets = new android.graphics.Rect();
+    public final Rect mInsets = new Rect();
 
     /** In landscape the dock becomes a bar at the side. */
     public boolean isVerticalBarLayout() {

@@ -4,13 +4,14 @@
  */
 package com.android.launcher3;
 
+import android.graphics.Bitmap;
+
 public class FolderInfo extends ItemInfo {
     /** Whether the folder is shown as a single app icon (the icon masks the folder). */
     public boolean isMask;
 
-    // area: launcherui
     /** The icon the user chose for the folder; null shows the folder's preview. */
-    public android.graphics.Bitmap folderIcon;
+    public Bitmap folderIcon;
 
     public void setTitle(CharSequence title) {
         this.title = title;

@@ -5,6 +5,11 @@
 package com.android.launcher3;
 
 import com.android.launcher3.util.SQLiteCacheHelper;
+import android.content.ComponentName;
+import android.content.pm.LauncherActivityInfo;
+import android.graphics.drawable.Drawable;
+import java.util.HashMap;
+import java.util.Map;
 
 public class IconCache {
     public final SQLiteCacheHelper mIconDb;
@@ -13,20 +18,19 @@ public class IconCache {
         mIconDb = new SQLiteCacheHelper(app, "app_icons.db");
     }
 
-    // area: launcherui
     /** The cached icon data of one launcher activity, with the user's custom icon if any. */
     public static class CacheEntry {
         public boolean hasCustomIcon;
         public String customIconName;
         public String customIconPackPackageName;
         public CharSequence title;
-        public android.graphics.drawable.Drawable icon;
+        public Drawable icon;
     }
 
-    private final java.util.Map<android.content.ComponentName, CacheEntry> mEntries = new java.util.HashMap<>();
+    private final Map<ComponentName, CacheEntry> mEntries = new HashMap<>();
 
     /** The entry of an activity, or null when the activity is null or has no entry yet. */
-    public CacheEntry getCacheEntry(android.content.pm.LauncherActivityInfo info) {
+    public CacheEntry getCacheEntry(LauncherActivityInfo info) {
         return info == null ? null : mEntries.get(info.getComponentName());
     }
 
@@ -39,9 +43,9 @@ public class IconCache {
      * Stores the user's title and icon for an app: each is kept, set to the given value or reset
      * to the app's own. The icon pack names say where a chosen icon came from.
      */
-    public void addCustomInfoToDataBase(int titleAction, int iconAction, android.graphics.drawable.Drawable icon,
+    public void addCustomInfoToDataBase(int titleAction, int iconAction, Drawable icon,
                                         ItemInfo item, String title, String iconName, String iconPackPackageName) {
-        android.content.ComponentName component = item.getTargetComponent();
+        ComponentName component = item.getTargetComponent();
         CacheEntry entry = mEntries.get(component);
         if (entry == null) {
             entry = new CacheEntry();

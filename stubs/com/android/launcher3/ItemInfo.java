@@ -4,27 +4,30 @@
  */
 package com.android.launcher3;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Process;
+import android.os.UserHandle;
+
 public class ItemInfo {
     /** Where the item lives: -100 the desktop, -101 the dock, or the id of its folder. */
     public long container = -1;
 
-    // area: launcherui
     /** What the item is (LauncherSettings.Favorites.ITEM_TYPE_*). */
     public int itemType;
     public CharSequence title;
-    public android.os.UserHandle user = android.os.Process.myUserHandle();
+    public UserHandle user = Process.myUserHandle();
 
     /** The intent that launches the item; null for items that launch nothing. */
-    public android.content.Intent getIntent() {
+    public Intent getIntent() {
         return null;
     }
 
-    public android.content.ComponentName getTargetComponent() {
-        android.content.Intent intent = getIntent();
+    public ComponentName getTargetComponent() {
+        Intent intent = getIntent();
         return intent == null ? null : intent.getComponent();
     }
 
-    // area: aosp
     /** Position of the item in its folder. */
     public int rank;
 }

@@ -28,7 +28,6 @@ public class LauncherModel {
     public void onPackagesReload(UserHandle user) {
     }
 
-    // area: launcherui
     /** The launcher the model binds its items to; null while none runs. */
     public Launcher getCallback() {
         return LauncherAppState.INSTANCE == null ? null : LauncherAppState.INSTANCE.mLauncher;

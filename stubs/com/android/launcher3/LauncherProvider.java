@@ -15,7 +15,6 @@ public class LauncherProvider {
         return mApp.mContext.getDatabasePath("launcher.db").getPath();
     }
 
-    // area: backup
     /** Drops the home-screen database, so the next load starts from an empty one. */
     public void clearDb() {
         mApp.mContext.deleteDatabase("launcher.db");

@@ -8,6 +8,5 @@ public class LauncherState {
     public static final LauncherState NORMAL = new LauncherState();
     public static final LauncherState ALL_APPS = new LauncherState();
 
-    // area: launcherui
     public static final LauncherState OVERVIEW = new LauncherState();
 }

@@ -103,7 +103,6 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
         return super.onTouchEvent(ev);
     }
 
-    // area: aosp
     /** Which children count as pages when the scroll positions are computed. */
     public interface ComputePageScrollsLogic {
         boolean shouldIncludeView(View view);

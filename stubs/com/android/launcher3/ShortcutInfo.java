@@ -4,22 +4,26 @@
  */
 package com.android.launcher3;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
 public class ShortcutInfo extends ItemInfoWithIcon {
-    // area: launcherui
-    public android.content.Intent intent;
+    public Intent intent;
     /** The shortcut stands for a drawer folder. */
     public boolean isDrawerFolder;
     /** The title and icon the shortcut came with, before the user's changes. */
     public CharSequence originalTitle;
-    public android.graphics.Bitmap originalIcon;
+    public Bitmap originalIcon;
     /** The icon chosen from an icon pack: the drawable's name and the pack's package. */
     public String iconName;
     public String iconPackPackageName;
     /** The columns of the item's row as last written. */
-    public final android.content.ContentValues dbValues = new android.content.ContentValues();
+    public final ContentValues dbValues = new ContentValues();
 
     @Override
-    public android.content.Intent getIntent() {
+    public Intent getIntent() {
         return intent;
     }
 
@@ -29,11 +33,10 @@ public class ShortcutInfo extends ItemInfoWithIcon {
     }
 
     /** Shows the given icon, or the original icon for null. */
-    public void setIcon(android.content.Context context, android.graphics.Bitmap icon) {
+    public void setIcon(Context context, Bitmap icon) {
         iconBitmap = icon != null ? icon : originalIcon;
     }
 
-    // area: biometric
     /** The app a drawer-folder entry opens, flattened (ComponentName.flattenToShortString). */
     public String componentName;
 
@@ -44,6 +47,6 @@ public class ShortcutInfo extends ItemInfoWithIcon {
     public ShortcutInfo(AppInfo info) {
         title = info.title;
         user = info.user;
-        intent = new android.content.Intent(info.intent);
+        intent = new Intent(info.intent);
     }
 }

@@ -38,7 +38,6 @@ public class Workspace extends FrameLayout {
         mCurrentPage = 0;
     }
 
-    // area: launcherui
     /** The icon or widget on any page whose tag is the given item; null when none is. */
     public View getViewForTag(Object tag) {
         for (int i = 0; i < getChildCount(); i++) {
@@ -54,7 +53,6 @@ public class Workspace extends FrameLayout {
         return null;
     }
 
-    // area: aosp
     /** Runs both callbacks, one after the other. */
     public static void runCallbacks(Runnable first, Runnable second) {
         first.run();

@@ -9,7 +9,6 @@ public class TouchInteractionService {
         return false;
     }
 
-    // area: aosp
     /** Handles the system gestures while overview or the launcher is shown. */
     public static class OverviewTouchConsumer {
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 
 import projekt.launcher.R;
 import projekt.launcher.activities.ActionChooserActivity;
@@ -32,7 +33,7 @@ public final class AppChooserClickListener implements DialogInterface.OnClickLis
         try {
             Context appContext = activity.createPackageContext(packageName, 0);
             icon = Intent.ShortcutIconResource.fromContext(appContext, info.getApplicationInfo().icon);
-        } catch (PackageManager.NameNotFoundException | android.content.res.Resources.NotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             icon = Intent.ShortcutIconResource.fromContext(activity, R.mipmap.ic_launcher);
         }
         dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.gesture;
 
+import android.os.RemoteException;
+
 import projekt.launcher.biometrics.BiometricCallback;
 
 /**
@@ -19,7 +21,7 @@ public final class BiometricErrorTask implements RemoteAction {
 	}
 
 	@Override
-	public final void run() throws android.os.RemoteException {
+	public final void run() throws RemoteException {
 		callback.onAuthenticationError(errorCode, errorString);
 	}
 }

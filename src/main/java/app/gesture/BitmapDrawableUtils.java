@@ -37,6 +37,7 @@ import com.android.launcher3.IconCache;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.ShortcutInfo;
 
+import projekt.launcher.activities.ChooseIconActivity;
 import projekt.launcher.views.EditBottomSheet;
 // end launcherui
 
@@ -344,8 +345,8 @@ public class BitmapDrawableUtils {
         if (data == null) {
             return;
         }
-        String pack = data.getStringExtra(projekt.launcher.activities.ChooseIconActivity.EXTRA_ICON_PACK);
-        String iconName = data.getStringExtra(projekt.launcher.activities.ChooseIconActivity.EXTRA_ICON_NAME);
+        String pack = data.getStringExtra(ChooseIconActivity.EXTRA_ICON_PACK);
+        String iconName = data.getStringExtra(ChooseIconActivity.EXTRA_ICON_NAME);
         Drawable icon = pack == null ? null : loadIconPackDrawable(pack, iconName);
         if (icon == null) {
             return;

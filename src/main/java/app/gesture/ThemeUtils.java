@@ -2,6 +2,7 @@ package app.gesture;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 
 /**
  * Reads colours from the current theme.
@@ -23,7 +24,7 @@ public final class ThemeUtils {
 
     /** Whether icon shapes can be themed: adaptive icons exist from Android O on. */
     public static boolean isSupported() {
-        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean getAttrBoolean(Context context, int attr) {

@@ -7,6 +7,7 @@ package com.android.launcher3.allapps;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.view.View;
 
 public class AllAppsContainerView extends FrameLayout {
     private final SearchUiManager mSearchUiManager = () -> {
@@ -20,7 +21,6 @@ public class AllAppsContainerView extends FrameLayout {
         return mSearchUiManager;
     }
 
-    // area: launcherui
     private final AllAppsStore mAllAppsStore = new AllAppsStore();
     private final AlphabeticalAppsList mApps = new AlphabeticalAppsList(mAllAppsStore);
     private AllAppsRecyclerView mRecyclerView;
@@ -49,9 +49,8 @@ public class AllAppsContainerView extends FrameLayout {
         return mHeader;
     }
 
-    // area: aosp
     /** Passes focus on to the app list, so the search box does not take first focus. */
-    public void handleFocusChange(android.view.View view, boolean hasFocus) {
+    public void handleFocusChange(View view, boolean hasFocus) {
         if (hasFocus && getActiveRecyclerView() != null) {
             getActiveRecyclerView().requestFocus();
         }

@@ -4,12 +4,13 @@
  */
 package com.android.launcher3.allapps;
 
+import android.view.KeyEvent;
+
 public interface SearchUiManager {
     default void startSearch() {
         startSearching();
     }
 
-    // area: launcherui
     /** Opens the search; the launcher's search bar names it startSearching. */
     void startSearching();
 
@@ -20,7 +21,7 @@ public interface SearchUiManager {
     default void resetSearch() {
     }
 
-    default void preDispatchKeyEvent(android.view.KeyEvent event) {
+    default void preDispatchKeyEvent(KeyEvent event) {
     }
 
     /** The drawer was reset to its top. */

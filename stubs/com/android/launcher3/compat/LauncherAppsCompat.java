@@ -10,6 +10,8 @@ import android.content.pm.LauncherApps;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
 
 public class LauncherAppsCompat {
     private static LauncherAppsCompat instance;
@@ -32,8 +34,7 @@ public class LauncherAppsCompat {
         launcherApps.startMainActivity(component, user, sourceBounds, opts);
     }
 
-    // area: launcherui
-    public android.content.pm.LauncherActivityInfo resolveActivity(android.content.Intent intent, UserHandle user) {
+    public LauncherActivityInfo resolveActivity(Intent intent, UserHandle user) {
         return launcherApps.resolveActivity(intent, user);
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import android.view.View;
 
 public class DragLayer extends FrameLayout {
     private final PointF mLastTouch = new PointF();
@@ -31,12 +32,11 @@ public class DragLayer extends FrameLayout {
         return false;
     }
 
-    // area: aosp
     /** Rebuilds the touch controllers for the launcher's current settings; the stand-in has none. */
     public void recreateControllers() {
     }
 
     /** A view animated over the layer finished; the stand-in animates no views over it. */
-    public static void onRemoveView(android.view.View view) {
+    public static void onRemoveView(View view) {
     }
 }

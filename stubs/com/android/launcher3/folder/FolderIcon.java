@@ -33,7 +33,6 @@ public class FolderIcon extends FrameLayout {
     public void applyMaskInfo() {
     }
 
-    // area: launcherui
     private boolean mTakingScreenshot;
 
     /** While a picture of the folder is taken, the folder draws no badges or highlight. */

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import com.android.launcher3.DeviceProfile;
+import android.graphics.drawable.LayerDrawable;
 
 public class LauncherIcons {
     private final int mIconBitmapSize;
@@ -42,9 +43,8 @@ public class LauncherIcons {
         return icon;
     }
 
-    // area: aosp
     /** Draws a layered icon, badged or not, at the size; the stand-in draws no layered icons. */
-    public void drawIcon(boolean hasBadge, Bitmap badge, android.graphics.drawable.LayerDrawable icon,
+    public void drawIcon(boolean hasBadge, Bitmap badge, LayerDrawable icon,
             int size, Canvas canvas) {
     }
 }

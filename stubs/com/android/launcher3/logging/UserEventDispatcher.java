@@ -17,7 +17,6 @@ public class UserEventDispatcher {
                                     LauncherLogProto.Target targetParent);
     }
 
-    // area: launcherui
     /** Logs a touch action on a launcher container; the stand-in launcher keeps no log. */
     public void logActionOnContainer(int action, int dir, int containerType, int pageIndex) {
     }

@@ -8,6 +8,7 @@ package com.android.launcher3.model;
 import android.content.ContentValues;
 
 import com.android.launcher3.ItemInfo;
+import android.content.ContentResolver;
 
 public class ModelWriter {
     public void updateItemInDatabase(ItemInfo item) {
@@ -16,13 +17,12 @@ public class ModelWriter {
     public void modifyItemInDatabase(ItemInfo item, ContentValues values) {
     }
 
-    // area: aosp
     /** Saves the folder and its items. */
     public void writeFolder(com.android.launcher3.FolderInfo folder) {
     }
 
     /** Inserts a new item row, adds the item to the model and lets the verifier check the binding. */
-    public void addItemAndVerify(android.content.ContentResolver resolver,
+    public void addItemAndVerify(ContentResolver resolver,
             com.android.launcher3.util.ContentWriter writer, ItemInfo item,
             StackTraceElement[] stackTrace, ModelVerifier verifier) {
     }

@@ -20,7 +20,6 @@ public abstract class SystemShortcut extends ItemInfo {
 
     public abstract View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo);
 
-    // area: aosp
     /** The "app info" entry. */
     public static class AppInfo {
 

@@ -19,7 +19,6 @@ public class SQLiteCacheHelper {
         return mApp.mContext.getDatabasePath(mName).getPath();
     }
 
-    // area: launcherui
     /** Drops the cached data; the launcher builds it again when needed. */
     public void clear() {
         mApp.mContext.deleteDatabase(mName);

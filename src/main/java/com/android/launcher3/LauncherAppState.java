@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.content.Context;
 
+import app.gesture.BitmapDrawableUtils;
+
 /**
  * Process-wide launcher state: the running launcher and its context.
  */
@@ -26,12 +28,12 @@ public class LauncherAppState {
     public final LauncherModel mModel = new LauncherModel();
     /** The grid the launcher was configured with. */
     public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
-    private app.gesture.BitmapDrawableUtils mIconsHandler;
+    private BitmapDrawableUtils mIconsHandler;
 
     /** The launcher's icons handler (icon packs). */
-    public app.gesture.BitmapDrawableUtils getIconsHandler() {
+    public BitmapDrawableUtils getIconsHandler() {
         if (mIconsHandler == null) {
-            mIconsHandler = new app.gesture.BitmapDrawableUtils(mContext);
+            mIconsHandler = new BitmapDrawableUtils(mContext);
         }
         return mIconsHandler;
     }
