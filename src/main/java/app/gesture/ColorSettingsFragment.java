@@ -56,7 +56,6 @@ public class ColorSettingsFragment extends BaseSettingsFragment {
             // Wallpaper colors are read only when storage permission is held. Otherwise
             // wallpaperColors stays null, and every picker falls back to its default presets.
             wallpaperColors = UiThreadHelper.getPaletteColours(context);
-
             if (wallpaperColors.length == 0) {
                 wallpaperColors = null;
             }

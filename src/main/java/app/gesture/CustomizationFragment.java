@@ -216,7 +216,6 @@ public class CustomizationFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setView(dialogView);
         builder.setCancelable(false);
-
         builder.setTitle(R.string.add_action);
         builder.setPositiveButton(android.R.string.ok, new AddActionConfirmListener(this));
         builder.setNegativeButton(android.R.string.cancel, DismissActions.dismiss);

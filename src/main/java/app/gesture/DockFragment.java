@@ -98,7 +98,6 @@ public class DockFragment extends IconPreviewFragment {
             Preference pref = findPreference(keys);
             if (pref != null) {
                 var host = getActivity();
-
                 // the result is not used; these preferences are always treated as pro
                 Utilities.isProApp();
                 Utilities.setPreferencePro(host, pref, true);

@@ -81,7 +81,6 @@ public class EditablePageAdapter extends RecyclerView.Adapter {
 
         // A tap anywhere on the row toggles its delete box.
         itemViewHolder.itemView.setOnClickListener(v -> toggleCheckBox(delete, v));
-
     }
 
     @Override

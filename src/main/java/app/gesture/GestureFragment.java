@@ -167,7 +167,6 @@ public class GestureFragment extends BaseSettingsFragment {
         for (String keys : proOnlyPreferenceKeys) {
             Preference preference = findPreference(keys);
             FragmentActivity activity = getActivity();
-
             Utilities.isProApp();
             Utilities.setPreferencePro(activity, preference, true);
         }

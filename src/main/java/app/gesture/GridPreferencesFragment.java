@@ -32,7 +32,6 @@ public class GridPreferencesFragment extends BaseSettingsFragment {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.grid_preferences);
         PreferenceManager screen = getPreferenceManager();
-
         // The original device profile values are the fallbacks whenever a size was never saved.
         InvariantDeviceProfile idp = LauncherAppState.INSTANCE.mInvariantDeviceProfile;
 

@@ -386,7 +386,6 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
 
         ActionBar actionBar = ((SettingsActivity) getActivity()).getActionBarCompat();
         if (actionBar != null) {
-
             // Saves the toolbar elevation so it can be moved onto the preview strip and restored
             // on pause and destroy.
             this.previewElevation = actionBar.getElevation();
@@ -427,7 +426,6 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
         View progressBar = previewContainer.findViewById(R.id.progress_bar);
         // Loads the app list in the background; the progress bar in the strip shows while it runs.
         new LoadAppsTask(progressBar, this).execute();
-
 
         if (view != null) {
             // Placed at index 0 so the preview sits above the settings list.

@@ -322,7 +322,6 @@ public class IconographyFragment extends BaseSettingsFragment {
         // The click position indexes the adapter's own list, so the adapter must be built from the
         // same loaded packs the dialog shows.
         final String icon = adapter.packageNames.get(which);
-
         iconPackHost.switchIconPack(icon, false);
         updateIconPackSummary();
     }

@@ -51,7 +51,6 @@ public class ItemConfig extends ItemTouchHelper.Callback {
         // The new order is saved before the owner applies it.
         CustomizationFragment.persistOverviewItems(editablePageAdapter.owner);
         editablePageAdapter.owner.updateAvailableActions();
-
     }
 
     @Override

@@ -56,7 +56,6 @@ public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
     IconPreviewFragment activity = this.activityRef.get();
     // Runs on the main thread; a destroyed fragment is not randomized.
     if (activity != null && activity.isAdded()) {
-
       IconPreviewFragment.randomizeFragment(activity);
     }
   }

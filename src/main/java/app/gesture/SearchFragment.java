@@ -264,7 +264,6 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         SettingsActivity activity = ((SettingsActivity) getActivity());
 
         activity.getFragmentHost().popBackStack();
-
         activity.setToolbarNavigation();
 
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

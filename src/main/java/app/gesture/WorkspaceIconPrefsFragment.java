@@ -144,7 +144,6 @@ public class WorkspaceIconPrefsFragment extends IconPreviewFragment {
   public boolean onTextColorClicked(final Preference pref1) {
     ColorChooserDialog.Builder picker =
         new ColorChooserDialog.Builder(getContext(), R.string.iconography_drawer_text_color_picker);
-
     picker.titleSub(R.string.iconography_drawer_text_color_picker);
     picker.allowUserColorInputAlpha(false);
     picker.preselect(prefs.getInt("pref_custom_workspace_icon_text_color", -1));
