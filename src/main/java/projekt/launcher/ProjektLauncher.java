@@ -1,6 +1,21 @@
 package projekt.launcher;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
 import com.android.launcher3.Launcher;
+import com.android.launcher3.Utilities;
+import com.google.android.libraries.gsa.launcherclient.LauncherClient;
+
+import app.gesture.LauncherGestureController;
+import app.gesture.ThemeController;
+
+import projekt.launcher.activities.IntroActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The home activity: the launcher with the project's additions.
@@ -14,16 +29,16 @@ public class ProjektLauncher extends Launcher {
     /**
      * Keys of settings that the screens hide or disable on this device, so the settings search leaves them out.
      */
-    public java.util.List<String> getExcludedPreferenceKeys() {
-        java.util.List<String> keys = new java.util.ArrayList<>();
+    public List<String> getExcludedPreferenceKeys() {
+        List<String> keys = new ArrayList<>();
         keys.add("pages_promise_app");
-        if (com.android.launcher3.Utilities.isSesameInstalled(this)) {
+        if (Utilities.isSesameInstalled(this)) {
             keys.add("pref_sesame_installation");
         } else {
-            java.util.Collections.addAll(keys, "pref_sesame_configuration", "pref_enable_sesame_longpress",
+            Collections.addAll(keys, "pref_sesame_configuration", "pref_enable_sesame_longpress",
                     "pref_enable_sesame_search", "pref_enable_sesame_workspace_search");
         }
-        if (!com.android.launcher3.Utilities.canUseGoogleFeed(this)) {
+        if (!Utilities.canUseGoogleFeed(this)) {
             keys.add("pref_minus_one_theme");
         }
         return keys;
@@ -35,36 +50,36 @@ public class ProjektLauncher extends Launcher {
     public static boolean loadFragments = true;
 
     /** Feeds the home screen's touches to the two-finger double tap gesture. */
-    private final app.gesture.LauncherGestureController gestureController =
-            new app.gesture.LauncherGestureController(this);
+    private final LauncherGestureController gestureController =
+            new LauncherGestureController(this);
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Connects the feed client and its theme (the callbacks are installed by the theme controller).
         getLauncherCallbacks().setupSearch(savedInstanceState);
         // The first start shows the intro, which clears pref_first_start when it finishes.
-        if (com.android.launcher3.Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
-            startActivity(new android.content.Intent(this, projekt.launcher.activities.IntroActivity.class));
+        if (Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
+            startActivity(new Intent(this, IntroActivity.class));
         }
     }
 
     @Override
-    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         gestureController.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 
     /** Installs the feed callbacks and device profile listener when the launcher is built. */
-    private final app.gesture.ThemeController themeController = new app.gesture.ThemeController(this);
+    private final ThemeController themeController = new ThemeController(this);
 
     /** The -1 screen (feed) client, made when search is set up in onCreate. */
-    public com.google.android.libraries.gsa.launcherclient.LauncherClient getLauncherClient() {
+    public LauncherClient getLauncherClient() {
         return themeController.client;
     }
 
     /** Receives the result intent of an activity the launcher started for a result. */
     public interface IntentCallback {
-        void onIntent(android.content.Intent data);
+        void onIntent(Intent data);
     }
 }

@@ -1,14 +1,51 @@
 package com.android.launcher3;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Process;
+import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.SearchView;
+import androidx.preference.Preference;
+
+import com.android.launcher3.util.UiThreadHelper;
+
+import app.gesture.AppInfo2;
 import app.gesture.PaymentStates;
+
 import projekt.launcher.App;
+import projekt.launcher.utils.CustomAppFilter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * The launcher's shared helpers that the project's code calls.
@@ -79,10 +116,10 @@ public final class Utilities {
     }
 
     /** Gives an activity's action bar the theme's primary colour. */
-    public static void themeActionBar(android.app.Activity activity, androidx.appcompat.app.ActionBar actionBar) {
-        android.content.res.TypedArray a =
+    public static void themeActionBar(Activity activity, ActionBar actionBar) {
+        TypedArray a =
                 activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
-        actionBar.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(a.getColor(0, 0)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(a.getColor(0, 0)));
         a.recycle();
     }
 
@@ -90,17 +127,17 @@ public final class Utilities {
      * Colours the status and navigation bars with the theme's primary colour; the light launcher
      * theme gets dark bar icons.
      */
-    public static void changeActivityTheme(android.app.Activity activity) {
-        android.content.res.TypedArray a =
+    public static void changeActivityTheme(Activity activity) {
+        TypedArray a =
                 activity.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.colorPrimary});
         int color = a.getColor(0, 0);
         a.recycle();
-        android.view.Window window = activity.getWindow();
+        Window window = activity.getWindow();
         window.setStatusBarColor(color);
         window.setNavigationBarColor(color);
         boolean light = "light_theme".equals(getPrefs(activity).getString("pref_launcher_theme", "transparent_theme"));
         window.getDecorView().setSystemUiVisibility(light
-                ? android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 : 0);
     }
 
@@ -108,7 +145,7 @@ public final class Utilities {
      * Shows a Pro-only preference locked (disabled, with the Pro summary) while the Pro version is
      * not unlocked. Screens pass every key they hold, so a key without a preference gives null.
      */
-    public static void setPreferencePro(Context host, androidx.preference.Preference preference, boolean pro) {
+    public static void setPreferencePro(Context host, Preference preference, boolean pro) {
         if (preference != null && pro && !isProApp()) {
             preference.setEnabled(false);
             preference.setSummary(host.getString(projekt.launcher.R.string.pref_pro_only_summary));
@@ -116,42 +153,42 @@ public final class Utilities {
     }
 
     /** Every launchable activity of the current user. */
-    public static java.util.List<android.content.pm.LauncherActivityInfo> getLauncherItems(Context context) {
-        android.content.pm.LauncherApps launcherApps =
-                (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        return launcherApps.getActivityList(null, android.os.Process.myUserHandle());
+    public static List<LauncherActivityInfo> getLauncherItems(Context context) {
+        LauncherApps launcherApps =
+                (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        return launcherApps.getActivityList(null, Process.myUserHandle());
     }
 
     /** Tints the search view's hint (magnifier) icon. */
-    public static void setSearchHintColor(androidx.appcompat.widget.SearchView searchView, int color) {
-        android.widget.ImageView hintIcon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
+    public static void setSearchHintColor(SearchView searchView, int color) {
+        ImageView hintIcon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
         hintIcon.setColorFilter(color);
     }
 
     /** Whether the device is held in landscape. */
     public static boolean isLandscapeMode() {
-        return android.content.res.Resources.getSystem().getConfiguration().orientation
-                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        return Resources.getSystem().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
 
     /** Whether the app the intent opens is a system app. */
-    public static boolean isSystemApp(Context context, android.content.Intent intent) {
+    public static boolean isSystemApp(Context context, Intent intent) {
         PackageManager pm = context.getPackageManager();
-        android.content.ComponentName cn = intent.getComponent();
+        ComponentName cn = intent.getComponent();
         String packageName = cn == null ? intent.getPackage() : cn.getPackageName();
         if (packageName == null) {
-            android.content.pm.ResolveInfo info = pm.resolveActivity(intent, 0);
+            ResolveInfo info = pm.resolveActivity(intent, 0);
             packageName = info == null || info.activityInfo == null ? null : info.activityInfo.packageName;
         }
         if (packageName == null) {
             return false;
         }
         try {
-            android.content.pm.ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-            return (info.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            return (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -160,7 +197,7 @@ public final class Utilities {
     /**
      * Launches an app component or item; the runnable is the caller's own start of it.
      */
-    public static void launchActivity(Context context, android.content.ComponentName component,
+    public static void launchActivity(Context context, ComponentName component,
                                       ItemInfo info, Runnable launch) {
         launch.run();
     }
@@ -170,16 +207,16 @@ public final class Utilities {
         Launcher launcher = LauncherAppState.INSTANCE == null ? null : LauncherAppState.INSTANCE.mLauncher;
         if (launcher != null) {
             launcher.getWindow().getDecorView().performHapticFeedback(
-                    android.view.HapticFeedbackConstants.VIRTUAL_KEY,
-                    android.view.HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    HapticFeedbackConstants.VIRTUAL_KEY,
+                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 
     /** Height in px of one line of text at the given size. */
     public static int calculateTextHeight(float textSizePx) {
-        android.graphics.Paint p = new android.graphics.Paint();
+        Paint p = new Paint();
         p.setTextSize(textSizePx);
-        android.graphics.Paint.FontMetrics fm = p.getFontMetrics();
+        Paint.FontMetrics fm = p.getFontMetrics();
         return (int) Math.ceil(fm.bottom - fm.top);
     }
 
@@ -200,7 +237,7 @@ public final class Utilities {
 
     /** The index of value in array, or -1. */
     public static int indexOfArray(String[] array, String value) {
-        return java.util.Arrays.asList(array).indexOf(value);
+        return Arrays.asList(array).indexOf(value);
     }
 
     public static int boundToRange(int value, int lowerBound, int upperBound) {
@@ -210,18 +247,18 @@ public final class Utilities {
     /** The dock shows the blurred wallpaper: turned on, and the wallpaper is a still picture. */
     public static boolean shouldUseDockBlur(Context context) {
         return getPrefs(context).getBoolean("pages_enable_dock_blur", false)
-                && !com.android.launcher3.util.UiThreadHelper.isLiveWallpaperSet(context);
+                && !UiThreadHelper.isLiveWallpaperSet(context);
     }
 
     /** Runs the launcher's background work. */
-    public static final java.util.concurrent.Executor THREAD_POOL_EXECUTOR = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+    public static final Executor THREAD_POOL_EXECUTOR = AsyncTask.THREAD_POOL_EXECUTOR;
 
     /** Copies the text of a TextView to the clipboard. */
-    public static void copyTextView(android.view.View view) {
-        CharSequence text = ((android.widget.TextView) view).getText();
-        android.content.ClipboardManager clipboard =
-                view.getContext().getSystemService(android.content.ClipboardManager.class);
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+    public static void copyTextView(View view) {
+        CharSequence text = ((TextView) view).getText();
+        ClipboardManager clipboard =
+                view.getContext().getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
     }
 
     public static boolean isDeepShortcut(ItemInfo info) {
@@ -229,25 +266,25 @@ public final class Utilities {
     }
 
     /** The activity a context belongs to, looking through context wrappers; null if none. */
-    public static android.app.Activity getActivity(Context context) {
-        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The app-drawer folders, stored as JSON in the main settings ("drawer_folders"). */
-    public static java.util.List<app.gesture.AppInfo2> getDrawerFolders() {
+    public static List<AppInfo2> getDrawerFolders() {
         return readDrawerItems("drawer_folders");
     }
 
     /** Stores the drawer folders (AppInfo2 items) in the given order, replacing the stored ones. */
-    public static void saveDrawerFolders(java.util.List<ItemInfo> folders) {
+    public static void saveDrawerFolders(List<ItemInfo> folders) {
         writeDrawerItems("drawer_folders", folders);
     }
 
     /** The app-drawer tabs, stored in the same way as the folders ("drawer_tabs"). */
-    public static java.util.List<app.gesture.AppInfo2> getDrawerTabs() {
+    public static List<AppInfo2> getDrawerTabs() {
         return readDrawerItems("drawer_tabs");
     }
 
@@ -259,7 +296,7 @@ public final class Utilities {
         SharedPreferences prefs = App.getPrefs();
         if (!prefs.contains("drawer_tab_next_id")) {
             int next = 1;
-            for (app.gesture.AppInfo2 tab : getDrawerTabs()) {
+            for (AppInfo2 tab : getDrawerTabs()) {
                 next = Math.max(next, tab.tabId + 1);
             }
             prefs.edit().putInt("drawer_tab_next_id", next).apply();
@@ -267,38 +304,38 @@ public final class Utilities {
     }
 
     /** Each item is {"title": ..., "id": tab id, "apps": [flattened components]}. */
-    private static java.util.List<app.gesture.AppInfo2> readDrawerItems(String key) {
-        java.util.List<app.gesture.AppInfo2> items = new java.util.ArrayList<>();
+    private static List<AppInfo2> readDrawerItems(String key) {
+        List<AppInfo2> items = new ArrayList<>();
         try {
             org.json.JSONArray array = new org.json.JSONArray(App.getPrefs().getString(key, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 org.json.JSONObject object = array.getJSONObject(i);
-                app.gesture.AppInfo2 item = new app.gesture.AppInfo2();
+                AppInfo2 item = new AppInfo2();
                 item.setTitle(object.getString("title"));
                 item.tabId = object.optInt("id");
                 org.json.JSONArray apps = object.getJSONArray("apps");
                 for (int j = 0; j < apps.length(); j++) {
                     ShortcutInfo app = new ShortcutInfo();
                     app.componentName = apps.getString(j);
-                    app.intent = new android.content.Intent(android.content.Intent.ACTION_MAIN)
-                            .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
-                            .setComponent(android.content.ComponentName.unflattenFromString(app.componentName));
+                    app.intent = new Intent(Intent.ACTION_MAIN)
+                            .addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setComponent(ComponentName.unflattenFromString(app.componentName));
                     app.isDrawerFolder = true;
                     item.contents.add(app);
                 }
                 items.add(item);
             }
         } catch (org.json.JSONException e) {
-            android.util.Log.e("Utilities", "Unreadable " + key, e);
+            Log.e("Utilities", "Unreadable " + key, e);
         }
         return items;
     }
 
-    private static void writeDrawerItems(String key, java.util.List<? extends ItemInfo> items) {
+    private static void writeDrawerItems(String key, List<? extends ItemInfo> items) {
         org.json.JSONArray array = new org.json.JSONArray();
         try {
             for (ItemInfo info : items) {
-                app.gesture.AppInfo2 item = (app.gesture.AppInfo2) info;
+                AppInfo2 item = (AppInfo2) info;
                 org.json.JSONArray apps = new org.json.JSONArray();
                 for (ShortcutInfo app : item.contents) {
                     apps.put(app.componentName);
@@ -319,8 +356,8 @@ public final class Utilities {
      * the Google feed's entry there is the Google app's search activity.
      */
     public static void updateDashboard(Context context, String dashboard) {
-        projekt.launcher.utils.CustomAppFilter.setDashboardHidden(context,
-                new android.content.ComponentName(gesture.GestureSearchHandler.GOOGLE_PACKAGE,
+        CustomAppFilter.setDashboardHidden(context,
+                new ComponentName(gesture.GestureSearchHandler.GOOGLE_PACKAGE,
                         "com.google.android.googlequicksearchbox.SearchActivity").flattenToString(),
                 "google_feed".equals(dashboard));
     }
@@ -335,7 +372,7 @@ public final class Utilities {
     }
 
     /** Stores the drawer tabs in the given order, replacing the stored ones ("drawer_tabs"). */
-    public static void saveDrawerTabs(java.util.List<app.gesture.AppInfo2> tabs) {
+    public static void saveDrawerTabs(List<AppInfo2> tabs) {
         writeDrawerItems("drawer_tabs", tabs);
     }
 }
