@@ -45,8 +45,6 @@ public class Launcher extends Activity implements LauncherExterns {
         return started;
     }
 
-    // area: uihelper
-    // area: settings
     private DeviceProfile mDeviceProfile;
 
     public DeviceProfile getDeviceProfile() {
@@ -56,7 +54,6 @@ public class Launcher extends Activity implements LauncherExterns {
         return mDeviceProfile;
     }
 
-    // area: views
     private final LauncherStateManager mStateManager = new LauncherStateManager();
     private Workspace mWorkspace;
     private com.android.launcher3.allapps.AllAppsContainerView mAppsView;
@@ -107,7 +104,6 @@ public class Launcher extends Activity implements LauncherExterns {
         com.android.launcher3.states.InternalStateHandler.handleIntent(this, intent, true);
     }
 
-    // area: launcherui
     private LauncherCallbacks mLauncherCallbacks;
     private final java.util.List<DeviceProfile.OnDeviceProfileChangeListener> mDeviceProfileListeners =
             new java.util.ArrayList<>();
@@ -207,7 +203,6 @@ public class Launcher extends Activity implements LauncherExterns {
         return false;
     }
 
-    // area: backup
     // Wallpaper offsets last sent by the workspace; this stand-in's one-page workspace never scrolls.
     private float lastWallpaperOffsetX;
     private float lastWallpaperOffsetY;
@@ -240,7 +235,6 @@ public class Launcher extends Activity implements LauncherExterns {
         super.setContentView(root);
     }
 
-    // area: aosp
     /** Starts the bounce animations of newly bound items together (bindItems). */
     public static void playAnimators(android.animation.AnimatorSet set,
             java.util.Collection<android.animation.Animator> animators) {

@@ -108,7 +108,6 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
         return handled;
     }
 
-    // area: aosp
     /** Which children count as pages when the scroll positions are computed. */
     public interface ComputePageScrollsLogic {
         boolean shouldIncludeView(View view);

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-// area: launcherui
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +40,6 @@ import com.android.launcher3.ShortcutInfo;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.ChooseIconActivity;
 import projekt.launcher.views.EditBottomSheet;
-// end launcherui
 
 /**
  * The launcher's icons handler: the chosen icon pack, its icons and the drawable-to-bitmap conversion.
@@ -71,7 +69,6 @@ public class BitmapDrawableUtils {
         return bitmap;
     }
 
-    // area: launcherui
     /** Preference holding the chosen icon pack's package; empty for the system icons. */
     private static final String KEY_ICON_PACK = "pref_icon_pack";
     /** The name the icon pack list gives the system icons. */
@@ -337,7 +334,6 @@ public class BitmapDrawableUtils {
         }
     }
 
-    // area: sweep
     /**
      * Applies the icon picked in ChooseIconActivity (its result intent: pack and drawable name) or
      * the image picked from the gallery (its result's data) to the item and stores it; a missing

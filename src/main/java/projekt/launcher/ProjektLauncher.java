@@ -1,6 +1,22 @@
 package projekt.launcher;
 
+import Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherState;
+import com.android.launcher3.Utilities;
+import com.google.android.libraries.gsa.launcherclient.LauncherClient;
+
+import LauncherGestureController;
+import app.gesture.ThemeController;
+
+import projekt.launcher.activities.IntroActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The home activity: the launcher with the project's additions.
@@ -14,56 +30,53 @@ public class ProjektLauncher extends Launcher {
     /**
      * Keys of settings that the screens hide or disable on this device, so the settings search leaves them out.
      */
-    public java.util.List<String> getExcludedPreferenceKeys() {
-        java.util.List<String> keys = new java.util.ArrayList<>();
+    public List<String> getExcludedPreferenceKeys() {
+        List<String> keys = new ArrayList<>();
         keys.add("pages_promise_app");
-        if (com.android.launcher3.Utilities.isSesameInstalled(this)) {
+        if (Utilities.isSesameInstalled(this)) {
             keys.add("pref_sesame_installation");
         } else {
-            java.util.Collections.addAll(keys, "pref_sesame_configuration", "pref_enable_sesame_longpress",
+            Collections.addAll(keys, "pref_sesame_configuration", "pref_enable_sesame_longpress",
                     "pref_enable_sesame_search", "pref_enable_sesame_workspace_search");
         }
-        if (!com.android.launcher3.Utilities.canUseGoogleFeed(this)) {
+        if (!Utilities.canUseGoogleFeed(this)) {
             keys.add("pref_minus_one_theme");
         }
         return keys;
     }
 
-    // area: settings
     /** Set while the settings activity is being created; cleared when it resumes. */
     public static boolean settingsOpen;
     /** Whether the settings activity still has to pre-load its screens for search (once per process). */
     public static boolean loadFragments = true;
 
-    // area: views
     /** Feeds the home screen's touches to the home-screen gestures. */
-    private final app.gesture.LauncherGestureController gestureController =
-            new app.gesture.LauncherGestureController(this);
+    private final LauncherGestureController gestureController =
+            new LauncherGestureController(this);
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Connects the feed client and its theme (the callbacks are installed by the theme controller).
         getLauncherCallbacks().setupSearch(savedInstanceState);
         // A long press on the empty workspace opens the home screen's menu.
-        getWorkspace().setOnLongClickListener(app.gesture.OptionsLongClickListener5.INSTANCE);
+        getWorkspace().setOnLongClickListener(OptionsLongClickListener5.INSTANCE);
         // The first start shows the intro, which clears pref_first_start when it finishes.
-        if (com.android.launcher3.Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
-            startActivity(new android.content.Intent(this, projekt.launcher.activities.IntroActivity.class));
+        if (Utilities.getPrefs(this).getBoolean("pref_first_start", true)) {
+            startActivity(new Intent(this, IntroActivity.class));
         }
     }
 
     @Override
-    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         gestureController.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 
-    // area: issue6
     /** The home button pressed while the home screen shows runs the home gesture. */
     @Override
-    protected void onNewIntent(android.content.Intent intent) {
-        boolean alreadyOnHome = hasWindowFocus() && android.content.Intent.ACTION_MAIN.equals(intent.getAction());
+    protected void onNewIntent(Intent intent) {
+        boolean alreadyOnHome = hasWindowFocus() && Intent.ACTION_MAIN.equals(intent.getAction());
         super.onNewIntent(intent);
         if (alreadyOnHome) {
             onHomeOrBack("home_down", "all_apps");
@@ -77,28 +90,26 @@ public class ProjektLauncher extends Launcher {
 
     /** Home and back go back to the home screen (from all apps, page edit); there they run their gesture. */
     private void onHomeOrBack(String gesture, String defaultAction) {
-        if (!isInState(com.android.launcher3.LauncherState.NORMAL)) {
-            getStateManager().goToState(com.android.launcher3.LauncherState.NORMAL);
+        if (!isInState(LauncherState.NORMAL)) {
+            getStateManager().goToState(LauncherState.NORMAL);
         } else {
             gestureController.performGesture(gesture, defaultAction);
         }
     }
 
-    // area: join
     /** Installs the feed callbacks and device profile listener when the launcher is built. */
-    private final app.gesture.ThemeController themeController = new app.gesture.ThemeController(this);
+    private final ThemeController themeController = new ThemeController(this);
 
     /** The -1 screen (feed) client, made when search is set up in onCreate. */
-    public com.google.android.libraries.gsa.launcherclient.LauncherClient getLauncherClient() {
+    public LauncherClient getLauncherClient() {
         return themeController.client;
     }
 
-    // area: feed
     /** The launcher's start, resume, pause and window attach reach the feed client. */
     @Override
     protected void onStart() {
         super.onStart();
-        ((app.gesture.SearchCallbacks) themeController.callbacks).refreshGoogleState();
+        ((SearchCallbacks) themeController.callbacks).refreshGoogleState();
     }
 
     @Override
@@ -119,23 +130,21 @@ public class ProjektLauncher extends Launcher {
         getLauncherClient().onAttachedToWindow();
     }
 
-    // area: sweep
     /** Receives the result intent of an activity the launcher started for a result. */
     public interface IntentCallback {
-        void onIntent(android.content.Intent data);
+        void onIntent(Intent data);
     }
 
-    // area: issue6
     private IntentCallback intentCallback;
 
     /** Starts the activity; its result intent, when it finishes with RESULT_OK, goes to the callback. */
-    public void startActivityForResult(android.content.Intent intent, IntentCallback callback) {
+    public void startActivityForResult(Intent intent, IntentCallback callback) {
         intentCallback = callback;
         startActivityForResult(intent, 1);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (intentCallback != null && resultCode == RESULT_OK) {
             intentCallback.onIntent(data);

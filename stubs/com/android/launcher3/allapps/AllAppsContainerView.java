@@ -7,6 +7,7 @@ package com.android.launcher3.allapps;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.view.View;
 
 public class AllAppsContainerView extends FrameLayout {
     private final SearchUiManager mSearchUiManager = () -> {
@@ -20,7 +21,6 @@ public class AllAppsContainerView extends FrameLayout {
         return mSearchUiManager;
     }
 
-    // area: launcherui
     private final AllAppsStore mAllAppsStore = new AllAppsStore();
     private final AlphabeticalAppsList mApps = new AlphabeticalAppsList(mAllAppsStore);
     private AllAppsRecyclerView mRecyclerView;
@@ -49,31 +49,10 @@ public class AllAppsContainerView extends FrameLayout {
         return mHeader;
     }
 
-    // area: aosp
     /** Passes focus on to the app list, so the search box does not take first focus. */
-    public void handleFocusChange(android.view.View view, boolean hasFocus) {
+    public void handleFocusChange(View view, boolean hasFocus) {
         if (hasFocus && getActiveRecyclerView() != null) {
             getActiveRecyclerView().requestFocus();
-        }
-    }
-
-    // area: merged
-    /** Ids of views whose spring animation is still running; children are clipped once none is. */
-    private final java.util.Set<Integer> mSpringViews = new java.util.HashSet<>();
-
-    public void removeSpringView(int id) {
-        mSpringViews.remove(id);
-        setClipChildren(mSpringViews.isEmpty());
-    }
-
-    /** Ties a search view's spring to this drawer. */
-    public static class SearchViewSpringSetup {
-        public AllAppsContainerView container;
-
-        /** When the spring of the view {@link #searchViewId} ends, it stops being a spring view. */
-        public static class SpringEndListener {
-            public SearchViewSpringSetup parent;
-            public int searchViewId;
         }
     }
 }

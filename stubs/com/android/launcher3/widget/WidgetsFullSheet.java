@@ -15,7 +15,6 @@ public class WidgetsFullSheet {
     public void announceAccessibilityChanges() {
     }
 
-    // area: issue6
     /** Opens the widget picker over the launcher; the stand-in has no widget list to show. */
     public static WidgetsFullSheet show(com.android.launcher3.Launcher launcher, boolean animate) {
         return new WidgetsFullSheet();

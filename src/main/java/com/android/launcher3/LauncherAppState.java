@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.content.Context;
 
+import app.gesture.BitmapDrawableUtils;
+
 /**
  * Process-wide launcher state: the running launcher and its context.
  */
@@ -22,22 +24,20 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
-    // area: settings
     /** The launcher's model of apps and home-screen items. */
     public final LauncherModel mModel = new LauncherModel();
     /** The grid the launcher was configured with. */
     public final InvariantDeviceProfile mInvariantDeviceProfile = new InvariantDeviceProfile();
-    private app.gesture.BitmapDrawableUtils mIconsHandler;
+    private BitmapDrawableUtils mIconsHandler;
 
     /** The launcher's icons handler (icon packs). */
-    public app.gesture.BitmapDrawableUtils getIconsHandler() {
+    public BitmapDrawableUtils getIconsHandler() {
         if (mIconsHandler == null) {
-            mIconsHandler = new app.gesture.BitmapDrawableUtils(mContext);
+            mIconsHandler = new BitmapDrawableUtils(mContext);
         }
         return mIconsHandler;
     }
 
-    // area: views
     public static LauncherAppState getInstanceNoCreate() {
         return INSTANCE;
     }
@@ -46,7 +46,6 @@ public class LauncherAppState {
         return getInstance(context).mInvariantDeviceProfile;
     }
 
-    // area: uihelper
     public final LauncherProvider mLauncherProvider = new LauncherProvider(this);
     public final IconCache mIconCache = new IconCache(this);
     public final WidgetPreviewLoader mWidgetCache = new WidgetPreviewLoader(this);
