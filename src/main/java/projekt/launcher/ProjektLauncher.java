@@ -1,6 +1,6 @@
 package projekt.launcher;
 
-import Intent;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -9,7 +9,9 @@ import com.android.launcher3.LauncherState;
 import com.android.launcher3.Utilities;
 import com.google.android.libraries.gsa.launcherclient.LauncherClient;
 
-import LauncherGestureController;
+import app.gesture.LauncherGestureController;
+import app.gesture.OptionsLongClickListener5;
+import app.gesture.SearchCallbacks;
 import app.gesture.ThemeController;
 
 import projekt.launcher.activities.IntroActivity;

@@ -1,12 +1,14 @@
 package com.android.launcher3;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
@@ -23,6 +25,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Process;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -36,14 +39,21 @@ import androidx.preference.Preference;
 
 import com.android.launcher3.util.UiThreadHelper;
 
+import app.gesture.AndroidBiometricPromptManager;
 import app.gesture.AppInfo2;
+import app.gesture.BiometricBuilder;
+import app.gesture.BiometricPromptManager;
+import app.gesture.FingerprintAuthenticator;
 import app.gesture.PaymentStates;
 
 import projekt.launcher.App;
+import projekt.launcher.R;
+import projekt.launcher.biometrics.BiometricCallback;
 import projekt.launcher.utils.CustomAppFilter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -206,20 +216,20 @@ public final class Utilities {
         }
         SharedPreferences prefs = getPrefs(context);
         if (component == null || !prefs.getBoolean("fingerprint_lock", false)
-                || !prefs.getStringSet("locked_apps", java.util.Collections.emptySet())
+                || !prefs.getStringSet("locked_apps", Collections.emptySet())
                         .contains(component.flattenToString())
                 || !isAppLockExpired(prefs)) {
             launch.run();
             return;
         }
-        app.gesture.BiometricBuilder builder = new app.gesture.BiometricBuilder(context);
-        builder.title = context.getString(projekt.launcher.R.string.biometric_title_app);
-        builder.subtitle = context.getString(projekt.launcher.R.string.biometric_title_app_subtitle);
-        builder.negativeButtonText = context.getString(projekt.launcher.R.string.biometric_title_app_cancel);
-        app.gesture.BiometricPromptManager prompt = ATLEAST_P
-                ? new app.gesture.AndroidBiometricPromptManager(builder)
-                : new app.gesture.FingerprintAuthenticator(builder);
-        prompt.showPrompt(new projekt.launcher.biometrics.BiometricCallback.Stub() {
+        BiometricBuilder builder = new BiometricBuilder(context);
+        builder.title = context.getString(R.string.biometric_title_app);
+        builder.subtitle = context.getString(R.string.biometric_title_app_subtitle);
+        builder.negativeButtonText = context.getString(R.string.biometric_title_app_cancel);
+        BiometricPromptManager prompt = ATLEAST_P
+                ? new AndroidBiometricPromptManager(builder)
+                : new FingerprintAuthenticator(builder);
+        prompt.showPrompt(new BiometricCallback.Stub() {
             @Override
             public void onAuthenticationSuccessful() {
                 onAppsUnlocked();
@@ -249,23 +259,23 @@ public final class Utilities {
         long since = "on_unlock".equals(prefs.getString("fingerprint_lock_behavior", "on_open"))
                 ? app.screenOffAt : app.appsUnlockedAt;
         return app.appsUnlockedAt < 0
-                || since >= 0 && android.os.SystemClock.elapsedRealtime() - since >= timeout;
+                || since >= 0 && SystemClock.elapsedRealtime() - since >= timeout;
     }
 
     /** Notes the unlock; the first one starts listening for the screen going off. */
     private static void onAppsUnlocked() {
         App app = App.getInstance();
         if (app.appsUnlockedAt < 0) {
-            app.registerReceiver(new android.content.BroadcastReceiver() {
+            app.registerReceiver(new BroadcastReceiver() {
                 @Override
-                public void onReceive(Context context, android.content.Intent intent) {
+                public void onReceive(Context context, Intent intent) {
                     if (app.screenOffAt < 0) {
-                        app.screenOffAt = android.os.SystemClock.elapsedRealtime();
+                        app.screenOffAt = SystemClock.elapsedRealtime();
                     }
                 }
-            }, new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF));
+            }, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         }
-        app.appsUnlockedAt = android.os.SystemClock.elapsedRealtime();
+        app.appsUnlockedAt = SystemClock.elapsedRealtime();
         app.screenOffAt = -1;
     }
 
