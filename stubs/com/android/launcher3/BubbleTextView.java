@@ -70,10 +70,10 @@ public class BubbleTextView extends TextView {
     }
 
     // area: settings
-    /** Shows an app: its label and icon, with the app as the view's tag. */
+    /** Shows an app: its label and the icon the launcher's drawable factory makes, with the app as the view's tag. */
     public void applyFromApplicationInfo(AppInfo info) {
         setText(info.title);
-        setIcon(new android.graphics.drawable.BitmapDrawable(getResources(), info.iconBitmap));
+        setIcon(com.android.launcher3.graphics.DrawableFactory.get(getContext()).newIcon(info));
         setTag(info);
     }
 }

@@ -1,23 +1,28 @@
 /*
  * Stand-in for AOSP Launcher3's Launcher activity (host program, not rebuilt here). A plain Activity that
- * registers itself with LauncherAppState and shows an empty workspace; only members the project calls.
+ * registers itself with LauncherAppState and shows the project's home views (layout launcher: workspace,
+ * scrim, dock, page indicator, drawer) with the first page and the drawer's apps bound; only members the
+ * project calls.
  */
 package com.android.launcher3;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
-public class Launcher extends Activity implements LauncherExterns {
+public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LauncherAppState.getInstance(this).mLauncher = this;
-        FrameLayout workspace = new FrameLayout(this);
-        workspace.setContentDescription("workspace");
-        setContentView(workspace);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        app.mLauncher = this;
+        setContentView(getLayoutInflater().inflate(projekt.launcher.R.layout.launcher, null));
+        mDragLayer = findViewById(projekt.launcher.R.id.drag_layer);
+        mWorkspace = findViewById(projekt.launcher.R.id.workspace);
+        mHotseat = findViewById(projekt.launcher.R.id.hotseat);
+        mAppsView = findViewById(projekt.launcher.R.id.apps_view);
+        mWorkspace.bindAndInitFirstWorkspaceScreen();
+        app.mModel.forceReload(-1);
     }
 
     @Override
@@ -57,7 +62,7 @@ public class Launcher extends Activity implements LauncherExterns {
     }
 
     // area: views
-    private final LauncherStateManager mStateManager = new LauncherStateManager();
+    private final LauncherStateManager mStateManager = new LauncherStateManager(this);
     private Workspace mWorkspace;
     private com.android.launcher3.allapps.AllAppsContainerView mAppsView;
 
@@ -82,16 +87,10 @@ public class Launcher extends Activity implements LauncherExterns {
     }
 
     public Workspace getWorkspace() {
-        if (mWorkspace == null) {
-            mWorkspace = new Workspace(this);
-        }
         return mWorkspace;
     }
 
     public com.android.launcher3.allapps.AllAppsContainerView getAppsView() {
-        if (mAppsView == null) {
-            mAppsView = new com.android.launcher3.allapps.AllAppsContainerView(this);
-        }
         return mAppsView;
     }
 
@@ -162,9 +161,6 @@ public class Launcher extends Activity implements LauncherExterns {
     private final SearchGuard mSearchGuard = new SearchGuard();
 
     public Hotseat getHotseat() {
-        if (mHotseat == null) {
-            mHotseat = new Hotseat(this);
-        }
         return mHotseat;
     }
 
@@ -176,9 +172,6 @@ public class Launcher extends Activity implements LauncherExterns {
     }
 
     public com.android.launcher3.dragndrop.DragLayer getDragLayer() {
-        if (mDragLayer == null) {
-            mDragLayer = new com.android.launcher3.dragndrop.DragLayer(this);
-        }
         return mDragLayer;
     }
 

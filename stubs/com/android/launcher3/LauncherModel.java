@@ -1,13 +1,23 @@
 /*
  * Stand-in for AOSP Launcher3's LauncherModel (host program, not rebuilt here): its background worker thread,
- * which the settings use for slow loads, and its reload calls. The stand-in launcher binds no apps or items,
- * so a reload has nothing to rebuild.
+ * which the settings use for slow loads, and its reload calls. The stand-in binds the drawer's apps only
+ * (no home-screen items): the launchable activities the package manager lists, through the launcher's
+ * app filter.
  */
 package com.android.launcher3;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.UserHandle;
+
+import com.android.launcher3.graphics.LauncherIcons;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LauncherModel {
     private static HandlerThread sWorkerThread;
@@ -20,12 +30,40 @@ public class LauncherModel {
         return sWorkerThread.getLooper();
     }
 
-    /** Reloads every app and home-screen item; the stand-in holds none. */
+    /** Reloads every app (the stand-in binds no home-screen items). */
     public void forceReload(int synchronousBindPage) {
+        bindAllApps();
     }
 
-    /** Reloads the apps of one user after their hidden state changed; the stand-in holds none. */
+    /** Reloads the apps after their hidden state changed. */
     public void onPackagesReload(UserHandle user) {
+        bindAllApps();
+    }
+
+    /** Hands the running launcher's drawer every launchable app that the app filter shows. */
+    public void bindAllApps() {
+        Launcher launcher = getCallback();
+        if (launcher == null) {
+            return;
+        }
+        PackageManager pm = launcher.getPackageManager();
+        AppFilter filter = AppFilter.newInstance(launcher);
+        LauncherIcons icons = LauncherIcons.obtain(launcher);
+        List<AppInfo> apps = new ArrayList<>();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
+            ComponentName cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            if (filter.shouldShowApp(cn)) {
+                AppInfo app = new AppInfo();
+                app.componentName = cn;
+                app.intent = new Intent(main).setComponent(cn);
+                app.title = ri.loadLabel(pm);
+                app.iconBitmap = icons.createIconBitmap(ri.loadIcon(pm));
+                apps.add(app);
+            }
+        }
+        icons.recycle();
+        launcher.getAppsView().getAppsStore().setApps(apps);
     }
 
     // area: launcherui

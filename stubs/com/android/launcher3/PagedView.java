@@ -1,7 +1,7 @@
 /*
  * Stand-in for AOSP Launcher3's PagedView (host program, not rebuilt here): pages side by side, one
  * screen wide each, scrolled by horizontal drags and snapped to a whole page, with a page
- * indicator (the sibling view with id dot_page_indicator). Only the members the project calls.
+ * indicator (the view with id dot_page_indicator in the launcher's window). Only the members the project calls.
  */
 package com.android.launcher3;
 
@@ -27,8 +27,8 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
     @SuppressWarnings("unchecked")
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mPageIndicator == null && getParent() instanceof View) {
-            View indicator = ((View) getParent()).findViewById(projekt.launcher.R.id.dot_page_indicator);
+        if (mPageIndicator == null) {
+            View indicator = getRootView().findViewById(projekt.launcher.R.id.dot_page_indicator);
             if (indicator instanceof PageIndicator) {
                 mPageIndicator = (T) indicator;
                 mPageIndicator.setMarkersCount(getPageCount());

@@ -1,11 +1,15 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.Workspace (host code, not rebuilt here): the paged
  * home screen whose children are the CellLayout pages; only the members the project calls. The
- * stand-in does not scroll and has no -1 (feed) page.
+ * stand-in does not scroll and has no -1 (feed) page; it holds the first page, sized by the grid
+ * settings, with the smartspace on its top row when that is turned on.
  */
 package com.android.launcher3;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,8 +17,24 @@ public class Workspace extends FrameLayout {
     private int mCurrentPage;
     private boolean mPageItemsHidden;
 
-    public Workspace(Context context) {
-        super(context);
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Adds the first page, pref_desktop_columns x pref_desktop_rows, with the smartspace when pref_smartspace is on. */
+    public void bindAndInitFirstWorkspaceScreen() {
+        SharedPreferences prefs = Utilities.getPrefs(getContext());
+        InvariantDeviceProfile idp = LauncherAppState.getIDP(getContext());
+        CellLayout firstPage = new CellLayout(getContext());
+        firstPage.setGridSize(prefs.getInt("pref_desktop_columns", idp.numColumnsOriginal),
+                prefs.getInt("pref_desktop_rows", idp.numRowsOriginal));
+        addView(firstPage);
+        if (prefs.getBoolean("pref_smartspace", false)) {
+            View qsb = LayoutInflater.from(getContext())
+                    .inflate(projekt.launcher.R.layout.search_container_workspace, firstPage, false);
+            firstPage.addViewToCellLayout(qsb, 0, projekt.launcher.R.id.search_container_workspace,
+                    new CellLayout.LayoutParams(0, 0, firstPage.getCountX(), 1), true);
+        }
     }
 
     public View getPageAt(int index) {

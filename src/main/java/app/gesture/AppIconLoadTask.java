@@ -35,7 +35,6 @@ public class AppIconLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] args) {
-        Void[] params = (Void[]) args;
         Context context = contextRef.get();
         LauncherIcons icons = LauncherIcons.obtain(context);
         // itemInfo must be an ItemInfoWithIcon, or this cast throws.

@@ -15,11 +15,19 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The program's start (README): builds the home activity under its application and prints what it shows.
  * Run with `mvn -B -q test -Dtest=StartHome -Dsurefire.failIfNoSpecifiedTests=false`; not part of the suite.
+ * Add -Dstart.prefs=pref_smartspace (comma-separated switches) to start with those settings on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHome {
     @Test
     public void start() {
+        // -Dstart.prefs=pref_smartspace,... turns these switches on before the start.
+        for (String key : System.getProperty("start.prefs", "").split(",")) {
+            if (!key.isEmpty()) {
+                com.android.launcher3.Utilities.getPrefs(org.robolectric.RuntimeEnvironment.getApplication())
+                        .edit().putBoolean(key, true).commit();
+            }
+        }
         ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
         ProjektLauncher launcher = controller.get();
         System.out.println("Application: " + launcher.getApplication().getClass().getName());

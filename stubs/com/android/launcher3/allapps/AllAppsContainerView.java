@@ -1,19 +1,39 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.allapps.AllAppsContainerView (host code, not
- * rebuilt here): the app drawer. The stand-in drawer has no search box, so starting a search does
- * nothing.
+ * rebuilt here): the app drawer: its list of apps (apps_list_view) and its search bar
+ * (search_container_all_apps, the SearchUiManager).
  */
 package com.android.launcher3.allapps;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class AllAppsContainerView extends FrameLayout {
-    private final SearchUiManager mSearchUiManager = () -> {
-    };
+import androidx.recyclerview.widget.GridLayoutManager;
 
-    public AllAppsContainerView(Context context) {
-        super(context);
+import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppState;
+
+import projekt.launcher.R;
+
+public class AllAppsContainerView extends FrameLayout {
+    private SearchUiManager mSearchUiManager;
+
+    public AllAppsContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mRecyclerView = findViewById(R.id.apps_list_view);
+        AllAppsGridAdapter adapter = new AllAppsGridAdapter(Launcher.getLauncher(getContext()), mApps);
+        mApps.setAdapter(adapter);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),
+                LauncherAppState.getIDP(getContext()).numColumnsOriginal));
+        mRecyclerView.setAdapter(adapter);
+        mSearchUiManager = findViewById(R.id.search_container_all_apps);
+        mSearchUiManager.initialize(this);
     }
 
     public SearchUiManager getSearchUiManager() {
@@ -35,10 +55,6 @@ public class AllAppsContainerView extends FrameLayout {
     }
 
     public AllAppsRecyclerView getActiveRecyclerView() {
-        if (mRecyclerView == null) {
-            mRecyclerView = new AllAppsRecyclerView(getContext(), null);
-            addView(mRecyclerView);
-        }
         return mRecyclerView;
     }
 

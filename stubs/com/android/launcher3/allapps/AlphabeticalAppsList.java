@@ -1,8 +1,11 @@
 /*
  * Stand-in for AOSP Launcher3's allapps.AlphabeticalAppsList (host program, not rebuilt here): the
- * drawer's apps in label order, narrowed by a search filter when one is set.
+ * drawer's apps in label order, narrowed by a search filter when one is set; the drawer's list is
+ * told when either changes.
  */
 package com.android.launcher3.allapps;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.AppInfo;
 
@@ -10,12 +13,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AlphabeticalAppsList {
+public class AlphabeticalAppsList implements AllAppsStore.OnUpdateListener {
     private final AllAppsStore mStore;
     private List<AppInfo> mFilter;
+    private RecyclerView.Adapter<?> mAdapter;
 
     public AlphabeticalAppsList(AllAppsStore store) {
         mStore = store;
+        mStore.mUpdateListeners.add(this);
+    }
+
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        mAdapter = adapter;
+    }
+
+    @Override
+    public void onAppsUpdated() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /** Every app, sorted by label. */
@@ -28,6 +44,7 @@ public class AlphabeticalAppsList {
     /** Shows only the given apps, in that order; null shows every app again. */
     public void setOrderedFilter(List<AppInfo> filter) {
         mFilter = filter;
+        onAppsUpdated();
     }
 
     /** The apps the drawer shows now. */

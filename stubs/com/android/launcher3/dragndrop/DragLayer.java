@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 public class DragLayer extends FrameLayout {
     private final PointF mLastTouch = new PointF();
 
-    public DragLayer(Context context) {
-        super(context);
+    public DragLayer(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

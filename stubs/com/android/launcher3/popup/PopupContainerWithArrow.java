@@ -34,6 +34,20 @@ public class PopupContainerWithArrow extends LinearLayout {
         return null;
     }
 
+    /** Opens the popup of an app icon with its entries (edit, app info); null while another popup is open. */
+    public static PopupContainerWithArrow showForIcon(BubbleTextView icon) {
+        Launcher launcher = Launcher.getLauncher(icon.getContext());
+        if (getOpen(launcher) != null) {
+            icon.clearFocus();
+            return null;
+        }
+        PopupContainerWithArrow container = (PopupContainerWithArrow) launcher.getLayoutInflater()
+                .inflate(projekt.launcher.R.layout.popup_container, launcher.getDragLayer(), false);
+        container.populateAndShow(icon, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                java.util.Arrays.asList(new SystemShortcut.Edit(), new SystemShortcut.AppInfo()), true);
+        return container;
+    }
+
     public void populateAndShow(BubbleTextView originalIcon, List<String> shortcutIds,
                                 List notificationKeys, List<SystemShortcut> systemShortcuts,
                                 boolean animate) {

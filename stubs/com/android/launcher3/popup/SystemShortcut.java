@@ -21,12 +21,39 @@ public abstract class SystemShortcut extends ItemInfo {
     public abstract View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo);
 
     // area: aosp
-    /** The "app info" entry. */
-    public static class AppInfo {
+    /** The "app info" entry: opens the launcher's app info sheet for the item. */
+    public static class AppInfo extends SystemShortcut {
+        public AppInfo() {
+            super(projekt.launcher.R.drawable.ic_system_settings, projekt.launcher.R.string.app_info_drop_target_label);
+        }
 
-        /** Opens the system's app details of the item; not reached from the stand-in popup. */
+        @Override
+        public View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo) {
+            return new app.gesture.AppInfoClickListener(launcher, itemInfo);
+        }
+
         public static void onAppInfoClick(com.android.launcher3.BaseDraggingActivity activity,
                 ItemInfo itemInfo, View view) {
+            showSheet((Launcher) activity, projekt.launcher.R.layout.app_info_bottom_sheet, itemInfo);
         }
+    }
+
+    /** The "edit" entry: opens the launcher's edit sheet for the item. */
+    public static class Edit extends SystemShortcut {
+        public Edit() {
+            super(projekt.launcher.R.drawable.ic_edit_page, projekt.launcher.R.string.edit_drop_target_label);
+        }
+
+        @Override
+        public View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo) {
+            return view -> showSheet(launcher, projekt.launcher.R.layout.edit_bottom_sheet, itemInfo);
+        }
+    }
+
+    /** Closes the popup and shows the sheet of the given layout for the item. */
+    static void showSheet(Launcher launcher, int layout, ItemInfo itemInfo) {
+        com.android.launcher3.AbstractFloatingView.closeAllOpenViews(launcher, true);
+        ((com.android.launcher3.widget.WidgetsBottomSheet) launcher.getLayoutInflater()
+                .inflate(layout, launcher.getDragLayer(), false)).populateAndShow(itemInfo);
     }
 }

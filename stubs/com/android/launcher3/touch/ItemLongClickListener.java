@@ -1,13 +1,16 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.touch.ItemLongClickListener (host code, not
  * rebuilt here): long-press handling of home-screen items and pages. Only the members the project
- * calls.
+ * calls, and the long press on a drawer app, which opens its popup.
  */
 package com.android.launcher3.touch;
 
 import android.view.View;
 
 public class ItemLongClickListener {
+    /** Long press on an app in the drawer: opens the app's popup. */
+    public static final View.OnLongClickListener INSTANCE_ALL_APPS = v ->
+            com.android.launcher3.popup.PopupContainerWithArrow.showForIcon((com.android.launcher3.BubbleTextView) v) != null;
 
     /**
      * Long press on a page of the home screen; the host starts a drag or opens the page options.

@@ -23,10 +23,13 @@ public class WidgetsBottomSheet extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** Shows the sheet for the item. */
+    /** Shows the sheet for the item, over the launcher's drag layer. */
     public void populateAndShow(ItemInfo itemInfo) {
         mIsOpen = true;
         setVisibility(VISIBLE);
+        if (getParent() == null) {
+            mLauncher.getDragLayer().addView(this);
+        }
     }
 
     /** Called when the host has bound the item's widgets. */

@@ -1,37 +1,49 @@
 package projekt.launcher.utils;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
+
+import com.android.launcher3.AppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import projekt.launcher.App;
+import java.io.File;
+
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 
+/** J21: hidden apps stay out of the drawer; the others launch from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class CustomAppFilterTest {
 
     @Test
-    public void hidesAppsListedInAllAppsHideAndTheLauncherItself() {
-        App app = (App) RuntimeEnvironment.getApplication();
-        ComponentName hidden = new ComponentName("com.example.mail", "com.example.mail.Inbox");
-        ComponentName shown = new ComponentName("com.example.maps", "com.example.maps.Main");
+    public void hiddenAppsAndTheLauncherStayOutOfTheDrawer() {
+        File apk = new File("none.apk");
+        ComponentName mail = Home.installApp("com.example.mail", "Mail", apk);
+        Home.installApp("com.example.maps", "Maps", apk);
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        assertNotNull(Home.drawerIcon(launcher, "Mail"));
 
-        CustomAppFilter.setAppHidden(app, hidden.flattenToString(), true);
+        CustomAppFilter.setAppHidden(launcher, mail.flattenToString(), true);
+        assertNull(Home.drawerIcon(launcher, "Mail"));
+        for (AppInfo app : launcher.getAppsView().getApps().getApps()) {
+            assertEquals(false, app.componentName.equals(mail)
+                    || app.componentName.getClassName().equals(ProjektLauncher.class.getName()));
+        }
 
-        CustomAppFilter filter = new CustomAppFilter(app);
-        assertFalse(filter.shouldShowApp(hidden));
-        assertTrue(filter.shouldShowApp(shown));
-        assertFalse(filter.shouldShowApp(new ComponentName(app, ProjektLauncher.class)));
+        Home.drawerIcon(launcher, "Maps").performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.example.maps.Main", started.getComponent().getClassName());
 
-        CustomAppFilter.setAppHidden(app, hidden.flattenToString(), false);
-        assertTrue(filter.shouldShowApp(hidden));
+        CustomAppFilter.setAppHidden(launcher, mail.flattenToString(), false);
+        assertNotNull(Home.drawerIcon(launcher, "Mail"));
     }
 }

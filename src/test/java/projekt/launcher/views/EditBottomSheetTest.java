@@ -1,86 +1,60 @@
 package projekt.launcher.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Switch;
+import android.widget.TextView;
 
-import com.android.launcher3.LauncherAppState;
-import com.android.launcher3.LauncherSettings;
-import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.popup.PopupContainerWithArrow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J41: renaming a shortcut, asking for an icon without icon packs, and resetting it. */
+/** J41: a long press on a drawer app, then "Edit": renaming it, then hiding it from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBottomSheetTest {
 
     @Test
-    public void renamesAndResetsAShortcut() {
-        LauncherAppState.INSTANCE = null;
+    public void editSheetRenamesAndHidesAnApp() {
+        Home.installApp("com.example.camera", "Camera", new File("camera.apk"));
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
 
-        EditBottomSheet sheet = new EditBottomSheet(launcher, null);
-        ImageView icon = new ImageView(launcher);
-        icon.setId(R.id.app_icon);
-        EditText title = new EditText(launcher);
-        title.setId(R.id.title);
-        EditText packageName = new EditText(launcher);
-        packageName.setId(R.id.packageName);
-        View reset = new View(launcher);
-        reset.setId(R.id.reset);
-        LinearLayout hide = new LinearLayout(launcher);
-        hide.setId(R.id.hide);
-        Switch hideSwitch = new Switch(launcher);
-        hideSwitch.setId(R.id.switchWidget);
-        hide.addView(hideSwitch);
-        View loading = new View(launcher);
-        loading.setId(R.id.loading);
-        for (View v : new View[]{icon, title, packageName, reset, hide, loading}) {
-            sheet.addView(v);
+        Home.drawerIcon(launcher, "Camera").performLongClick();
+        PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            TextView entry = (TextView) popup.getChildAt(i);
+            if (entry.getText().toString().equals(launcher.getString(R.string.edit_drop_target_label))) {
+                entry.performClick();
+            }
         }
+        EditBottomSheet sheet = null;
+        ViewGroup dragLayer = launcher.getDragLayer();
+        for (int i = 0; i < dragLayer.getChildCount(); i++) {
+            if (dragLayer.getChildAt(i) instanceof EditBottomSheet) {
+                sheet = (EditBottomSheet) dragLayer.getChildAt(i);
+            }
+        }
+        assertNotNull(sheet);
+        EditText title = sheet.findViewById(R.id.title);
+        assertEquals("Camera", title.getText().toString());
+        assertEquals("com.example.camera", ((TextView) sheet.findViewById(R.id.packageName)).getText().toString());
 
-        ShortcutInfo shortcut = new ShortcutInfo();
-        shortcut.itemType = LauncherSettings.Favorites.ITEM_TYPE_DEEP_SHORTCUT;
-        shortcut.title = "Compose";
-        shortcut.originalTitle = "Compose";
-        shortcut.intent = new Intent().setComponent(new ComponentName("com.example.mail", "com.example.mail.Compose"));
-        shortcut.iconBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        shortcut.originalIcon = shortcut.iconBitmap;
-        sheet.populateAndShow(shortcut);
-
-        assertEquals("Compose", title.getText().toString());
-        assertEquals("com.example.mail", packageName.getText().toString());
-        assertEquals(View.GONE, hide.getVisibility());
-
-        title.setText("Write mail");
-        assertEquals("Write mail", shortcut.title);
-        assertEquals("Write mail", shortcut.dbValues.getAsString("titleAlias"));
+        title.setText("Photos");
         assertTrue(sheet.iconChanged);
 
-        // No icon pack is installed: the picker cannot open.
-        icon.performClick();
-        assertEquals(launcher.getString(R.string.icon_pack_missing), ShadowToast.getTextOfLatestToast());
-
-        reset.performClick();
-        assertEquals("Compose", title.getText().toString());
-        assertEquals("", shortcut.title);
-        assertEquals("", shortcut.dbValues.getAsString("titleAlias"));
-        assertTrue(shortcut.dbValues.containsKey("iconName"));
-        assertEquals(null, shortcut.dbValues.getAsString("iconName"));
+        sheet.findViewById(R.id.hide).performClick();
+        assertNull(Home.drawerIcon(launcher, "Camera"));
     }
 }

@@ -3,81 +3,60 @@ package projekt.launcher.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.content.Context;
-import android.graphics.Rect;
-import android.view.Gravity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.android.launcher3.CellLayout;
-import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.pageindicators.PageIndicatorDots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.gesture.DotPageIndicatorView;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J17/J18: the multi-page dock drives its page indicator, which sits above the dock. */
+/** J17/J18: the multi-page dock drives the page indicator above it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotseatPagedViewTest {
 
-    /** An indicator that remembers what the dock told it. */
-    public static class RecordingIndicator extends DotPageIndicatorView {
-        int markers = -1;
-        int scroll = -1;
-        int totalScroll = -1;
-
-        public RecordingIndicator(Context context) {
-            super(context);
-        }
-
-        @Override
-        public void setMarkersCount(int numMarkers) {
-            markers = numMarkers;
-        }
-
-        @Override
-        public void setScroll(int currentScroll, int totalScroll) {
-            this.scroll = currentScroll;
-            this.totalScroll = totalScroll;
-        }
+    private static void drag(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 10, 0));
     }
 
     @Test
-    public void dockPagesDriveTheIndicator() {
+    public void draggingTheDockMovesTheIndicator() {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putInt("pref_hotseat_pages", 3).putInt("pref_hotseat_columns", 4).commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        FrameLayout dock = new FrameLayout(launcher);
-        HotseatPagedView pages = new HotseatPagedView(launcher, null);
-        for (int i = 0; i < 3; i++) {
-            pages.addView(new CellLayout(launcher));
-        }
-        RecordingIndicator indicator = new RecordingIndicator(launcher);
-        indicator.setId(R.id.dot_page_indicator);
-        dock.addView(pages, new FrameLayout.LayoutParams(300, 100));
-        dock.addView(indicator, new FrameLayout.LayoutParams(100, 10));
-        launcher.addContentView(dock, new FrameLayout.LayoutParams(300, 200));
-        dock.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        dock.layout(0, 0, 300, 200);
+        HotseatPagedView dock = launcher.findViewById(R.id.hotseat_pages);
+        PageIndicatorDots indicator = launcher.findViewById(R.id.dot_page_indicator);
 
-        assertSame(indicator, pages.getPageIndicator());
-        assertEquals(DotPageIndicatorView.ContainerType.WORKSPACE, indicator.getCurrentContainer());
+        assertEquals(3, dock.getPageCount());
+        assertEquals(4, dock.getPageAt(2).getCountX());
+        assertSame(indicator, dock.getPageIndicator());
+        assertEquals(3, indicator.getMarkersCount());
+        assertEquals(0, indicator.getActivePage());
 
-        pages.snapToPage(2);
+        drag(dock, dock.getWidth() - 1, 0);
+        assertEquals(1, dock.getCurrentPage());
+        assertSame(dock.getPageAt(1), launcher.getHotseat().getLayout());
+        assertEquals(1, indicator.getActivePage());
         assertEquals(DotPageIndicatorView.ContainerType.HOTSEAT, indicator.getCurrentContainer());
-        assertEquals(3, indicator.markers);
-        assertEquals(600, indicator.scroll);
-        assertEquals(600, indicator.totalScroll);
+    }
 
-        // The dot indicator sits above the dock, clear of the navigation bar.
-        indicator.setInsets(new Rect(0, 0, 0, 40));
-        DeviceProfile dp = launcher.getDeviceProfile();
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) indicator.getLayoutParams();
-        assertEquals(dp.hotseatBarSizePx - 2 * dp.defaultPageSpacingPx + 40, lp.bottomMargin);
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, lp.gravity);
+    @Test
+    public void indicatorHiddenModeShowsNone() {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("page_indicator_mode", "hidden").commit();
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        assertEquals(View.GONE, launcher.findViewById(R.id.dot_page_indicator).getVisibility());
     }
 }

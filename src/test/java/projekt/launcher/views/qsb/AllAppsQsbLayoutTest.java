@@ -2,11 +2,10 @@ package projekt.launcher.views.qsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.android.launcher3.AppInfo;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.allapps.AllAppsContainerView;
 
@@ -14,44 +13,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
+import java.io.File;
 
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
 
 /** J25: the drawer search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsQsbLayoutTest {
 
-    private static AllAppsQsbLayout inflate(ProjektLauncher launcher) {
-        AllAppsQsbLayout qsb = new AllAppsQsbLayout(launcher, null);
-        qsb.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
-        qsb.onFinishInflate();
-        return qsb;
-    }
-
-    private static AppInfo app(String title) {
-        AppInfo info = new AppInfo();
-        info.title = title;
-        return info;
-    }
-
     @Test
     public void hidesItselfWhenTurnedOff() {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_show_drawer_search_bar", false).commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        assertEquals(View.VISIBLE, inflate(launcher).getVisibility());
-
-        Utilities.getPrefs(launcher).edit().putBoolean("pref_show_drawer_search_bar", false).commit();
-        assertEquals(View.GONE, inflate(launcher).getVisibility());
+        assertEquals(View.GONE, launcher.findViewById(R.id.search_container_all_apps).getVisibility());
     }
 
     @Test
     public void tapWithoutSearchAppsSearchesTheDrawer() {
+        for (String name : new String[]{"Calculator", "Camera", "Clock"}) {
+            Home.installApp("com.example." + name.toLowerCase(), name, new File(name));
+        }
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         AllAppsContainerView drawer = launcher.getAppsView();
-        drawer.getAppsStore().setApps(Arrays.asList(app("Calculator"), app("Camera"), app("Clock")));
-        AllAppsQsbLayout qsb = inflate(launcher);
-        qsb.initialize(drawer);
+        AllAppsQsbLayout qsb = (AllAppsQsbLayout) drawer.getSearchUiManager();
+        assertSame(launcher.findViewById(R.id.search_container_all_apps), qsb);
 
         qsb.performClick();
         assertNotNull(qsb.fallbackSearchView);

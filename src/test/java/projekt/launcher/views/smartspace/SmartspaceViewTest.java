@@ -2,49 +2,61 @@ package projekt.launcher.views.smartspace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.LayoutInflater;
-import android.view.View;
-
+import com.android.launcher3.CellLayout;
 import com.android.launcher3.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import support.WeatherInfo;
 
+/** J28: the smartspace on the home screen's first page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class SmartspaceViewTest {
 
     @Test
-    public void showsTheDateAndFetchesNoWeatherWithoutAKey() {
-        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        Utilities.getPrefs(launcher).edit()
+    public void firstPageShowsTheDateAndFetchesNoWeatherWithoutAKey() {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_smartspace", true)
                 .putBoolean("pref_smartspace_show_weather", true)
                 .putString("pref_weather_owm_location", "Berlin")
                 .commit();
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        Home.show(launcher);
 
-        SmartspaceView smartspace = (SmartspaceView) LayoutInflater.from(launcher)
-                .inflate(R.layout.search_container_workspace, null);
-        smartspace.refreshViews();
+        CellLayout firstPage = (CellLayout) launcher.getWorkspace().getPageAt(0);
+        SmartspaceView smartspace = firstPage.findViewById(R.id.search_container_workspace);
+        assertSame(firstPage.getShortcutsAndWidgets(), smartspace.getParent());
+        assertEquals(5, firstPage.getCountX());
+        // The smartspace spans the first row.
+        assertEquals(firstPage.getShortcutsAndWidgets().getWidth(), smartspace.getWidth());
 
-        // No calendar permission: one line with the date
+        // No calendar permission: one line with the date.
         assertFalse(smartspace.isTwoLines());
-        smartspace.clock.onVisibilityAggregated(true);
         assertFalse(smartspace.clock.getText().toString().isEmpty());
 
         // Without an API key nothing is fetched, so no temperature is shown.
         assertEquals("", new WeatherInfo(launcher, "Berlin", true).fetchTemperature());
         smartspace.loadWeather();
         assertTrue(smartspace.titleWeatherText.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void firstPageHasNoSmartspaceWhenItIsOff() {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("pref_desktop_columns", 4).commit();
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        CellLayout firstPage = (CellLayout) launcher.getWorkspace().getPageAt(0);
+        assertNull(firstPage.findViewById(R.id.search_container_workspace));
+        assertEquals(4, firstPage.getCountX());
     }
 }

@@ -1,0 +1,72 @@
+package projekt.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.launcher3.LauncherState;
+import com.android.launcher3.allapps.AllAppsRecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+/** Test help: installs launchable apps, shows the launcher's window and finds icons in its drawer. */
+public final class Home {
+    private Home() {
+    }
+
+    /** Installs an app with one launcher activity, its APK being the given file. */
+    public static ComponentName installApp(String pkg, String label, File apk) {
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.versionName = "1.2";
+        pi.versionCode = 3;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.nonLocalizedLabel = label;
+        pi.applicationInfo.sourceDir = apk.getPath();
+        pi.applicationInfo.dataDir = apk.getParent();
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = cn.getClassName();
+        activity.applicationInfo = pi.applicationInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, filter);
+        return cn;
+    }
+
+    /** Shows the app's window, as the window manager does once the launcher is on screen. */
+    public static void show(ProjektLauncher launcher) {
+        Object root = ReflectionHelpers.callInstanceMethod(launcher.getWindow().getDecorView(), "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(root, "handleAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the drawer and returns the icon that shows the label, or null. */
+    public static View drawerIcon(ProjektLauncher launcher, String label) {
+        launcher.getStateManager().goToState(LauncherState.ALL_APPS);
+        shadowOf(Looper.getMainLooper()).idle();
+        AllAppsRecyclerView list = launcher.getAppsView().getActiveRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View icon = list.getChildAt(i);
+            if (label.contentEquals(((android.widget.TextView) icon).getText())) {
+                return icon;
+            }
+        }
+        return null;
+    }
+}
