@@ -21,6 +21,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         mWorkspace = findViewById(projekt.launcher.R.id.workspace);
         mHotseat = findViewById(projekt.launcher.R.id.hotseat);
         mAppsView = findViewById(projekt.launcher.R.id.apps_view);
+        // The insets known so far (none until the window reports its bars to the root view).
+        mDragLayer.setInsets(getDeviceProfile().mInsets);
         mWorkspace.bindAndInitFirstWorkspaceScreen();
         app.mModel.forceReload(-1);
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AOSP Launcher3's dragndrop.DragLayer (host program, not rebuilt here): the layer over
- * the home screen that sees every touch. Only the members the project calls.
+ * the home screen that sees every touch and hands the window insets on to its children. Only the
+ * members the project calls.
  */
 package com.android.launcher3.dragndrop;
 
@@ -9,7 +10,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-public class DragLayer extends FrameLayout {
+public class DragLayer extends FrameLayout implements com.android.launcher3.Insettable {
     private final PointF mLastTouch = new PointF();
 
     public DragLayer(Context context, android.util.AttributeSet attrs) {
@@ -20,6 +21,16 @@ public class DragLayer extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         mLastTouch.set(ev.getX(), ev.getY());
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /** Hands the window insets on to the children that take them. */
+    @Override
+    public void setInsets(android.graphics.Rect insets) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof com.android.launcher3.Insettable) {
+                ((com.android.launcher3.Insettable) getChildAt(i)).setInsets(insets);
+            }
+        }
     }
 
     public PointF getLastTouchPoint() {

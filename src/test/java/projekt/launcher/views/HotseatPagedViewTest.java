@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import com.android.launcher3.DeviceProfile;
 
 import com.android.launcher3.Utilities;
 import com.android.launcher3.pageindicators.PageIndicatorDots;
@@ -50,6 +53,11 @@ public class HotseatPagedViewTest {
         assertSame(dock.getPageAt(1), launcher.getHotseat().getLayout());
         assertEquals(1, indicator.getActivePage());
         assertEquals(DotPageIndicatorView.ContainerType.HOTSEAT, indicator.getCurrentContainer());
+
+        // The indicator sits above the dock, clear of the navigation bar.
+        DeviceProfile dp = launcher.getDeviceProfile();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) indicator.getLayoutParams();
+        assertEquals(dp.hotseatBarSizePx - 2 * dp.defaultPageSpacingPx + dp.mInsets.bottom, lp.bottomMargin);
     }
 
     @Test
