@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import projekt.launcher.R;
 import projekt.launcher.views.HotseatPagedView;
+import projekt.launcher.views.smartspace.SmartspaceView;
 
 public class Hotseat extends LinearLayout {
     private HotseatPagedView mPages;
@@ -36,7 +37,9 @@ public class Hotseat extends LinearLayout {
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         if (prefs.getBoolean("pref_show_smartspace_in_dock", false)) {
-            addView(inflater.inflate(R.layout.search_container_workspace, this, false), 0);
+            SmartspaceView smartspace = (SmartspaceView) inflater.inflate(R.layout.search_container_workspace, this, false);
+            addView(smartspace, 0);
+            smartspace.refreshViews();
         }
         if (prefs.getBoolean("pref_show_dock_search_bar", true)) {
             addView(inflater.inflate(R.layout.search_container_hotseat, this, false));

@@ -34,6 +34,7 @@ public class Workspace extends FrameLayout {
                     .inflate(projekt.launcher.R.layout.search_container_workspace, firstPage, false);
             firstPage.addViewToCellLayout(qsb, 0, projekt.launcher.R.id.search_container_workspace,
                     new CellLayout.LayoutParams(0, 0, firstPage.getCountX(), 1), true);
+            ((projekt.launcher.views.smartspace.SmartspaceView) qsb).refreshViews();
         }
     }
 

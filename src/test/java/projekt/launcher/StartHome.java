@@ -30,6 +30,8 @@ public class StartHome {
         }
         ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
         ProjektLauncher launcher = controller.get();
+        // Robolectric leaves the app's window hidden; show it as the window manager does on screen.
+        Home.show(launcher);
         System.out.println("Application: " + launcher.getApplication().getClass().getName());
         System.out.println("Home activity: " + launcher.getComponentName().flattenToShortString()
                 + (launcher.isStarted() ? " (started, resumed)" : " (not started)"));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.allapps.AllAppsContainerView (host code, not
- * rebuilt here): the app drawer: its list of apps (apps_list_view) and its search bar
+ * rebuilt here): the app drawer: its list of apps (apps_list_view, pref_drawer_columns wide) and its search bar
  * (search_container_all_apps, the SearchUiManager).
  */
 package com.android.launcher3.allapps;
@@ -29,8 +29,8 @@ public class AllAppsContainerView extends FrameLayout {
         mRecyclerView = findViewById(R.id.apps_list_view);
         AllAppsGridAdapter adapter = new AllAppsGridAdapter(Launcher.getLauncher(getContext()), mApps);
         mApps.setAdapter(adapter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),
-                LauncherAppState.getIDP(getContext()).numColumnsOriginal));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.android.launcher3.Utilities
+                .getPrefs(getContext()).getInt("pref_drawer_columns", LauncherAppState.getIDP(getContext()).numColumnsOriginal)));
         mRecyclerView.setAdapter(adapter);
         mSearchUiManager = findViewById(R.id.search_container_all_apps);
         mSearchUiManager.initialize(this);
