@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.launcher3.popup.PopupContainerWithArrow;
@@ -58,11 +59,16 @@ public class AppInfoBottomSheetTest {
             assertTrue(!(dragLayer.getChildAt(i) instanceof PopupContainerWithArrow));
         }
         assertNotNull(sheet);
-        for (int i = 0; i < 500 && sheet.fingerprintRow.getVisibility() != View.VISIBLE; i++) {
+        ImageView icon = sheet.findViewById(R.id.app_icon);
+        for (int i = 0; i < 500 && (sheet.fingerprintRow.getVisibility() != View.VISIBLE
+                || icon.getDrawable() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
 
+        // The icon loaded off the UI thread.
+        assertNotNull(icon.getDrawable());
+        assertEquals(View.GONE, sheet.findViewById(R.id.loading).getVisibility());
         assertEquals("Notes", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
         assertEquals(PKG, ((TextView) sheet.findViewById(R.id.packageName)).getText().toString());
         assertEquals("1.2 (3)", ((TextView) sheet.findViewById(R.id.version)

@@ -3,7 +3,10 @@ package projekt.launcher.views.qsb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PointF;
+import android.os.Looper;
 import android.view.View;
 
 import com.android.launcher3.Utilities;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import app.gesture.GestureActionHandler;
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
@@ -43,7 +47,10 @@ public class AllAppsQsbLayoutTest {
         AllAppsQsbLayout qsb = (AllAppsQsbLayout) drawer.getSearchUiManager();
         assertSame(launcher.findViewById(R.id.search_container_all_apps), qsb);
 
-        qsb.performClick();
+        // The "app search" gesture opens the drawer and starts its search bar's search.
+        GestureActionHandler.INSTANCE.dispatchGestureAction(launcher, "app_search", "", false, new PointF(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
         assertNotNull(qsb.fallbackSearchView);
 
         qsb.fallbackSearchView.setText("cam");
