@@ -26,7 +26,11 @@ public final class Home {
 
     /** Installs an app with one launcher activity, its APK being the given file. */
     public static ComponentName installApp(String pkg, String label, File apk) {
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        return installApp(new ComponentName(pkg, pkg + ".Main"), label, apk);
+    }
+
+    public static ComponentName installApp(ComponentName cn, String label, File apk) {
+        String pkg = cn.getPackageName();
         PackageInfo pi = new PackageInfo();
         pi.packageName = pkg;
         pi.versionName = "1.2";

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.android.launcher3.AppInfo;
+import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.FastBitmapDrawable;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.gesture.BitmapDrawableUtils;
 import app.gesture.ClockIconFactory;
 import app.gesture.ThemedIconDrawable;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 
 /** J12: choosing an icon pack and the icons the launcher's drawable factory then builds. */
@@ -44,6 +46,7 @@ public class DynamicDrawableFactoryTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // The launcher state is process-wide; drop what an earlier test's application left.
         LauncherAppState.INSTANCE = null;
+        Home.installApp(ClockIconFactory.clockComponent, "Clock", new java.io.File("clock.apk"));
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         BitmapDrawableUtils handler = LauncherAppState.getInstance(launcher).getIconsHandler();
         DrawableFactory factory = DrawableFactory.get(launcher);
@@ -59,6 +62,8 @@ public class DynamicDrawableFactoryTest {
         assertEquals("com.example.iconpack",
                 Utilities.getPrefs(launcher).getString("pref_icon_pack", null));
         assertTrue(factory.newIcon(app(ClockIconFactory.clockComponent)) instanceof ThemedIconDrawable);
+        // The drawer, reloaded for the pack, draws the clock through the same factory.
+        assertTrue(((BubbleTextView) Home.drawerIcon(launcher, "Clock")).getIcon() instanceof ThemedIconDrawable);
         FastBitmapDrawable other = factory.newIcon(app(new ComponentName("com.example", "com.example.Main")));
         assertFalse(other instanceof ThemedIconDrawable);
 
