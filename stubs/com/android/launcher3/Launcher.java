@@ -52,6 +52,16 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         return started;
     }
 
+    /** Back closes the open popups and sheets, else the drawer; on the home screen it does nothing. */
+    @Override
+    public void onBackPressed() {
+        int views = mDragLayer.getChildCount();
+        AbstractFloatingView.closeAllOpenViews(this, true);
+        if (mDragLayer.getChildCount() == views && !isInState(LauncherState.NORMAL)) {
+            mStateManager.goToState(LauncherState.NORMAL);
+        }
+    }
+
     // area: uihelper
     // area: settings
     private DeviceProfile mDeviceProfile;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.LauncherStateManager (host code, not rebuilt here):
  * holds the launcher's current state; the stand-in switches states without animating, showing the
- * drawer in ALL_APPS only.
+ * drawer, with the scrim behind it, in ALL_APPS only.
  */
 package com.android.launcher3;
 
@@ -24,8 +24,10 @@ public class LauncherStateManager {
     /** Switches the state; the drawer shows only in ALL_APPS. */
     public void goToState(LauncherState state, boolean animated, Runnable onCompleteRunnable) {
         mState = state;
-        mLauncher.getAppsView().setVisibility(state == LauncherState.ALL_APPS ? android.view.View.VISIBLE
-                : android.view.View.GONE);
+        boolean allApps = state == LauncherState.ALL_APPS;
+        mLauncher.getAppsView().setVisibility(allApps ? android.view.View.VISIBLE : android.view.View.GONE);
+        // The scrim takes the drawer's colour behind the open drawer (progress 0) and clears when it closes.
+        ((app.gesture.ScrimView2) mLauncher.findViewById(projekt.launcher.R.id.scrim_view)).setProgress(allApps ? 0f : 1f);
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
         }
