@@ -39,8 +39,7 @@ public class CustomLauncherAppTransitionManagerImplTest {
     @Test
     public void closingAppReturnsIntoItsIcon() {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        CellLayout page = new CellLayout(launcher);
-        launcher.getWorkspace().addView(page);
+        CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
         View icon = new View(launcher);
         icon.setTag(new ItemInfo());
         page.getShortcutsAndWidgets().addView(icon);
