@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
+import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.Utilities;
@@ -85,9 +86,14 @@ public class ProjektLauncher extends Launcher {
         }
     }
 
+    /** Back first closes the open menus, popups and sheets. */
     @Override
     public void onBackPressed() {
-        onHomeOrBack("back_down", "none");
+        int views = getDragLayer().getChildCount();
+        AbstractFloatingView.closeAllOpenViews(this, true);
+        if (getDragLayer().getChildCount() == views) {
+            onHomeOrBack("back_down", "none");
+        }
     }
 
     /** Home and back go back to the home screen (from all apps, page edit); there they run their gesture. */

@@ -33,7 +33,6 @@ import app.gesture.GestureActionHandler;
 import app.gesture.IconPackAdapter;
 import app.gesture.OptionsLongClickListener;
 import projekt.launcher.App;
-import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 
 public class OptionsPopupView extends FrameLayout {
@@ -52,7 +51,7 @@ public class OptionsPopupView extends FrameLayout {
 
     /** Shows the menu at the touch point, kept inside the launcher's window. */
     public static void showDefaultOptions(Launcher launcher, float x, float y) {
-        ViewGroup root = launcher.findViewById(R.id.launcher);
+        ViewGroup root = launcher.getDragLayer();
         OptionsPopupView popup = new OptionsPopupView(launcher);
         CustomizationFragment customization = new CustomizationFragment();
         for (String item : getOverviewItems()) {

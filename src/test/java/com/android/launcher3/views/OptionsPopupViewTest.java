@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,16 +15,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J20/J23: the show_overview gesture opens the menu with the saved entries, and an entry runs. */
+/** J20: a long press on the empty workspace opens the menu with the saved entries; back closes it; an entry runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OptionsPopupViewTest {
@@ -34,19 +36,18 @@ public class OptionsPopupViewTest {
     public void menuShowsTheSavedEntriesInOrderAndRunsOne() {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Utilities.getPrefs(launcher).edit()
-                .putString("pref_double_tap_action", "show_overview")
+                .putString("pref_back_down_action", "launcher_settings")
                 .putStringSet("key_overview_items", new HashSet<>(Arrays.asList("system_settings:2", "wallpaper:0", "settings:1")))
                 .apply();
         shadowOf(launcher).clearNextStartedActivities();
 
-        // A double tap, set to show the menu.
-        for (long time : new long[]{10_000, 10_150}) {
-            launcher.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 300, 0));
-            launcher.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 200, 300, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // A long press on the empty workspace.
+        Home.show(launcher);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(10_000, 10_000, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(10_000, 11_000, MotionEvent.ACTION_UP, 200, 300, 0));
 
-        ViewGroup root = launcher.findViewById(R.id.launcher);
+        ViewGroup root = launcher.getDragLayer();
         OptionsPopupView popup = (OptionsPopupView) root.getChildAt(root.getChildCount() - 1);
         ViewGroup entries = (ViewGroup) popup.getChildAt(0);
         assertEquals(3, entries.getChildCount());
@@ -57,6 +58,13 @@ public class OptionsPopupViewTest {
             assertEquals(labels[i], ((TextView) ((ViewGroup) entries.getChildAt(i)).getChildAt(1)).getText().toString());
         }
 
+        // Back closes the menu and runs no gesture; the menu opened again runs the tapped entry.
+        launcher.onBackPressed();
+        assertNull(popup.getParent());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        OptionsPopupView.showDefaultOptions(launcher, 0, 0);
+        popup = (OptionsPopupView) root.getChildAt(root.getChildCount() - 1);
+        entries = (ViewGroup) popup.getChildAt(0);
         entries.getChildAt(1).performClick();
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
