@@ -34,10 +34,9 @@ public class BackupResetThread extends Thread {
     @Override
     public void run() {
         try {
-            // Restore comes before refresh so the refresh reads the restored state; an IOException
-            // from either call skips the refresh and is swallowed without notice.
+            // The restore refreshes the launcher itself once it is done; an IOException is
+            // swallowed without notice.
             UiThreadHelper.restoreBackup(owner.adapter.activity, target, optionA, optionB, optionC);
-            UiThreadHelper.refreshAfterRestore(owner.adapter.activity);
         } catch (IOException e) {}
         // Dismissed whether or not the restore succeeded, and only when a dialog was passed; a
         // null dialog is allowed.

@@ -17,7 +17,11 @@ public final class PurchaseCallbackAdapter implements ShortcutsCallback {
    }
 
    public final void onPurchasesUpdated(int code, List<SkuDetails> items) {
-      // An empty list throws IndexOutOfBoundsException here.
+      // Without the item (billing unavailable) the code goes to the purchase listener's message.
+      if (items == null || items.isEmpty()) {
+         this.purchaseManager.onPurchasesUpdated(code, null);
+         return;
+      }
       SkuDetails item = items.get(0);
       ShortcutOptions options = new ShortcutOptions();
       options.intent = null;

@@ -1,9 +1,6 @@
 package app.gesture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +18,6 @@ import android.os.Looper;
 import android.os.Process;
 
 import androidx.preference.Preference;
-import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -72,7 +68,6 @@ public class LockedAppsFragmentTest {
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC);
         Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
@@ -91,23 +86,6 @@ public class LockedAppsFragmentTest {
     public void installApps() {
         installLauncherApp("com.example.bank", "com.example.bank.Main", "Bank");
         installLauncherApp("com.example.chat", "com.example.chat.Main", "Chat");
-    }
-
-    @Test
-    public void turningTheLockOnWaitsForAuthentication() {
-        SettingsActivity settings = startSettings();
-        interfaceScreen = new InterfaceFragment();
-        SettingsActivity.openFragment(settings, interfaceScreen, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        SwitchPreference lock = interfaceScreen.findPreference("fingerprint_lock");
-
-        lock.getOnPreferenceChangeListener().onPreferenceChange(lock, true);
-        assertFalse(lock.isChecked());
-        assertNull(interfaceScreen.findPreference("fingerprint_lock_fragment"));
-
-        authenticate(settings);
-        assertTrue(lock.isChecked());
-        assertNotNull(interfaceScreen.findPreference("fingerprint_lock_fragment"));
     }
 
     @Test

@@ -37,7 +37,8 @@ public class ColorChooserDialog extends DialogFragment {
         0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF000000, 0xFFFFFFFF
     };
 
-    public static class Builder {
+    /** Kept in the dialog's arguments, so a dialog re-created with its activity has it again. */
+    public static class Builder implements java.io.Serializable {
         final transient Context context;
         final int title;
         int titleSub;
@@ -100,7 +101,9 @@ public class ColorChooserDialog extends DialogFragment {
 
         public ColorChooserDialog show(FragmentManager fragmentManager) {
             ColorChooserDialog dialog = new ColorChooserDialog();
-            dialog.builder = this;
+            Bundle args = new Bundle();
+            args.putSerializable("builder", this);
+            dialog.setArguments(args);
             dialog.show(fragmentManager, tag);
             return dialog;
         }
@@ -117,6 +120,12 @@ public class ColorChooserDialog extends DialogFragment {
     /** The tag given to the builder. */
     public String tag() {
         return builder.tag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        builder = (Builder) requireArguments().getSerializable("builder");
     }
 
     private ColorCallback callback() {

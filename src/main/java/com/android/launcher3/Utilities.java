@@ -106,13 +106,18 @@ public final class Utilities {
     }
 
     /**
-     * Shows a Pro-only preference locked (disabled, with the Pro summary) while the Pro version is
-     * not unlocked. Screens pass every key they hold, so a key without a preference gives null.
+     * Locks a Pro-only preference while the Pro version is not unlocked: it shows the Pro summary,
+     * refuses every change whatever the screen enables, and a tap offers the purchase. Screens pass
+     * every key they hold, so a key without a preference gives null.
      */
     public static void setPreferencePro(Context host, androidx.preference.Preference preference, boolean pro) {
         if (preference != null && pro && !isProApp()) {
-            preference.setEnabled(false);
             preference.setSummary(host.getString(projekt.launcher.R.string.pref_pro_only_summary));
+            preference.setOnPreferenceChangeListener((p, value) -> false);
+            preference.setOnPreferenceClickListener(p -> {
+                App.getOverlayManager().launchPurchase((android.app.Activity) host);
+                return true;
+            });
         }
     }
 

@@ -38,6 +38,7 @@ import app.gesture.CustomizationFragment;
 import common.DebuggingFragment;
 import app.gesture.DockFragment;
 import app.gesture.DrawerPreferencesFragment;
+import app.gesture.DrawerTabsFragment;
 import common.FolderIconFragment;
 import app.gesture.FontPreferenceFragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -48,6 +49,7 @@ import app.gesture.HiddenAppsFragment;
 import app.gesture.IconPreviewFragment;
 import app.gesture.IconographyFragment;
 import app.gesture.IntegrationsFragment;
+import app.gesture.ItemOrderManager;
 import app.gesture.InterfaceDesktopPrefsFragment;
 import app.gesture.LockedAppsFragment;
 import app.gesture.MainSettingsFragment;
@@ -500,6 +502,10 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
             string = getString(R.string.pref_pages_hide_apps_title);
         } else if (s.equals(LockedAppsFragment.class.getSimpleName())) {
             string = getString(R.string.pref_biometrics_per_app);
+        } else if (s.equals(DrawerTabsFragment.class.getSimpleName())) {
+            string = getString(R.string.pref_drawer_tabs_title);
+        } else if (s.equals(ItemOrderManager.class.getSimpleName())) {
+            string = getString(R.string.pref_drawer_folders_title);
         }
         if (string != null) {
             titleView.setText(string);

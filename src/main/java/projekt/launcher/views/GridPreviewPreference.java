@@ -18,8 +18,7 @@ public class GridPreviewPreference extends Preference {
     public PreferenceViewHolder holder;
 
     /**
-     * Holds the size until the first bind. Once bound, setGridSize updates the text directly and
-     * does not store it here.
+     * The size shown; each bind draws it, and once bound setGridSize also updates the text.
      */
     public int rows, columns;
 
@@ -36,11 +35,9 @@ public class GridPreviewPreference extends Preference {
     }
 
     public void setGridSize(int rows, int columns) {
-        if (holder == null) {
-            // Applied in onBindViewHolder
-            this.rows = rows;
-            this.columns = columns;
-        } else {
+        this.rows = rows;
+        this.columns = columns;
+        if (holder != null) {
             ((TextView) holder.findViewById(R.id.grid_preview))
                     .setText(buildGridText(rows, columns));
         }

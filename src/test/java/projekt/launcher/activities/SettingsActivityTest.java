@@ -1,15 +1,21 @@
 package projekt.launcher.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.LauncherAppState;
 
@@ -19,15 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import android.view.View;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-import androidx.preference.Preference;
-
-import app.gesture.GridPreferencesFragment;
 import app.gesture.MainSettingsFragment;
 import app.gesture.SearchFragment;
 import app.gesture.WidgetSettingsFragment;
+import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
@@ -39,14 +45,32 @@ public class SettingsActivityTest {
         SettingsActivity.preferenceFragments.clear();
     }
 
-    @Test
-    public void withRunningLauncherShowsMainSettings() {
+    /** The settings activity opened over the running launcher, as the program starts it. */
+    public static SettingsActivity startSettings() {
+        // As in a fresh process: the first settings activity pre-loads every screen for search.
+        ProjektLauncher.loadFragments = true;
         Robolectric.buildActivity(ProjektLauncher.class).setup();
-        // The search pre-load opens the dock screen, whose live-wallpaper check fails under this
-        // Robolectric SDK; the pre-load is optional.
-        ProjektLauncher.loadFragments = false;
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps the row of the preference on the screen shown, as a user does; returns the screen shown after. */
+    public static Fragment tap(SettingsActivity activity, String key) {
+        RecyclerView list = ((PreferenceFragmentCompat) activity.getVisibleFragment()).getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getVisibleFragment();
+    }
+
+    @Test
+    public void withRunningLauncherShowsMainSettings() {
+        SettingsActivity activity = startSettings();
 
         Fragment main = activity.getFragmentHost().findFragmentByTag(MainSettingsFragment.class.getName());
         assertNotNull(main);
@@ -55,28 +79,42 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void proOnlySettingsShowLockedWithoutPro() {
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
-                .putExtra("launch_widgets_fragment", true);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void proRowsStayAsTheyWereWhileFreeRowsToggleAndATapOffersThePurchase() {
+        // A Play Store billing service to bind to; the billing stand-in behind it sells nothing.
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(store,
+                new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        SettingsActivity activity = startSettings();
+        WidgetSettingsFragment widgets = (WidgetSettingsFragment) tap(activity, "widgets");
+        Map<String, Boolean> locked = new LinkedHashMap<>();
+        for (String key : new String[]{"pref_smartspace", "pref_show_smartspace_in_dock"}) {
+            locked.put(key, App.getPrefs().getBoolean(key, false));
+        }
 
-        WidgetSettingsFragment widgets = (WidgetSettingsFragment) activity.getFragmentHost()
-                .findFragmentByTag(WidgetSettingsFragment.class.getName());
-        Preference smartspace = widgets.findPreference("pref_smartspace");
-        assertFalse(smartspace.isEnabled());
-        assertEquals(activity.getString(R.string.pref_pro_only_summary), smartspace.getSummary().toString());
+        // Each free switch off and on again; the screen's rules re-enable rows on the way.
+        for (int round = 0; round < 2; round++) {
+            for (String free : new String[]{"pref_show_workspace_search_bar", "pref_show_dock_search_bar",
+                    "pref_show_drawer_search_bar"}) {
+                tap(activity, free);
+                for (String key : locked.keySet()) {
+                    tap(activity, key);
+                }
+            }
+        }
+
+        for (Map.Entry<String, Boolean> entry : locked.entrySet()) {
+            Preference row = widgets.findPreference(entry.getKey());
+            assertEquals(entry.getKey(), entry.getValue(), App.getPrefs().getBoolean(entry.getKey(), false));
+            assertEquals(activity.getString(R.string.pref_pro_only_summary), row.getSummary().toString());
+        }
+        assertEquals(activity.getString(R.string.iap_error, 3), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void searchListsOnlyMatchingTitles() {
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsActivity.showFragment(activity, new GridPreferencesFragment());
-        activity.onSearchClicked(null);
+        SettingsActivity activity = startSettings();
+        activity.titleView.getRootView().findViewById(R.id.search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SearchFragment search = (SearchFragment) activity.getFragmentHost().findFragmentByTag(SearchFragment.class.getName());
 

@@ -820,6 +820,7 @@ object UiThreadHelper {
                 }
             }
             input.close()
+            applyRestoredPrefs(activity)
             refreshAfterRestore(activity)
             return
         } catch (firstTry: Exception) {
@@ -844,7 +845,30 @@ object UiThreadHelper {
                 }
             }
         }
+        applyRestoredPrefs(activity)
         refreshAfterRestore(activity)
+    }
+
+    /**
+     * The backup's settings are unpacked beside the live ones, which keep their values in memory and
+     * write them back at the next save; so the restored values go in through the live settings.
+     */
+    @JvmStatic
+    fun applyRestoredPrefs(activity: Activity) {
+        if (!File(activity.filesDir.parent + "/shared_prefs/", "restored_preferences.xml").exists()) return
+        val editor = Utilities.getPrefs(activity).edit().clear()
+        for ((key, value) in activity.getSharedPreferences("restored_preferences", Context.MODE_PRIVATE).all) {
+            when (value) {
+                is Boolean -> editor.putBoolean(key, value)
+                is Int -> editor.putInt(key, value)
+                is Long -> editor.putLong(key, value)
+                is Float -> editor.putFloat(key, value)
+                is String -> editor.putString(key, value)
+                is Set<*> -> editor.putStringSet(key, value.filterIsInstance<String>().toSet())
+            }
+        }
+        editor.commit()
+        activity.deleteSharedPreferences("restored_preferences")
     }
 
     @JvmStatic
@@ -885,7 +909,7 @@ object UiThreadHelper {
         val widgetDbFile = getDatabaseFile("widgetpreviews.db")
         val prefsFile = File(
             activity.filesDir.parent + "/shared_prefs/",
-            "projekt.launcher_preferences.xml"
+            "restored_preferences.xml"
         )
         val wallpaperFile = File(getBackupDir(activity), "wallpaper.png")
         when (zipEntry) {

@@ -51,9 +51,8 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void backupThenRestoreBringsBackTheSettingsFile() throws Exception {
+    public void backupThenRestoreBringsBackTheSettings() throws Exception {
         prefs.edit().putString("pref_launcher_theme", "dark_theme").commit();
-        byte[] backedUp = Files.readAllBytes(prefsFile.toPath());
 
         // Back up the settings only, the way the backup screen does
         BackupActivity backup = Robolectric.buildActivity(BackupActivity.class).setup().get();
@@ -78,7 +77,10 @@ public class BackupRestoreTest {
         waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
 
         assertEquals(app.getString(R.string.restore_successfull), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(backedUp, Files.readAllBytes(prefsFile.toPath()));
+        // What the app reads now, and what the next save writes.
+        assertEquals("dark_theme", prefs.getString("pref_launcher_theme", null));
+        prefs.edit().putBoolean("pref_smartspace", false).commit();
+        assertTrue(new String(Files.readAllBytes(prefsFile.toPath()), StandardCharsets.UTF_8).contains(">dark_theme<"));
     }
 
     @Test

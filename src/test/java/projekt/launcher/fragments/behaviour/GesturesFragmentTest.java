@@ -14,14 +14,12 @@ import android.os.Looper;
 import android.os.Process;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.ListPreference;
 
 import com.android.launcher3.LauncherModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,8 +27,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import projekt.launcher.App;
-import projekt.launcher.ProjektLauncher;
+import java.util.Arrays;
+
+import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GesturesFragmentTest {
@@ -57,25 +58,21 @@ public class GesturesFragmentTest {
                         new LauncherActivityInfoInternal(mail, states, Process.myUserHandle())));
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
 
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        GesturesFragment gestures = new GesturesFragment();
-        SettingsActivity.openFragment(activity, gestures, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity activity = SettingsActivityTest.startSettings();
+        SettingsActivityTest.tap(activity, "gestures");
 
-        // What the list dialog does with the chosen entry.
-        ListPreference swipeUp = gestures.findPreference("pref_swipe_up_action");
-        if (swipeUp.callChangeListener("custom_app")) {
-            swipeUp.setValue("custom_app");
-        }
+        // The home button press is the gesture free without Pro: its list, then "Open an app".
+        SettingsActivityTest.tap(activity, "pref_home_down_action");
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        String[] values = activity.getResources().getStringArray(R.array.gesture_actions_values);
+        actions.getListView().performItemClick(null, Arrays.asList(values).indexOf("custom_app"), 0);
         shadowOf(LauncherModel.getWorkerLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("custom_app", App.getPrefs().getString("pref_swipe_up_action", null));
-        assertEquals("com.example.mail", App.getPrefs().getString("pref_swipe_up_package", null));
+        assertEquals("custom_app", App.getPrefs().getString("pref_home_down_action", null));
+        assertEquals("com.example.mail", App.getPrefs().getString("pref_home_down_package", null));
     }
 }
