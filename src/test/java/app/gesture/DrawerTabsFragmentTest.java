@@ -18,7 +18,6 @@ import com.android.launcher3.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTabsFragmentTest {
@@ -43,12 +42,11 @@ public class DrawerTabsFragmentTest {
     public void createdTabIsSavedWithItsPickedAppsAndReadBack() {
         LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
         LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
-        // Settings open only over a running launcher (otherwise they start it and finish).
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        DrawerTabsFragment fragment = new DrawerTabsFragment();
-        SettingsActivity.openFragment(activity, fragment, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity activity = SettingsActivityTest.startSettings();
+        SettingsActivityTest.tap(activity, "interface");
+        SettingsActivityTest.tap(activity, "drawer_fragment");
+        DrawerTabsFragment fragment = (DrawerTabsFragment) SettingsActivityTest.tap(activity, "drawer_tabs");
+        assertEquals(activity.getString(R.string.pref_drawer_tabs_title), activity.titleView.getText().toString());
 
         // New tab: the add button opens the name dialog; OK is enabled once a name is typed.
         fragment.getView().findViewById(R.id.create_button).performClick();

@@ -2,22 +2,18 @@ package app.gesture;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import projekt.launcher.App;
-import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontPreferenceFragmentTest {
@@ -28,20 +24,15 @@ public class FontPreferenceFragmentTest {
 
     @Test
     public void resetDeletesTheCustomFont() throws Exception {
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsActivityTest.startSettings();
         File font = new File(activity.getCacheDir(), "font/Custom.ttf");
         font.getParentFile().mkdirs();
         new FileOutputStream(font).close();
         App.getPrefs().edit().putString("pref_font_path", font.getAbsolutePath())
                 .putString("pref_font_name", "Custom.ttf").commit();
-        FontPreferenceFragment typography = new FontPreferenceFragment();
-        SettingsActivity.openFragment(activity, typography, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        FontPreferenceFragment typography = (FontPreferenceFragment) SettingsActivityTest.tap(activity, "typography");
 
-        typography.resetPreference.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivityTest.tap(activity, "pref_font_reset");
 
         assertFalse(App.getPrefs().contains("pref_font_path"));
         assertFalse(App.getPrefs().contains("pref_font_name"));

@@ -2,18 +2,14 @@ package app.gesture;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationsFragmentTest {
@@ -24,12 +20,8 @@ public class IntegrationsFragmentTest {
 
     @Test
     public void withoutSesameOffersInstallAndDisablesItsSettings() {
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher.loadFragments = false;
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        IntegrationsFragment integrations = new IntegrationsFragment();
-        SettingsActivity.openFragment(activity, integrations, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity activity = SettingsActivityTest.startSettings();
+        IntegrationsFragment integrations = (IntegrationsFragment) SettingsActivityTest.tap(activity, "integrations");
 
         assertTrue(integrations.sesameInstallPref.isVisible());
         assertFalse(integrations.sesameConfigPref.isEnabled());

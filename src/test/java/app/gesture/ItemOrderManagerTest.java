@@ -26,6 +26,7 @@ import java.util.List;
 
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemOrderManagerTest {
@@ -35,10 +36,11 @@ public class ItemOrderManagerTest {
         LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
         LockedAppsFragmentTest.installLauncherApp("com.example.cards", "com.example.cards.Table", "Cards");
         LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
-        SettingsActivity activity = LockedAppsFragmentTest.startSettings();
-        ItemOrderManager manager = new ItemOrderManager();
-        SettingsActivity.openFragment(activity, manager, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity activity = SettingsActivityTest.startSettings();
+        SettingsActivityTest.tap(activity, "interface");
+        SettingsActivityTest.tap(activity, "drawer_fragment");
+        ItemOrderManager manager = (ItemOrderManager) SettingsActivityTest.tap(activity, "drawer_folders");
+        assertEquals(activity.getString(R.string.pref_drawer_folders_title), activity.titleView.getText().toString());
 
         // New folder: the add button opens the name dialog; OK is enabled once a name is typed.
         activity.findViewById(R.id.create_button).performClick();

@@ -55,15 +55,21 @@ public class SettingsActivityTest {
         return activity;
     }
 
-    /** Taps the row of the preference on the screen shown, as a user does; returns the screen shown after. */
-    public static Fragment tap(SettingsActivity activity, String key) {
+    /** The row of the preference on the screen shown, laid out on a phone-sized screen. */
+    public static View row(SettingsActivity activity, String key) {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((PreferenceFragmentCompat) activity.getVisibleFragment()).getListView();
         int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row of the preference on the screen shown, as a user does; returns the screen shown after. */
+    public static Fragment tap(SettingsActivity activity, String key) {
+        row(activity, key).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getVisibleFragment();
     }
