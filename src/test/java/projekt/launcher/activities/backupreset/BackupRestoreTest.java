@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -81,6 +82,31 @@ public class BackupRestoreTest {
         assertEquals("dark_theme", prefs.getString("pref_launcher_theme", null));
         prefs.edit().putBoolean("pref_smartspace", false).commit();
         assertTrue(new String(Files.readAllBytes(prefsFile.toPath()), StandardCharsets.UTF_8).contains(">dark_theme<"));
+    }
+
+    @Test
+    public void restoreFromABackupsSheetAppliesTheSettingsOnce() throws Exception {
+        prefs.edit().putString("pref_launcher_theme", "light_theme").commit();
+        File backupFile = new File(UiThreadHelper.getBackupDir(app), "sheet.backup");
+        backupFile.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(backupFile))) {
+            out.putNextEntry(new ZipEntry("projekt.launcher_preferences.xml"));
+            out.write("<map><string name=\"pref_launcher_theme\">black_theme</string></map>".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        BackupResetActivity screen = Robolectric.buildActivity(BackupResetActivity.class).setup().get();
+        screen.recyclerView.measure(0, 0);
+        screen.recyclerView.layout(0, 0, 1000, 2000);
+
+        // Long-press the backup, then the sheet's restore row.
+        ShadowToast.reset();
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        screen.bottomSheet.findViewById(R.id.restore_container).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("black_theme", prefs.getString("pref_launcher_theme", null));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
