@@ -23,6 +23,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.io.Serializable;
+
 public class ColorChooserDialog extends DialogFragment {
     /** Implemented by the host activity; receives the chosen colour. */
     public interface ColorCallback {
@@ -38,7 +40,7 @@ public class ColorChooserDialog extends DialogFragment {
     };
 
     /** Kept in the dialog's arguments, so a dialog re-created with its activity has it again. */
-    public static class Builder implements java.io.Serializable {
+    public static class Builder implements Serializable {
         final transient Context context;
         final int title;
         int titleSub;
