@@ -23,6 +23,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.io.Serializable;
+
 public class ColorChooserDialog extends DialogFragment {
     /** Implemented by the host activity; receives the chosen colour. */
     public interface ColorCallback {
@@ -37,7 +39,8 @@ public class ColorChooserDialog extends DialogFragment {
         0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF000000, 0xFFFFFFFF
     };
 
-    public static class Builder {
+    /** Kept in the dialog's arguments, so a dialog re-created with its activity has it again. */
+    public static class Builder implements Serializable {
         final transient Context context;
         final int title;
         int titleSub;
@@ -100,7 +103,9 @@ public class ColorChooserDialog extends DialogFragment {
 
         public ColorChooserDialog show(FragmentManager fragmentManager) {
             ColorChooserDialog dialog = new ColorChooserDialog();
-            dialog.builder = this;
+            Bundle args = new Bundle();
+            args.putSerializable("builder", this);
+            dialog.setArguments(args);
             dialog.show(fragmentManager, tag);
             return dialog;
         }
@@ -117,6 +122,12 @@ public class ColorChooserDialog extends DialogFragment {
     /** The tag given to the builder. */
     public String tag() {
         return builder.tag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        builder = (Builder) requireArguments().getSerializable("builder");
     }
 
     private ColorCallback callback() {
