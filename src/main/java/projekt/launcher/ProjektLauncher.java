@@ -50,7 +50,7 @@ public class ProjektLauncher extends Launcher {
 
     /** Set while the settings activity is being created; cleared when it resumes. */
     public static boolean settingsOpen;
-    /** Whether the settings activity still has to pre-load its screens for search (once per process). */
+    /** Whether the next settings activity has to pre-load its screens for search (its index goes with it). */
     public static boolean loadFragments = true;
 
     /** Feeds the home screen's touches to the home-screen gestures. */

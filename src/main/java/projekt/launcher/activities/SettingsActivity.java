@@ -749,8 +749,8 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
             Utilities.changeActivityTheme(this);
 
             ProjektLauncher.settingsOpen = true;
-            // The flag is cleared before loading, so the preload runs once per process even if a
-            // fragment fails to load.
+            // The flag is cleared before loading, so the preload runs once per settings activity even
+            // if a fragment fails to load.
             if (ProjektLauncher.loadFragments) {
                 ProjektLauncher.loadFragments = false;
                 // Instantiate fragments on a UI thread!
@@ -768,8 +768,9 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
     @Override
     public void onDestroy() {
         // The index holds Preference objects from this activity's fragments and is cleared so they
-        // are not kept after the activity is gone.
+        // are not kept after the activity is gone; the next settings activity indexes them again.
         preferenceFragments.clear();
+        ProjektLauncher.loadFragments = true;
         super.onDestroy();
     }
 

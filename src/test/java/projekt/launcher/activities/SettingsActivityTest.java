@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,22 +119,30 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void searchListsOnlyMatchingTitles() {
-        SettingsActivity activity = startSettings();
-        activity.titleView.getRootView().findViewById(R.id.search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SearchFragment search = (SearchFragment) activity.getFragmentHost().findFragmentByTag(SearchFragment.class.getName());
+    public void searchListsOnlyMatchingTitlesEachTimeSettingsOpen() {
+        ProjektLauncher.loadFragments = true;
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
+        // Settings closed and opened again in the same process search as well.
+        for (int open = 0; open < 2; open++) {
+            ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+            SettingsActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.titleView.getRootView().findViewById(R.id.search).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            SearchFragment search = (SearchFragment) activity.getFragmentHost().findFragmentByTag(SearchFragment.class.getName());
 
-        search.onQueryTextChange("COLUMN");
-        assertEquals(2, search.adapter.results.size());
-        for (Preference preference : search.adapter.results.keySet()) {
-            assertTrue(preference.getTitle().toString().toLowerCase().contains("column"));
+            search.onQueryTextChange("COLUMN");
+            assertEquals(2, search.adapter.results.size());
+            for (Preference preference : search.adapter.results.keySet()) {
+                assertTrue(preference.getTitle().toString().toLowerCase().contains("column"));
+            }
+            assertEquals(View.GONE, search.notFoundContainer.getVisibility());
+
+            search.onQueryTextChange("no such setting");
+            assertTrue(search.adapter.results.isEmpty());
+            assertEquals(View.VISIBLE, search.notFoundContainer.getVisibility());
+            controller.pause().stop().destroy();
         }
-        assertEquals(View.GONE, search.notFoundContainer.getVisibility());
-
-        search.onQueryTextChange("no such setting");
-        assertTrue(search.adapter.results.isEmpty());
-        assertEquals(View.VISIBLE, search.notFoundContainer.getVisibility());
     }
 
     @Test
