@@ -768,7 +768,8 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
     @Override
     public void onDestroy() {
         // The index holds Preference objects from this activity's fragments and is cleared so they
-        // are not kept after the activity is gone; the next settings activity indexes them again.
+        // are not kept after the activity is gone; the next settings activity, a re-created one
+        // too, indexes them again.
         preferenceFragments.clear();
         ProjektLauncher.loadFragments = true;
         super.onDestroy();
