@@ -2,7 +2,7 @@
  * Stand-in for AOSP Launcher3's LauncherModel (host program, not rebuilt here): its background worker thread,
  * which the settings use for slow loads, and its reload calls. The stand-in binds the drawer's apps only
  * (no home-screen items): the launchable activities the package manager lists, through the launcher's
- * app filter.
+ * app filter, with the user's custom titles and icons from the icon cache.
  */
 package com.android.launcher3;
 
@@ -40,7 +40,10 @@ public class LauncherModel {
         bindAllApps();
     }
 
-    /** Hands the running launcher's drawer every launchable app that the app filter shows. */
+    /**
+     * Hands the running launcher's drawer every launchable app that the app filter shows, with its
+     * custom title and icon where the user set them.
+     */
     public void bindAllApps() {
         Launcher launcher = getCallback();
         if (launcher == null) {
@@ -59,6 +62,7 @@ public class LauncherModel {
                 app.intent = new Intent(main).setComponent(cn);
                 app.title = ri.loadLabel(pm);
                 app.iconBitmap = icons.createIconBitmap(ri.loadIcon(pm));
+                LauncherAppState.getInstance(launcher).mIconCache.applyCustomInfo(app);
                 apps.add(app);
             }
         }

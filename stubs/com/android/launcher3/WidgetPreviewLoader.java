@@ -10,6 +10,6 @@ public class WidgetPreviewLoader {
     public final SQLiteCacheHelper mDb;
 
     public WidgetPreviewLoader(LauncherAppState app) {
-        mDb = new SQLiteCacheHelper(app, "widgetpreviews.db");
+        mDb = new SQLiteCacheHelper(app, "widgetpreviews.db", "shortcut_and_widget_previews");
     }
 }

@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 
 import com.android.launcher3.LauncherState;
@@ -43,12 +49,23 @@ public final class Home {
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = pkg;
         activity.name = cn.getClassName();
+        activity.nonLocalizedLabel = label;
         activity.applicationInfo = pi.applicationInfo;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, filter);
+        // The launcher's LauncherApps lists it too, as on a device.
+        IncrementalStatesInfo states = ReflectionHelpers.callConstructor(IncrementalStatesInfo.class,
+                ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                ReflectionHelpers.ClassParameter.from(float.class, 1f), ReflectionHelpers.ClassParameter.from(long.class, 0L));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()),
+                ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(activity, states, Process.myUserHandle())));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class))
+                .addActivity(Process.myUserHandle(), info);
         return cn;
     }
 

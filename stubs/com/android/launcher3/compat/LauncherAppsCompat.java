@@ -34,8 +34,17 @@ public class LauncherAppsCompat {
         launcherApps.startMainActivity(component, user, sourceBounds, opts);
     }
 
+    /** The launcher activity of the intent's component in the user's profile, or null. */
     public LauncherActivityInfo resolveActivity(Intent intent, UserHandle user) {
-        return launcherApps.resolveActivity(intent, user);
+        ComponentName component = intent.getComponent();
+        if (component != null) {
+            for (LauncherActivityInfo info : launcherApps.getActivityList(component.getPackageName(), user)) {
+                if (component.equals(info.getComponentName())) {
+                    return info;
+                }
+            }
+        }
+        return null;
     }
 
     public void showAppDetailsForProfile(ComponentName component, UserHandle user, Rect sourceBounds,
