@@ -20,6 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,6 +109,8 @@ public class EditBottomSheetTest {
         assertEquals("Photos", ((EditText) sheet.findViewById(R.id.title)).getText().toString());
 
         sheet.findViewById(R.id.reset).performClick();
+        // The sheet shows the app's own icon again.
+        assertNotNull(((ImageView) sheet.findViewById(R.id.app_icon)).getDrawable());
         assertNotNull(Home.drawerIcon(launcher, "Camera"));
         assertNull(Home.drawerIcon(launcher, "Photos"));
     }
