@@ -166,8 +166,7 @@ public class EditBottomSheetTest {
         ShadowActivity.IntentForResult gallery = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(launcher).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(image));
-        String custom = drawerIconDrawing(launcher, "Camera");
-        assertNotEquals(ownIcon, custom);
+        assertNotEquals(ownIcon, drawerIconDrawing(launcher, "Camera"));
 
         // "Default" gives the app its own icon back.
         sheet.findViewById(R.id.app_icon).performClick();
