@@ -1,6 +1,7 @@
 /*
  * Small replacement for libsu's root shell job (Shell.su(commands)...; the library is not served): runs
- * shell commands through "su". Where su is absent the job fails and reports false.
+ * shell commands through "su" and hands a job to a ResultCallback. Where su is absent the job fails and
+ * reports false.
  */
 package app.gesture;
 
@@ -24,6 +25,20 @@ public final class ItemEvent {
 
     /** Runs the commands as root and waits; the output lines go to output when it is not null. */
     public boolean execute(List<String> output) {
+        return run(commands, output);
+    }
+
+    /** Runs the statements as root in one su session and waits; true when su exits with 0. */
+    public boolean executeBatch(String[] statements) {
+        return run(statements, null);
+    }
+
+    /** Hands the job to the callback, on the caller's thread. */
+    public static void dispatch(ResultCallback callback, ItemEvent job) {
+        callback.onResult(job);
+    }
+
+    private static boolean run(String[] commands, List<String> output) {
         try {
             Process process = new ProcessBuilder("su").redirectErrorStream(true).start();
             try (Writer stdin = new OutputStreamWriter(process.getOutputStream())) {

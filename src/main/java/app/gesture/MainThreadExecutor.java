@@ -1,13 +1,15 @@
 package app.gesture;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
- * Runs nothing inline; each task is posted through MainThread.get().
+ * Runs nothing inline; each task is posted to the main thread through ArchTaskExecutor.
  */
 public final class MainThreadExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public void execute(Runnable runnable) {
-        MainThread.get().post(runnable);
+        ArchTaskExecutor.getInstance().postToMainThread(runnable);
     }
 }

@@ -1,8 +1,10 @@
 package app.gesture;
 
+import android.app.Dialog;
+
 public interface MultiChoiceListener {
    /**
     * Called with the chosen indices and the texts for those indices.
     */
-   boolean onMultiChoiceChanged(Dialog2 dialog, Integer[] which, CharSequence[] text);
+   boolean onMultiChoiceChanged(Dialog dialog, Integer[] which, CharSequence[] text);
 }

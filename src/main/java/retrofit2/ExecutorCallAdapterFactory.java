@@ -1,4 +1,4 @@
-package app.gesture;
+package retrofit2;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
@@ -8,7 +8,7 @@ public class ExecutorCallAdapterFactory implements CallAdapter {
     public final Type responseType;
 
     // The creating factory is passed in but not kept.
-    public ExecutorCallAdapterFactory(CallAdapterFactory factory, Type responseType, Executor callbackExecutor) {
+    public ExecutorCallAdapterFactory(DefaultCallAdapterFactory factory, Type responseType, Executor callbackExecutor) {
         this.responseType = responseType;
         this.callbackExecutor = callbackExecutor;
     }
@@ -23,6 +23,6 @@ public class ExecutorCallAdapterFactory implements CallAdapter {
         Executor executor = this.callbackExecutor;
         // With no callback executor the call is returned as is; otherwise it is wrapped together
         // with that executor.
-        return executor == null ? call : new ExecutorCallbackCall<>(executor, call);
+        return executor == null ? call : new DefaultCallAdapterFactory.ExecutorCallbackCall<>(executor, call);
     }
 }
