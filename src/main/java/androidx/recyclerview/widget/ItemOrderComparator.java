@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.recyclerview.widget;
 
 import java.util.Comparator;
 
@@ -9,24 +9,24 @@ import java.util.Comparator;
 public final class ItemOrderComparator  implements Comparator {
     @Override
     public final int compare(final Object o, final Object o2) {
-        final OrderedItem orderedItem = ((OrderedItem)o);
-        final OrderedItem orderedItem2 = ((OrderedItem)o2);
-        if ((orderedItem.recyclerView == null) != (orderedItem2.recyclerView == null)) {
-            if (orderedItem.recyclerView == null) {
+        final GapWorker.Task orderedItem = ((GapWorker.Task)o);
+        final GapWorker.Task orderedItem2 = ((GapWorker.Task)o2);
+        if ((orderedItem.view == null) != (orderedItem2.view == null)) {
+            if (orderedItem.view == null) {
                 return 1;
             }
         }
         else {
-            final boolean highPriority = orderedItem.highPriority;
-            if (highPriority == orderedItem2.highPriority) {
+            final boolean highPriority = orderedItem.immediate;
+            if (highPriority == orderedItem2.immediate) {
                 // The operands are reversed here, which gives descending order.
-                int primaryOrder = orderedItem2.primaryOrder;
-                primaryOrder -= orderedItem.primaryOrder;
+                int primaryOrder = orderedItem2.viewVelocity;
+                primaryOrder -= orderedItem.viewVelocity;
                 if (primaryOrder != 0) {
                     return primaryOrder;
                 }
-                int secondaryOrder = orderedItem.secondaryOrder;
-                secondaryOrder -= orderedItem2.secondaryOrder;
+                int secondaryOrder = orderedItem.distanceToItem;
+                secondaryOrder -= orderedItem2.distanceToItem;
                 if (secondaryOrder != 0) {
                     return secondaryOrder;
                 }

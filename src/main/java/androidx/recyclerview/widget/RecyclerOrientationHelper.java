@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Measures along the vertical axis only: start is top and end is bottom.
  */
-public class RecyclerOrientationHelper implements OrientationHelper2 {
+public class RecyclerOrientationHelper implements ViewBoundsCheck.Callback {
 
     public final RecyclerView.LayoutManager layoutManager;
 
@@ -16,12 +16,12 @@ public class RecyclerOrientationHelper implements OrientationHelper2 {
     }
 
     @Override
-    public int getStartAfterPadding() {
+    public int getParentStart() {
         return layoutManager.getPaddingTop();
     }
 
     @Override
-    public int getDecoratedStart(View view) {
+    public int getChildStart(View view) {
         // Each child must carry RecyclerView.LayoutParams, otherwise the cast throws.
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         // The top margin is subtracted so the margin counts as part of the child's extent.
@@ -29,13 +29,13 @@ public class RecyclerOrientationHelper implements OrientationHelper2 {
     }
 
     @Override
-    public int getEndAfterPadding() {
+    public int getParentEnd() {
         // Example: height 1000 with bottom padding 20 gives 980.
         return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
-    public int getDecoratedEnd(View view) {
+    public int getChildEnd(View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedBottom(view) + params.bottomMargin;
     }
