@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.collection;
 
 /**
  * Int-keyed map kept as ascending keys in keys[0..size) for binary search; removals only mark
@@ -14,10 +14,10 @@ public class IntKeyMap<E> implements Cloneable {
 
   public IntKeyMap(int initialCapacity) {
     if (initialCapacity == 0) {
-      this.keys = ArrayHelpers.EMPTY_INTS;
-      this.values = ArrayHelpers.EMPTY_OBJECTS;
+      this.keys = ContainerHelpers.EMPTY_INTS;
+      this.values = ContainerHelpers.EMPTY_OBJECTS;
     } else {
-      initialCapacity = ArrayHelpers.idealIntArraySize(initialCapacity);
+      initialCapacity = ContainerHelpers.idealIntArraySize(initialCapacity);
       this.keys = new int[initialCapacity];
       this.values = new Object[initialCapacity];
     }
@@ -46,12 +46,12 @@ public class IntKeyMap<E> implements Cloneable {
 
     @SuppressWarnings("unchecked")
     public E getOrDefault(int key, E deleted) {
-        int i = ArrayHelpers.binarySearch(this.keys, this.size, key);
+        int i = ContainerHelpers.binarySearch(this.keys, this.size, key);
         return (i < 0 || this.values[i] == DELETED) ? deleted : (E) values[i];
     }
 
     public void delete(int key) {
-        int i = ArrayHelpers.binarySearch(this.keys, this.size, key);
+        int i = ContainerHelpers.binarySearch(this.keys, this.size, key);
 
         if (i >= 0) {
             if (this.values[i] != DELETED) {
@@ -116,7 +116,7 @@ public class IntKeyMap<E> implements Cloneable {
   }
 
     public void put(int key, E value) {
-        int i = ArrayHelpers.binarySearch(keys, size, key);
+        int i = ContainerHelpers.binarySearch(keys, size, key);
 
         if (i >= 0) {
             this.values[i] = value;
@@ -136,11 +136,11 @@ public class IntKeyMap<E> implements Cloneable {
             // searched again.
             if (garbage && size >= keys.length) {
                 gc();
-                i = ~ArrayHelpers.binarySearch(keys, size, key);
+                i = ~ContainerHelpers.binarySearch(keys, size, key);
             }
 
             if (size >= keys.length) {
-                int n = ArrayHelpers.idealIntArraySize(size + 1);
+                int n = ContainerHelpers.idealIntArraySize(size + 1);
                 int[] nkeys = new int[n];
                 Object[] nvalues = new Object[n];
                 System.arraycopy(this.keys, 0, nkeys, 0, this.keys.length);
@@ -173,7 +173,7 @@ public class IntKeyMap<E> implements Cloneable {
 
             int pos = size;
             if (pos >= keys.length) {
-                int n = ArrayHelpers.idealIntArraySize(pos + 1);
+                int n = ContainerHelpers.idealIntArraySize(pos + 1);
                 int[] nkeys = new int[n];
                 Object[] nvalues = new Object[n];
                 System.arraycopy(this.keys, 0, nkeys, 0, this.keys.length);
