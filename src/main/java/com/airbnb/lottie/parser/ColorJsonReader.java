@@ -1,15 +1,19 @@
-package app.gesture;
+package com.airbnb.lottie.parser;
 
 import android.graphics.Color;
 
-public class ColorJsonReader implements GsonAdapter {
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class ColorJsonReader implements ValueParser {
 
     public static final ColorJsonReader INSTANCE = new ColorJsonReader();
 
     @Override
-    public Object read(JsonTokenReader jsonTokenReader, float defValue) throws JsonReadException {
+    public Object parse(JsonReader jsonTokenReader, float defValue) throws IOException {
         // Takes either a bare sequence of four numbers or one wrapped in a JSON array.
-        boolean deep = jsonTokenReader.peek() == JsonTokenReader.JsonToken.BEGIN_ARRAY;
+        boolean deep = jsonTokenReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (deep) {
             jsonTokenReader.beginArray();
         }

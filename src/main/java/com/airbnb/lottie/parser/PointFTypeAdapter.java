@@ -1,19 +1,23 @@
-package app.gesture;
+package com.airbnb.lottie.parser;
 
 import android.graphics.PointF;
 
-public class PointFTypeAdapter implements JsonTypeAdapter {
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class PointFTypeAdapter implements ValueParser {
 
   public static final PointFTypeAdapter INSTANCE = new PointFTypeAdapter();
 
   @Override
-  public Object read(JsonTokenReader reader, float unitSize) throws JsonParseException {
-    JsonTokenReader.JsonToken next = reader.peek();
+  public Object parse(JsonReader reader, float unitSize) throws IOException {
+    JsonReader.Token next = reader.peek();
     PointF pointF;
     // Arrays and objects go to the shared parser; a bare number pair is read directly.
-    if (next == JsonTokenReader.JsonToken.BEGIN_ARRAY || next == JsonTokenReader.JsonToken.BEGIN_OBJECT) {
-      pointF = PointFParser.parse(reader, unitSize);
-    } else if (next == JsonTokenReader.JsonToken.NUMBER) {
+    if (next == JsonReader.Token.BEGIN_ARRAY || next == JsonReader.Token.BEGIN_OBJECT) {
+      pointF = JsonUtils.jsonToPoint(reader, unitSize);
+    } else if (next == JsonReader.Token.NUMBER) {
       // Both coordinates are scaled by unitSize, so 2 and 3 with unitSize 4 give (8, 12); later
       // values are skipped.
       pointF = new PointF(((float) reader.nextDouble()) * unitSize, ((float) reader.nextDouble()) * unitSize);
