@@ -2,6 +2,10 @@ package app.gesture;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,11 +15,11 @@ import java.util.List;
  */
 public class KeyframesHolder {
 
-    public final List<KeyframeData> keyframeData;
-    public final List<KeyframeAnimation<ShapeData, Path>> pathKeyframes;
-    public final List<KeyframeAnimation<Integer, Integer>> intKeyframes;
+    public final List<Mask> keyframeData;
+    public final List<BaseKeyframeAnimation<ShapeData, Path>> pathKeyframes;
+    public final List<BaseKeyframeAnimation<Integer, Integer>> intKeyframes;
 
-    public KeyframesHolder(List<KeyframeData> keyframeData) {
+    public KeyframesHolder(List<Mask> keyframeData) {
         this.keyframeData = keyframeData;
         // Both lists are filled only in this constructor. Later changes to keyframeData, which is
         // stored by reference, do not reach them.
@@ -24,14 +28,14 @@ public class KeyframesHolder {
 
 
         for (int i = 0; i < keyframeData.size(); i++) {
-            pathKeyframes.add(keyframeData.get(i).shapeData.createPath());
-            intKeyframes.add(keyframeData.get(i).intData.createKeyframe());
+            pathKeyframes.add(keyframeData.get(i).getMaskPath().createAnimation());
+            intKeyframes.add(keyframeData.get(i).getOpacity().createAnimation());
 
 
         }
     }
 
-    public List<KeyframeAnimation<Integer, Integer>> getIntKeyframes() {
+    public List<BaseKeyframeAnimation<Integer, Integer>> getIntKeyframes() {
         return intKeyframes;
     }
 }

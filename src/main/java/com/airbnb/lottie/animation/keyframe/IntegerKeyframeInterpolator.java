@@ -1,8 +1,12 @@
-package app.gesture;
+package com.airbnb.lottie.animation.keyframe;
+
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class IntegerKeyframeInterpolator extends KeyframeAnimationBase {
+public class IntegerKeyframeInterpolator extends KeyframeAnimation {
    public IntegerKeyframeInterpolator(List keyframes) {
       super(keyframes);
    }
@@ -23,14 +27,14 @@ public class IntegerKeyframeInterpolator extends KeyframeAnimationBase {
          // A value callback can replace the interpolated value. If it returns null, normal
          // interpolation is used instead.
          if (this.valueCallback != null) {
-            Integer value = (Integer)this.valueCallback.update(keyframe.startFrame, keyframe.endFrame, startValue, endValue, keyframeProgress, this.getInterpolatedCurrentKeyframeProgress(), this.progress);
+            Integer value = (Integer)this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, startValue, endValue, keyframeProgress, this.getInterpolatedCurrentKeyframeProgress(), this.getProgress());
             if (value != null) {
                return value;
             }
          }
 
          // Progress is clamped to 0..1, so overshooting easing never reaches the evaluator.
-         return ThemeUtils.evaluate(MathUtils.clampFloat(keyframeProgress, 0.0F, 1.0F), startValue, endValue);
+         return GammaEvaluator.evaluate(MiscUtils.clamp(keyframeProgress, 0.0F, 1.0F), startValue, endValue);
       } else {
          throw new IllegalStateException("Missing values for keyframe.");
       }
