@@ -1,5 +1,7 @@
 package app.gesture;
 
+import at.favre.lib.crypto.bcrypt.BCrypt.HashData;
+
 import java.util.Objects;
 
 /**
