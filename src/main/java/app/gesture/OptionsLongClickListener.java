@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.android.launcher3.views.OptionsPopupView;
 
+/**
+ * One stateless shared instance. Every long click is consumed after the view goes to the options
+ * popup. Long-click hands the view to the options popup and consumes the event.
+ */
 public final class OptionsLongClickListener implements View.OnLongClickListener {
     /**
      * Holds no state, so one shared instance serves every view.
