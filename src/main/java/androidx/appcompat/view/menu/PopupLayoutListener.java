@@ -1,25 +1,25 @@
-package app.gesture;
+package androidx.appcompat.view.menu;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 public class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final PopupLayout popup;
+    public final StandardMenuPopup popup;
 
-    public PopupLayoutListener(PopupLayout popupLayout) {
+    public PopupLayoutListener(StandardMenuPopup popupLayout) {
         popup = popupLayout;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        // Skipped while a dismiss is running, so layout passes don't refresh or re-dismiss it.
-        if (popup.isShowing() && !popup.animation.dismissing) {
-            View view = popup.anchorView;
+        // Skipped for a modal popup, so layout passes don't re-show or dismiss it.
+        if (popup.isShowing() && !popup.mPopup.isModal()) {
+            View view = popup.mShownAnchorView;
             // A missing or hidden anchor closes the popup.
             if (view == null || !view.isShown()) {
                 popup.dismiss();
             } else {
-                popup.animation.refresh();
+                popup.mPopup.show();
             }
         }
     }

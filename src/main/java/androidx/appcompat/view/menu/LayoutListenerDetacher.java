@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.appcompat.view.menu;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -9,9 +9,9 @@ import android.view.ViewTreeObserver;
  */
 public class LayoutListenerDetacher implements View.OnAttachStateChangeListener {
 
-    public final LayoutObserverHolder holder;
+    public final StandardMenuPopup holder;
 
-    public LayoutListenerDetacher(LayoutObserverHolder holder) {
+    public LayoutListenerDetacher(StandardMenuPopup holder) {
         this.holder = holder;
     }
 
@@ -22,12 +22,12 @@ public class LayoutListenerDetacher implements View.OnAttachStateChangeListener 
     public void onViewDetachedFromWindow(View view) {
         // If the stored observer has died, a fresh one from the view is used so the removal is
         // made on a live observer.
-        ViewTreeObserver observer = holder.observer;
+        ViewTreeObserver observer = holder.mTreeObserver;
         if (observer != null) {
             if (!observer.isAlive()) {
-                holder.observer = view.getViewTreeObserver();
+                holder.mTreeObserver = view.getViewTreeObserver();
             }
-            holder.observer.removeGlobalOnLayoutListener(holder.listener);
+            holder.mTreeObserver.removeGlobalOnLayoutListener(holder.mGlobalLayoutListener);
         }
         // Unregisters itself so that detaching the view a second time does nothing.
         view.removeOnAttachStateChangeListener(this);
