@@ -1,4 +1,4 @@
-package app.gesture;
+package androidx.recyclerview.widget;
 
 import android.animation.ValueAnimator;
 
@@ -6,16 +6,16 @@ import android.animation.ValueAnimator;
  * Animates the host back to 0 over 500 ms, starting from its current value.
  */
 public class AnimationStarter implements Runnable {
-    public final AnimationHost host;
+    public final FastScroller host;
 
-    public AnimationStarter(AnimationHost host2) {
+    public AnimationStarter(FastScroller host2) {
         this.host = host2;
     }
 
     @Override
     public void run() {
-        AnimationHost host2 = this.host;
-        int state = host2.state;
+        FastScroller host2 = this.host;
+        int state = host2.mAnimationState;
         // Only states 1 and 2 reverse; state 1 cancels the running animator first, any other state
         // is left untouched.
         if (state != 1) {
@@ -24,13 +24,13 @@ public class AnimationStarter implements Runnable {
             }
         }
         else {
-            host2.animator.cancel();
+            host2.mShowHideAnimator.cancel();
         }
         // State 3 is set before restarting, so a second run does nothing.
-        host2.state = 3;
-        ValueAnimator valueAnimator = host2.animator;
+        host2.mAnimationState = 3;
+        ValueAnimator valueAnimator = host2.mShowHideAnimator;
         valueAnimator.setFloatValues(new float[]{(float) valueAnimator.getAnimatedValue(), 0.0f});
-        host2.animator.setDuration(500L);
-        host2.animator.start();
+        host2.mShowHideAnimator.setDuration(500L);
+        host2.mShowHideAnimator.start();
     }
 }
