@@ -7,6 +7,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ConnectionHelper {
     public final Context context;
     public final ReceiverState state;
@@ -17,7 +20,7 @@ public class ConnectionHelper {
     }
 
     /** The receiver last handed out for each listener, so that its connection can unregister it. */
-    static final java.util.Map<PurchaseListener, BroadcastReceiver> receivers = new java.util.WeakHashMap<>();
+    static final Map<PurchaseListener, BroadcastReceiver> receivers = new WeakHashMap<>();
 
     public static BroadcastReceiver getReceiver(PurchaseListener listener) {
         BroadcastReceiver receiver = new BroadcastReceiver() {

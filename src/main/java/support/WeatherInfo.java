@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.android.launcher3.util.UiThreadHelper;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class WeatherInfo {
             condition = toCondition(json.getJSONArray("weather").getJSONObject(0).getInt("id"));
             long temperature = Math.round(json.getJSONObject("main").getDouble("temp"));
             return temperature + (useCelsius ? "°C" : "°F");
-        } catch (IOException | org.json.JSONException e) {
+        } catch (IOException | JSONException e) {
             return "";
         }
     }

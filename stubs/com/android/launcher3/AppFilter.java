@@ -5,13 +5,16 @@
 package com.android.launcher3;
 
 import android.content.ComponentName;
+import android.content.Context;
+
+import projekt.launcher.R;
 
 public class AppFilter {
     /** The filter class that R.string.app_filter_class names, like the host's override hook. */
-    public static AppFilter newInstance(android.content.Context context) {
-        String className = context.getString(projekt.launcher.R.string.app_filter_class);
+    public static AppFilter newInstance(Context context) {
+        String className = context.getString(R.string.app_filter_class);
         try {
-            return (AppFilter) Class.forName(className).getConstructor(android.content.Context.class)
+            return (AppFilter) Class.forName(className).getConstructor(Context.class)
                     .newInstance(context);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + className, e);

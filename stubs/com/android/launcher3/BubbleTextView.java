@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.launcher3.folder.FolderIcon;
+import com.android.launcher3.graphics.DrawableFactory;
 import android.graphics.drawable.BitmapDrawable;
 
 public class BubbleTextView extends TextView {
@@ -73,7 +74,7 @@ public class BubbleTextView extends TextView {
     /** Shows an app: its label and the icon the launcher's drawable factory makes, with the app as the view's tag. */
     public void applyFromApplicationInfo(AppInfo info) {
         setText(info.title);
-        setIcon(com.android.launcher3.graphics.DrawableFactory.get(getContext()).newIcon(info));
+        setIcon(DrawableFactory.get(getContext()).newIcon(info));
         setTag(info);
     }
 }

@@ -6,7 +6,29 @@
  */
 package com.android.launcher3;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
+
+import com.android.launcher3.allapps.AllAppsContainerView;
+import com.android.launcher3.allapps.AllAppsTransitionController;
+import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.logging.UserEventDispatcher;
+import com.android.launcher3.model.ModelWriter;
+import com.android.launcher3.states.InternalStateHandler;
+import com.android.launcher3.util.PendingRequestArgs;
+
+import projekt.launcher.R;
+import projekt.launcher.views.OffsetImageView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     private boolean started;
@@ -16,11 +38,11 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         super.onCreate(savedInstanceState);
         LauncherAppState app = LauncherAppState.getInstance(this);
         app.mLauncher = this;
-        setContentView(getLayoutInflater().inflate(projekt.launcher.R.layout.launcher, null));
-        mDragLayer = findViewById(projekt.launcher.R.id.drag_layer);
-        mWorkspace = findViewById(projekt.launcher.R.id.workspace);
-        mHotseat = findViewById(projekt.launcher.R.id.hotseat);
-        mAppsView = findViewById(projekt.launcher.R.id.apps_view);
+        setContentView(getLayoutInflater().inflate(R.layout.launcher, null));
+        mDragLayer = findViewById(R.id.drag_layer);
+        mWorkspace = findViewById(R.id.workspace);
+        mHotseat = findViewById(R.id.hotseat);
+        mAppsView = findViewById(R.id.apps_view);
         // The insets known so far (none until the window reports its bars to the root view).
         mDragLayer.setInsets(getDeviceProfile().mInsets);
         mWorkspace.bindAndInitFirstWorkspaceScreen();
@@ -73,13 +95,13 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
 
     private final LauncherStateManager mStateManager = new LauncherStateManager(this);
     private Workspace mWorkspace;
-    private com.android.launcher3.allapps.AllAppsContainerView mAppsView;
+    private AllAppsContainerView mAppsView;
 
-    public static Launcher getLauncher(android.content.Context context) {
+    public static Launcher getLauncher(Context context) {
         if (context instanceof Launcher) {
             return (Launcher) context;
         }
-        return (Launcher) ((android.content.ContextWrapper) context).getBaseContext();
+        return (Launcher) ((ContextWrapper) context).getBaseContext();
     }
 
     public LauncherStateManager getStateManager() {
@@ -99,25 +121,25 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         return mWorkspace;
     }
 
-    public com.android.launcher3.allapps.AllAppsContainerView getAppsView() {
+    public AllAppsContainerView getAppsView() {
         return mAppsView;
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        com.android.launcher3.states.InternalStateHandler.handleIntent(this, getIntent(), false);
+        InternalStateHandler.handleIntent(this, getIntent(), false);
     }
 
     @Override
-    protected void onNewIntent(android.content.Intent intent) {
+    protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        com.android.launcher3.states.InternalStateHandler.handleIntent(this, intent, true);
+        InternalStateHandler.handleIntent(this, intent, true);
     }
 
     private LauncherCallbacks mLauncherCallbacks;
-    private final java.util.List<DeviceProfile.OnDeviceProfileChangeListener> mDeviceProfileListeners =
-            new java.util.ArrayList<>();
+    private final List<DeviceProfile.OnDeviceProfileChangeListener> mDeviceProfileListeners =
+            new ArrayList<>();
 
     @Override
     public void setLauncherCallbacks(LauncherCallbacks callbacks) {
@@ -133,7 +155,7 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         mDeviceProfileListeners.add(listener);
     }
 
-    public android.content.SharedPreferences getSharedPrefs() {
+    public SharedPreferences getSharedPrefs() {
         return Utilities.getPrefs(this);
     }
 
@@ -150,36 +172,36 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         mForceInvisible = false;
     }
 
-    private final com.android.launcher3.model.ModelWriter mModelWriter = new com.android.launcher3.model.ModelWriter();
+    private final ModelWriter mModelWriter = new ModelWriter();
 
-    public com.android.launcher3.model.ModelWriter getModelWriter() {
+    public ModelWriter getModelWriter() {
         return mModelWriter;
     }
 
-    private final com.android.launcher3.logging.UserEventDispatcher mUserEventDispatcher =
-            new com.android.launcher3.logging.UserEventDispatcher();
+    private final UserEventDispatcher mUserEventDispatcher =
+            new UserEventDispatcher();
 
-    public com.android.launcher3.logging.UserEventDispatcher getUserEventDispatcher() {
+    public UserEventDispatcher getUserEventDispatcher() {
         return mUserEventDispatcher;
     }
 
     private Hotseat mHotseat;
-    private com.android.launcher3.allapps.AllAppsTransitionController mAllAppsController;
-    private com.android.launcher3.dragndrop.DragLayer mDragLayer;
+    private AllAppsTransitionController mAllAppsController;
+    private DragLayer mDragLayer;
     private final SearchGuard mSearchGuard = new SearchGuard();
 
     public Hotseat getHotseat() {
         return mHotseat;
     }
 
-    public com.android.launcher3.allapps.AllAppsTransitionController getAllAppsController() {
+    public AllAppsTransitionController getAllAppsController() {
         if (mAllAppsController == null) {
-            mAllAppsController = new com.android.launcher3.allapps.AllAppsTransitionController();
+            mAllAppsController = new AllAppsTransitionController();
         }
         return mAllAppsController;
     }
 
-    public com.android.launcher3.dragndrop.DragLayer getDragLayer() {
+    public DragLayer getDragLayer() {
         return mDragLayer;
     }
 
@@ -190,7 +212,7 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     /** Starts search activities for the launcher, when an app handles them. */
     public class SearchGuard {
         /** Starts the search; false when no app handles the intent. */
-        public boolean isAllowed(android.content.Intent intent, Bundle options) {
+        public boolean isAllowed(Intent intent, Bundle options) {
             if (intent.resolveActivity(getPackageManager()) == null) {
                 return false;
             }
@@ -230,19 +252,19 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
      * wallpaper image (R.id.launcher_bg, empty unless a preview is taken) behind the content.
      */
     @Override
-    public void setContentView(android.view.View view) {
+    public void setContentView(View view) {
         LauncherRootView root = new LauncherRootView(this);
-        root.setId(projekt.launcher.R.id.launcher);
-        projekt.launcher.views.OffsetImageView wallpaper = new projekt.launcher.views.OffsetImageView(this);
-        wallpaper.setId(projekt.launcher.R.id.launcher_bg);
+        root.setId(R.id.launcher);
+        OffsetImageView wallpaper = new OffsetImageView(this);
+        wallpaper.setId(R.id.launcher_bg);
         root.addView(wallpaper);
         root.addView(view);
         super.setContentView(root);
     }
 
     /** Starts the bounce animations of newly bound items together (bindItems). */
-    public static void playAnimators(android.animation.AnimatorSet set,
-            java.util.Collection<android.animation.Animator> animators) {
+    public static void playAnimators(AnimatorSet set,
+            Collection<Animator> animators) {
         set.playTogether(animators);
         set.start();
     }
@@ -252,7 +274,7 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
      * stand-in launcher binds no widgets, so there is nothing to finish.
      */
     public void completeAddition(int resultCode, int appWidgetId,
-            com.android.launcher3.util.PendingRequestArgs args, CellLayout dropLayout) {
+            PendingRequestArgs args, CellLayout dropLayout) {
     }
 
     /** Runs an action that waits for the activity result of requestCode; the stand-in starts none. */

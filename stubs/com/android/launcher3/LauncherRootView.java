@@ -6,7 +6,9 @@
 package com.android.launcher3;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 public class LauncherRootView extends FrameLayout {
@@ -20,8 +22,8 @@ public class LauncherRootView extends FrameLayout {
     }
 
     @Override
-    public android.view.WindowInsets onApplyWindowInsets(android.view.WindowInsets windowInsets) {
-        android.graphics.Rect insets = new android.graphics.Rect(windowInsets.getSystemWindowInsetLeft(),
+    public WindowInsets onApplyWindowInsets(WindowInsets windowInsets) {
+        Rect insets = new Rect(windowInsets.getSystemWindowInsetLeft(),
                 windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(),
                 windowInsets.getSystemWindowInsetBottom());
         Launcher.getLauncher(getContext()).getDeviceProfile().mInsets.set(insets);

@@ -5,6 +5,12 @@
  */
 package com.android.launcher3;
 
+import android.view.View;
+
+import app.gesture.ScrimView2;
+
+import projekt.launcher.R;
+
 public class LauncherStateManager {
     private final Launcher mLauncher;
     private LauncherState mState = LauncherState.NORMAL;
@@ -25,9 +31,9 @@ public class LauncherStateManager {
     public void goToState(LauncherState state, boolean animated, Runnable onCompleteRunnable) {
         mState = state;
         boolean allApps = state == LauncherState.ALL_APPS;
-        mLauncher.getAppsView().setVisibility(allApps ? android.view.View.VISIBLE : android.view.View.GONE);
+        mLauncher.getAppsView().setVisibility(allApps ? View.VISIBLE : View.GONE);
         // The scrim takes the drawer's colour behind the open drawer (progress 0) and clears when it closes.
-        ((app.gesture.ScrimView2) mLauncher.findViewById(projekt.launcher.R.id.scrim_view)).setProgress(allApps ? 0f : 1f);
+        ((ScrimView2) mLauncher.findViewById(R.id.scrim_view)).setProgress(allApps ? 0f : 1f);
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
         }

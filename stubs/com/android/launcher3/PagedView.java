@@ -9,9 +9,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.android.launcher3.pageindicators.PageIndicator;
+
+import projekt.launcher.R;
 
 public abstract class PagedView<T extends View & PageIndicator> extends ViewGroup {
     protected T mPageIndicator;
@@ -28,7 +31,7 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mPageIndicator == null) {
-            View indicator = getRootView().findViewById(projekt.launcher.R.id.dot_page_indicator);
+            View indicator = getRootView().findViewById(R.id.dot_page_indicator);
             if (indicator instanceof PageIndicator) {
                 mPageIndicator = (T) indicator;
                 mPageIndicator.setMarkersCount(getPageCount());
@@ -94,7 +97,7 @@ public abstract class PagedView<T extends View & PageIndicator> extends ViewGrou
                 mDownScrollX = getScrollX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - mDownX) > android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                if (Math.abs(ev.getX() - mDownX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     cancelLongPress();
                 }
                 int x = Math.round(mDownScrollX + mDownX - ev.getX());

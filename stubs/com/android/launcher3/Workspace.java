@@ -13,6 +13,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import projekt.launcher.R;
+import projekt.launcher.views.smartspace.SmartspaceView;
+
 public class Workspace extends FrameLayout {
     private int mCurrentPage;
     private boolean mPageItemsHidden;
@@ -31,10 +34,10 @@ public class Workspace extends FrameLayout {
         addView(firstPage);
         if (prefs.getBoolean("pref_smartspace", false)) {
             View qsb = LayoutInflater.from(getContext())
-                    .inflate(projekt.launcher.R.layout.search_container_workspace, firstPage, false);
-            firstPage.addViewToCellLayout(qsb, 0, projekt.launcher.R.id.search_container_workspace,
+                    .inflate(R.layout.search_container_workspace, firstPage, false);
+            firstPage.addViewToCellLayout(qsb, 0, R.id.search_container_workspace,
                     new CellLayout.LayoutParams(0, 0, firstPage.getCountX(), 1), true);
-            ((projekt.launcher.views.smartspace.SmartspaceView) qsb).refreshViews();
+            ((SmartspaceView) qsb).refreshViews();
         }
     }
 

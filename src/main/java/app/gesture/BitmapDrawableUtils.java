@@ -339,7 +339,7 @@ public class BitmapDrawableUtils {
      * the image picked from the gallery (its result's data) to the item and stores it; a missing
      * result or icon changes nothing.
      */
-    public void handleIntent(com.android.launcher3.Launcher launcher, ItemInfo item, boolean isShortcut,
+    public void handleIntent(Launcher launcher, ItemInfo item, boolean isShortcut,
                              Intent data) {
         if (data == null) {
             return;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
 
 import projekt.launcher.R;
 
@@ -30,7 +31,7 @@ public class AllAppsContainerView extends FrameLayout {
         mRecyclerView = findViewById(R.id.apps_list_view);
         AllAppsGridAdapter adapter = new AllAppsGridAdapter(Launcher.getLauncher(getContext()), mApps);
         mApps.setAdapter(adapter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.android.launcher3.Utilities
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), Utilities
                 .getPrefs(getContext()).getInt("pref_drawer_columns", LauncherAppState.getIDP(getContext()).numColumnsOriginal)));
         mRecyclerView.setAdapter(adapter);
         mSearchUiManager = findViewById(R.id.search_container_all_apps);

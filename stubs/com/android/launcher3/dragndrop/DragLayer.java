@@ -7,14 +7,18 @@ package com.android.launcher3.dragndrop;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.view.View;
 
-public class DragLayer extends FrameLayout implements com.android.launcher3.Insettable {
+import com.android.launcher3.Insettable;
+
+public class DragLayer extends FrameLayout implements Insettable {
     private final PointF mLastTouch = new PointF();
 
-    public DragLayer(Context context, android.util.AttributeSet attrs) {
+    public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -26,10 +30,10 @@ public class DragLayer extends FrameLayout implements com.android.launcher3.Inse
 
     /** Hands the window insets on to the children that take them. */
     @Override
-    public void setInsets(android.graphics.Rect insets) {
+    public void setInsets(Rect insets) {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof com.android.launcher3.Insettable) {
-                ((com.android.launcher3.Insettable) getChildAt(i)).setInsets(insets);
+            if (getChildAt(i) instanceof Insettable) {
+                ((Insettable) getChildAt(i)).setInsets(insets);
             }
         }
     }

@@ -7,7 +7,11 @@ package com.android.launcher3.model;
 
 import android.content.ContentValues;
 
+import com.android.launcher3.FolderInfo;
 import com.android.launcher3.ItemInfo;
+import com.android.launcher3.LauncherAppWidgetHost;
+import com.android.launcher3.LauncherAppWidgetInfo;
+import com.android.launcher3.util.ContentWriter;
 import android.content.ContentResolver;
 
 public class ModelWriter {
@@ -18,12 +22,12 @@ public class ModelWriter {
     }
 
     /** Saves the folder and its items. */
-    public void writeFolder(com.android.launcher3.FolderInfo folder) {
+    public void writeFolder(FolderInfo folder) {
     }
 
     /** Inserts a new item row, adds the item to the model and lets the verifier check the binding. */
     public void addItemAndVerify(ContentResolver resolver,
-            com.android.launcher3.util.ContentWriter writer, ItemInfo item,
+            ContentWriter writer, ItemInfo item,
             StackTraceElement[] stackTrace, ModelVerifier verifier) {
     }
 
@@ -40,7 +44,7 @@ public class ModelWriter {
     }
 
     /** Deletes the widget's row and frees its id in the widget host. */
-    public void deleteAppWidget(com.android.launcher3.LauncherAppWidgetHost host,
-            com.android.launcher3.LauncherAppWidgetInfo info) {
+    public void deleteAppWidget(LauncherAppWidgetHost host,
+            LauncherAppWidgetInfo info) {
     }
 }

@@ -15,6 +15,10 @@ import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 
+import projekt.launcher.R;
+
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class PopupContainerWithArrow extends LinearLayout {
@@ -42,9 +46,9 @@ public class PopupContainerWithArrow extends LinearLayout {
             return null;
         }
         PopupContainerWithArrow container = (PopupContainerWithArrow) launcher.getLayoutInflater()
-                .inflate(projekt.launcher.R.layout.popup_container, launcher.getDragLayer(), false);
-        container.populateAndShow(icon, java.util.Collections.emptyList(), java.util.Collections.emptyList(),
-                java.util.Arrays.asList(new SystemShortcut.Edit(), new SystemShortcut.AppInfo()), true);
+                .inflate(R.layout.popup_container, launcher.getDragLayer(), false);
+        container.populateAndShow(icon, Collections.emptyList(), Collections.emptyList(),
+                Arrays.asList(new SystemShortcut.Edit(), new SystemShortcut.AppInfo()), true);
         return container;
     }
 

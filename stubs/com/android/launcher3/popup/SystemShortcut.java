@@ -6,8 +6,15 @@ package com.android.launcher3.popup;
 
 import android.view.View;
 
+import com.android.launcher3.AbstractFloatingView;
+import com.android.launcher3.BaseDraggingActivity;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.widget.WidgetsBottomSheet;
+
+import app.gesture.AppInfoClickListener;
+
+import projekt.launcher.R;
 
 public abstract class SystemShortcut extends ItemInfo {
     public final int iconResId;
@@ -23,36 +30,36 @@ public abstract class SystemShortcut extends ItemInfo {
     /** The "app info" entry: opens the launcher's app info sheet for the item. */
     public static class AppInfo extends SystemShortcut {
         public AppInfo() {
-            super(projekt.launcher.R.drawable.ic_system_settings, projekt.launcher.R.string.app_info_drop_target_label);
+            super(R.drawable.ic_system_settings, R.string.app_info_drop_target_label);
         }
 
         @Override
         public View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo) {
-            return new app.gesture.AppInfoClickListener(launcher, itemInfo);
+            return new AppInfoClickListener(launcher, itemInfo);
         }
 
-        public static void onAppInfoClick(com.android.launcher3.BaseDraggingActivity activity,
+        public static void onAppInfoClick(BaseDraggingActivity activity,
                 ItemInfo itemInfo, View view) {
-            showSheet((Launcher) activity, projekt.launcher.R.layout.app_info_bottom_sheet, itemInfo);
+            showSheet((Launcher) activity, R.layout.app_info_bottom_sheet, itemInfo);
         }
     }
 
     /** The "edit" entry: opens the launcher's edit sheet for the item. */
     public static class Edit extends SystemShortcut {
         public Edit() {
-            super(projekt.launcher.R.drawable.ic_edit_page, projekt.launcher.R.string.edit_drop_target_label);
+            super(R.drawable.ic_edit_page, R.string.edit_drop_target_label);
         }
 
         @Override
         public View.OnClickListener getOnClickListener(Launcher launcher, ItemInfo itemInfo) {
-            return view -> showSheet(launcher, projekt.launcher.R.layout.edit_bottom_sheet, itemInfo);
+            return view -> showSheet(launcher, R.layout.edit_bottom_sheet, itemInfo);
         }
     }
 
     /** Closes the popup and shows the sheet of the given layout for the item. */
     static void showSheet(Launcher launcher, int layout, ItemInfo itemInfo) {
-        com.android.launcher3.AbstractFloatingView.closeAllOpenViews(launcher, true);
-        ((com.android.launcher3.widget.WidgetsBottomSheet) launcher.getLayoutInflater()
+        AbstractFloatingView.closeAllOpenViews(launcher, true);
+        ((WidgetsBottomSheet) launcher.getLayoutInflater()
                 .inflate(layout, launcher.getDragLayer(), false)).populateAndShow(itemInfo);
     }
 }

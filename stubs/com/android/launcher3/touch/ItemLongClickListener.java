@@ -7,10 +7,13 @@ package com.android.launcher3.touch;
 
 import android.view.View;
 
+import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.popup.PopupContainerWithArrow;
+
 public class ItemLongClickListener {
     /** Long press on an app in the drawer: opens the app's popup. */
     public static final View.OnLongClickListener INSTANCE_ALL_APPS = v ->
-            com.android.launcher3.popup.PopupContainerWithArrow.showForIcon((com.android.launcher3.BubbleTextView) v) != null;
+            PopupContainerWithArrow.showForIcon((BubbleTextView) v) != null;
 
     /**
      * Long press on a page of the home screen; the host starts a drag or opens the page options.

@@ -5,6 +5,8 @@
  */
 package com.android.launcher3.widget;
 
+import com.android.launcher3.Launcher;
+
 public class WidgetsFullSheet {
 
     /** Reloads the widget list; the stand-in lists none. */
@@ -16,7 +18,7 @@ public class WidgetsFullSheet {
     }
 
     /** Opens the widget picker over the launcher; the stand-in has no widget list to show. */
-    public static WidgetsFullSheet show(com.android.launcher3.Launcher launcher, boolean animate) {
+    public static WidgetsFullSheet show(Launcher launcher, boolean animate) {
         return new WidgetsFullSheet();
     }
 }

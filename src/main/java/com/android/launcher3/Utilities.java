@@ -46,10 +46,16 @@ import app.gesture.BiometricPromptManager;
 import app.gesture.FingerprintAuthenticator;
 import app.gesture.PaymentStates;
 
+import gesture.GestureSearchHandler;
+
 import projekt.launcher.App;
 import projekt.launcher.R;
 import projekt.launcher.biometrics.BiometricCallback;
 import projekt.launcher.utils.CustomAppFilter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,10 +164,10 @@ public final class Utilities {
      */
     public static void setPreferencePro(Context host, Preference preference, boolean pro) {
         if (preference != null && pro && !isProApp()) {
-            preference.setSummary(host.getString(projekt.launcher.R.string.pref_pro_only_summary));
+            preference.setSummary(host.getString(R.string.pref_pro_only_summary));
             preference.setOnPreferenceChangeListener((p, value) -> false);
             preference.setOnPreferenceClickListener(p -> {
-                App.getOverlayManager().launchPurchase((android.app.Activity) host);
+                App.getOverlayManager().launchPurchase((Activity) host);
                 return true;
             });
         }
@@ -389,13 +395,13 @@ public final class Utilities {
     private static List<AppInfo2> readDrawerItems(String key) {
         List<AppInfo2> items = new ArrayList<>();
         try {
-            org.json.JSONArray array = new org.json.JSONArray(App.getPrefs().getString(key, "[]"));
+            JSONArray array = new JSONArray(App.getPrefs().getString(key, "[]"));
             for (int i = 0; i < array.length(); i++) {
-                org.json.JSONObject object = array.getJSONObject(i);
+                JSONObject object = array.getJSONObject(i);
                 AppInfo2 item = new AppInfo2();
                 item.setTitle(object.getString("title"));
                 item.tabId = object.optInt("id");
-                org.json.JSONArray apps = object.getJSONArray("apps");
+                JSONArray apps = object.getJSONArray("apps");
                 for (int j = 0; j < apps.length(); j++) {
                     ShortcutInfo app = new ShortcutInfo();
                     app.componentName = apps.getString(j);
@@ -407,27 +413,27 @@ public final class Utilities {
                 }
                 items.add(item);
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             Log.e("Utilities", "Unreadable " + key, e);
         }
         return items;
     }
 
     private static void writeDrawerItems(String key, List<? extends ItemInfo> items) {
-        org.json.JSONArray array = new org.json.JSONArray();
+        JSONArray array = new JSONArray();
         try {
             for (ItemInfo info : items) {
                 AppInfo2 item = (AppInfo2) info;
-                org.json.JSONArray apps = new org.json.JSONArray();
+                JSONArray apps = new JSONArray();
                 for (ShortcutInfo app : item.contents) {
                     apps.put(app.componentName);
                 }
-                array.put(new org.json.JSONObject()
+                array.put(new JSONObject()
                         .put("title", item.title.toString())
                         .put("id", item.tabId)
                         .put("apps", apps));
             }
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
         App.getPrefs().edit().putString(key, array.toString()).apply();
@@ -439,7 +445,7 @@ public final class Utilities {
      */
     public static void updateDashboard(Context context, String dashboard) {
         CustomAppFilter.setDashboardHidden(context,
-                new ComponentName(gesture.GestureSearchHandler.GOOGLE_PACKAGE,
+                new ComponentName(GestureSearchHandler.GOOGLE_PACKAGE,
                         "com.google.android.googlequicksearchbox.SearchActivity").flattenToString(),
                 "google_feed".equals(dashboard));
     }
