@@ -65,6 +65,8 @@ public class ColorSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("light_theme", App.getPrefs().getString("pref_launcher_theme", null));
 
+        // Robolectric relaunches with the controller's first intent, not the one restartWithColorFragment
+        // set (a device keeps it), so the recreated activity shows the main screen here.
         SettingsActivityTest.tap(settings.get(), "colors");
         SettingsActivityTest.tap(settings.get(), "pref_launcher_accent_color");
         // The chooser is re-created with the recreated activity.
