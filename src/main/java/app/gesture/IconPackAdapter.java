@@ -37,7 +37,7 @@ public class IconPackAdapter extends BaseAdapter {
         packageNames.add(1, "Default");
     }
 
-    /** The installed packs, with the system icons ("Default") first; set by the settings picker. */
+    /** The installed packs, with the system icons ("Default") first; set by the settings picker's constructor. */
     public List<ApplicationInfo> iconPacks;
 
     /**

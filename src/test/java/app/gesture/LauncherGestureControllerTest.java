@@ -102,7 +102,7 @@ public class LauncherGestureControllerTest {
         assertTrue(launcher.getSystemService(KeyguardManager.class).isKeyguardLocked());
     }
 
-    private static void doubleTap(ProjektLauncher launcher, long time) {
+    public static void doubleTap(ProjektLauncher launcher, long time) {
         touch(launcher, time, MotionEvent.ACTION_DOWN, 300);
         touch(launcher, time + 50, MotionEvent.ACTION_UP, 300);
         touch(launcher, time + 150, MotionEvent.ACTION_DOWN, 300);

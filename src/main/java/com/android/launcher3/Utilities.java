@@ -167,7 +167,7 @@ public final class Utilities {
             preference.setSummary(host.getString(R.string.pref_pro_only_summary));
             preference.setOnPreferenceChangeListener((p, value) -> false);
             preference.setOnPreferenceClickListener(p -> {
-                App.getOverlayManager().launchPurchase((Activity) host);
+                App.getOverlayManager().launchPurchase(getActivity(host));
                 return true;
             });
         }

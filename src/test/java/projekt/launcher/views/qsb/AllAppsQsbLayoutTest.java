@@ -3,10 +3,7 @@ package projekt.launcher.views.qsb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PointF;
-import android.os.Looper;
 import android.view.View;
 
 import com.android.launcher3.Utilities;
@@ -20,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import app.gesture.GestureActionHandler;
+import app.gesture.LauncherGestureControllerTest;
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
@@ -43,13 +40,13 @@ public class AllAppsQsbLayoutTest {
             Home.installApp("com.example." + name.toLowerCase(), name, new File(name));
         }
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        Utilities.getPrefs(launcher).edit().putString("pref_double_tap_action", "app_search").apply();
         AllAppsContainerView drawer = launcher.getAppsView();
         AllAppsQsbLayout qsb = (AllAppsQsbLayout) drawer.getSearchUiManager();
         assertSame(launcher.findViewById(R.id.search_container_all_apps), qsb);
 
-        // The "app search" gesture opens the drawer and starts its search bar's search.
-        GestureActionHandler.INSTANCE.dispatchGestureAction(launcher, "app_search", "", false, new PointF(), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // A double tap set to "app search" opens the drawer and starts its search bar's search.
+        LauncherGestureControllerTest.doubleTap(launcher, 10_000);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertNotNull(qsb.fallbackSearchView);
 

@@ -1,7 +1,8 @@
 /*
- * Stand-in for AOSP Launcher3's IconCache (host program, not rebuilt here): holds the icon cache
- * database app_icons.db, with the user's custom titles and icons (table custom_info) that the
- * drawer's loader puts on its apps. Only the members the project and the loader call.
+ * Launcher3's IconCache with the project's own member addCustomInfoToDataBase: the user's custom
+ * titles and icons (table custom_info of the icon cache database app_icons.db), which the drawer's
+ * loader puts on its apps. The rest of Launcher3's icon cache is not rebuilt; only the members the
+ * project and the loader call.
  */
 package com.android.launcher3;
 
