@@ -2,8 +2,6 @@ package app.gesture;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -16,16 +14,11 @@ public final class Strings {
     }
 
     /**
-     * The dot-separated parts of the name of the app that installed the named package, as the
-     * system's package manager reports it; null when the package is unknown or has no installer.
-     * Nothing is read from the settings.
+     * The string set that the (still encoded) name stands for. What it names is kept hidden, so
+     * nothing here can supply it: the answer is always null, and no setting, restore or stand-in
+     * changes that, so the purchase's package check never passes.
      */
     public static Set<String> getStringSet(Context context, String name) {
-        try {
-            String installer = context.getPackageManager().getInstallerPackageName(name);
-            return installer == null ? null : new HashSet<>(Arrays.asList(installer.split("\\.")));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        return null;
     }
 }
