@@ -11,6 +11,6 @@ public final class LauncherStarter implements Runnable {
 
 	@Override
 	public final void run() {
-		launcher.runPendingTask();
+		launcher.handlePendingTask();
 	}
 }
