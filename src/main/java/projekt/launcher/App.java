@@ -61,13 +61,6 @@ public class App extends Application {
         return instance.get();
     }
 
-    /**
-     * When a locked app was last unlocked, and when the screen first went off after that
-     * (elapsed realtime; -1: not yet). Kept in memory only, so a new process asks again.
-     */
-    public long appsUnlockedAt = -1;
-    public long screenOffAt = -1;
-
     public static SharedPreferences getSuperPrefs() {
         return Utilities.getSuperPrefs(instance.get());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -21,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
@@ -40,8 +44,8 @@ public class DrawerTabsFragmentTest {
 
     @Test
     public void createdTabIsSavedWithItsPickedAppsAndReadBack() {
-        LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
-        LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
+        Home.installApp(new ComponentName("com.example.chess", "com.example.chess.Board"), "Chess", new File("chess.apk"));
+        Home.installApp(new ComponentName("com.example.mail", "com.example.mail.Inbox"), "Mail", new File("mail.apk"));
         SettingsActivity activity = SettingsActivityTest.startSettings();
         SettingsActivityTest.tap(activity, "interface");
         SettingsActivityTest.tap(activity, "drawer_fragment");
@@ -63,7 +67,7 @@ public class DrawerTabsFragmentTest {
         assertTrue(stored.get(0).contents.isEmpty());
         int firstId = stored.get(0).tabId;
         // Each new tab takes the next id.
-        assertEquals(firstId + 1, Utilities.getNextDrawerTabId());
+        assertEquals(firstId + 1, App.getPrefs().getInt("drawer_tab_next_id", 1));
 
         // Tapping the tab row opens the app picker; the picked app fills the tab when going back.
         // The list follows the options container (which holds a preference list of the same id).

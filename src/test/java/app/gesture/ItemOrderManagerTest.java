@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -13,17 +14,22 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.Utilities;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import projekt.launcher.Home;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
@@ -33,9 +39,9 @@ public class ItemOrderManagerTest {
 
     @Test
     public void appsPickedForAFolderAreSavedAndReadBack() {
-        LockedAppsFragmentTest.installLauncherApp("com.example.chess", "com.example.chess.Board", "Chess");
-        LockedAppsFragmentTest.installLauncherApp("com.example.cards", "com.example.cards.Table", "Cards");
-        LockedAppsFragmentTest.installLauncherApp("com.example.mail", "com.example.mail.Inbox", "Mail");
+        Home.installApp(new ComponentName("com.example.chess", "com.example.chess.Board"), "Chess", new File("chess.apk"));
+        Home.installApp(new ComponentName("com.example.cards", "com.example.cards.Table"), "Cards", new File("cards.apk"));
+        Home.installApp(new ComponentName("com.example.mail", "com.example.mail.Inbox"), "Mail", new File("mail.apk"));
         SettingsActivity activity = SettingsActivityTest.startSettings();
         SettingsActivityTest.tap(activity, "interface");
         SettingsActivityTest.tap(activity, "drawer_fragment");
@@ -70,11 +76,11 @@ public class ItemOrderManagerTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<AppInfo2> stored = com.android.launcher3.Utilities.getDrawerFolders();
+        List<AppInfo2> stored = Utilities.getDrawerFolders();
         assertEquals(1, stored.size());
         assertEquals("Games", stored.get(0).title.toString());
         List<String> saved = new ArrayList<>();
-        for (com.android.launcher3.ShortcutInfo app : stored.get(0).contents) {
+        for (ShortcutInfo app : stored.get(0).contents) {
             saved.add(app.getTargetComponent().flattenToString());
         }
         Collections.sort(saved);

@@ -6,39 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.time.Duration;
-
 import java.util.Collections;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.biometrics.BiometricActivity;
 
 /** J33: an app in the locked list opens from the launcher only after the biometric prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppLaunchTest {
-
-    private static ComponentName installApp(String packageName) {
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, filter);
-        return main;
-    }
 
     /** Opens the app through the launcher's two-finger double tap, set to open that app. */
     private static Intent openWithGesture(ProjektLauncher launcher, String packageName, long time) {
@@ -51,30 +39,19 @@ public class LockedAppLaunchTest {
     }
 
     @Test
-    public void lockedAppAsksBeforeItOpensAndAnUnlockedOneDoesNot() {
-        ComponentName bank = installApp("com.example.bank");
-        ComponentName chat = installApp("com.example.chat");
-        App.getPrefs().edit().putBoolean("fingerprint_lock", true)
-                .putStringSet("locked_apps", Collections.singleton(bank.flattenToString())).commit();
-        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        shadowOf(launcher).clearNextStartedActivities();
-
-        assertEquals(chat, openWithGesture(launcher, chat.getPackageName(), 10_000).getComponent());
-
-        Intent prompt = openWithGesture(launcher, bank.getPackageName(), 20_000);
-        assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-        assertEquals(bank, unlock(launcher, prompt));
-    }
-
-    @Test
-    public void unlockHoldsUntilTheTimeoutPassesAfterItOrAfterTheScreenWentOff() {
-        ComponentName bank = installApp("com.example.bank");
+    public void lockedAppAsksBeforeItOpensUntilTheTimeoutPassesAfterTheUnlockOrAfterTheScreenWentOff() {
+        ComponentName bank = Home.installApp("com.example.bank", "Bank", new File("bank.apk"));
+        ComponentName chat = Home.installApp("com.example.chat", "Chat", new File("chat.apk"));
         App.getPrefs().edit().putBoolean("fingerprint_lock", true).putString("fingerprint_lock_timeout", "60000")
                 .putStringSet("locked_apps", Collections.singleton(bank.flattenToString())).commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         shadowOf(launcher).clearNextStartedActivities();
-        assertEquals(bank, unlock(launcher, openWithGesture(launcher, bank.getPackageName(), 10_000)));
+
+        assertEquals(chat, openWithGesture(launcher, chat.getPackageName(), 5_000).getComponent());
+        Intent prompt = openWithGesture(launcher, bank.getPackageName(), 10_000);
+        assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals(bank, unlock(launcher, prompt));
 
         // Every time an app opens (the default): a minute after the unlock it asks again.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(59));
@@ -89,7 +66,7 @@ public class LockedAppLaunchTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-        Intent prompt = openWithGesture(launcher, bank.getPackageName(), 50_000);
+        prompt = openWithGesture(launcher, bank.getPackageName(), 50_000);
         assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
     }
 

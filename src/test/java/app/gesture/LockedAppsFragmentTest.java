@@ -5,22 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
-import android.os.Process;
 
-import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,37 +21,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 
 import projekt.launcher.App;
-import projekt.launcher.ProjektLauncher;
+import projekt.launcher.Home;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 import projekt.launcher.biometrics.BiometricActivity;
-import projekt.launcher.fragments.layout.InterfaceFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppsFragmentTest {
 
     public static void installLauncherApp(String packageName, String className, String label) {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = className;
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        IncrementalStatesInfo states = ReflectionHelpers.callConstructor(IncrementalStatesInfo.class,
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f),
-                ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(activity, states, Process.myUserHandle())));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
+        Home.installApp(new ComponentName(packageName, className), label, new File(label));
     }
 
     /** The settings activity over a running launcher, on a device with an enrolled fingerprint. */
@@ -67,8 +44,7 @@ public class LockedAppsFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC);
-        Robolectric.buildActivity(ProjektLauncher.class).setup();
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return SettingsActivityTest.startSettings();
     }
 
     /** Confirms the prompt that the last step started. */
@@ -80,25 +56,16 @@ public class LockedAppsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private InterfaceFragment interfaceScreen;
-
-    @Before
-    public void installApps() {
-        installLauncherApp("com.example.bank", "com.example.bank.Main", "Bank");
-        installLauncherApp("com.example.chat", "com.example.chat.Main", "Chat");
-    }
-
     @Test
     public void lockingAnAppInTheListStoresItsComponent() {
+        Home.installApp("com.example.bank", "Bank", new File("bank.apk"));
+        Home.installApp("com.example.chat", "Chat", new File("chat.apk"));
         App.getPrefs().edit().putBoolean("fingerprint_lock", true).commit();
         SettingsActivity settings = startSettings();
-        interfaceScreen = new InterfaceFragment();
-        SettingsActivity.openFragment(settings, interfaceScreen, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivityTest.tap(settings, "interface");
 
         // The locked-apps list opens only after authentication.
-        Preference lockedApps = interfaceScreen.findPreference("fingerprint_lock_fragment");
-        lockedApps.getOnPreferenceClickListener().onPreferenceClick(lockedApps);
+        SettingsActivityTest.tap(settings, "fingerprint_lock_fragment");
         authenticate(settings);
         LockedAppsFragment fragment = (LockedAppsFragment) settings.getFragmentHost()
                 .findFragmentByTag(LockedAppsFragment.class.getName());

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 import projekt.launcher.App;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,7 @@ public class PurchaseManagerTest {
         // A value planted in the settings (a restore or any settings write) under the name the
         // package check asks for does not pass it.
         App.getPrefs().edit().putStringSet(Strings.decode("qspkflu/mbvodifs"),
-                java.util.Collections.singleton(Strings.decode("wfoejoh"))).commit();
+                Collections.singleton(Strings.decode("wfoejoh"))).commit();
 
         new PurchaseManager(app).saveStatus(PRO);
 

@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
@@ -84,7 +85,7 @@ public final class Home {
         AllAppsRecyclerView list = launcher.getAppsView().getActiveRecyclerView();
         for (int i = 0; i < list.getChildCount(); i++) {
             View icon = list.getChildAt(i);
-            if (label.contentEquals(((android.widget.TextView) icon).getText())) {
+            if (label.contentEquals(((TextView) icon).getText())) {
                 return icon;
             }
         }

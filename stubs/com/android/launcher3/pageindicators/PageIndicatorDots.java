@@ -35,14 +35,6 @@ public class PageIndicatorDots extends DotPageIndicatorView {
                 ? ThemeUtils.getColorAccent(context) : getActiveColor();
     }
 
-    public int getMarkersCount() {
-        return mNumPages;
-    }
-
-    public int getActivePage() {
-        return mActivePage;
-    }
-
     @Override
     public void setMarkersCount(int numMarkers) {
         mNumPages = numMarkers;

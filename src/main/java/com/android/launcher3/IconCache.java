@@ -1,13 +1,5 @@
-/*
- * Launcher3's IconCache with the project's own member addCustomInfoToDataBase: the user's custom
- * titles and icons (table custom_info of the icon cache database app_icons.db), which the drawer's
- * loader puts on its apps. The rest of Launcher3's icon cache is not rebuilt; only the members the
- * project and the loader call.
- */
 package com.android.launcher3;
 
-import com.android.launcher3.graphics.LauncherIcons;
-import com.android.launcher3.util.SQLiteCacheHelper;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.pm.LauncherActivityInfo;
@@ -19,8 +11,17 @@ import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 import android.os.UserManager;
 
+import com.android.launcher3.graphics.LauncherIcons;
+import com.android.launcher3.util.SQLiteCacheHelper;
+
 import java.io.ByteArrayOutputStream;
 
+/**
+ * Launcher3's IconCache with the project's own member addCustomInfoToDataBase: the user's custom
+ * titles and icons (table custom_info of the icon cache database app_icons.db), which the drawer's
+ * loader puts on its apps. The rest of Launcher3's icon cache is not rebuilt; only the members the
+ * project and the loader call.
+ */
 public class IconCache {
     private static final String TABLE = "custom_info";
 

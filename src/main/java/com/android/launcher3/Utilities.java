@@ -247,17 +247,50 @@ public final class Utilities {
                 launch.run();
             }
 
-            @Override public void onSdkVersionNotSupported() { }
-            @Override public void onBiometricAuthenticationNotSupported() { }
-            @Override public void onBiometricAuthenticationNotAvailable() { }
-            @Override public void onBiometricAuthenticationPermissionNotGranted() { }
-            @Override public void onBiometricAuthenticationInternalError(String error) { }
-            @Override public void onAuthenticationFailed() { }
-            @Override public void onAuthenticationCancelled() { }
-            @Override public void onAuthenticationHelp(int helpCode, CharSequence helpString) { }
-            @Override public void onAuthenticationError(int errorCode, CharSequence errString) { }
+            @Override
+            public void onSdkVersionNotSupported() {
+            }
+
+            @Override
+            public void onBiometricAuthenticationNotSupported() {
+            }
+
+            @Override
+            public void onBiometricAuthenticationNotAvailable() {
+            }
+
+            @Override
+            public void onBiometricAuthenticationPermissionNotGranted() {
+            }
+
+            @Override
+            public void onBiometricAuthenticationInternalError(String error) {
+            }
+
+            @Override
+            public void onAuthenticationFailed() {
+            }
+
+            @Override
+            public void onAuthenticationCancelled() {
+            }
+
+            @Override
+            public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+            }
+
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+            }
         });
     }
+
+    /**
+     * When a locked app was last unlocked, and when the screen first went off after that
+     * (elapsed realtime; -1: not yet). Kept in memory only, so a new process asks again.
+     */
+    private static long appsUnlockedAt = -1;
+    private static long screenOffAt = -1;
 
     /**
      * Whether locked apps ask again: nothing was unlocked yet, or the timeout
@@ -265,29 +298,27 @@ public final class Utilities {
      * app opens) or since the screen went off after it ("on_unlock", once per screen unlock).
      */
     private static boolean isAppLockExpired(SharedPreferences prefs) {
-        App app = App.getInstance();
         long timeout = Long.parseLong(prefs.getString("fingerprint_lock_timeout", "0"));
         long since = "on_unlock".equals(prefs.getString("fingerprint_lock_behavior", "on_open"))
-                ? app.screenOffAt : app.appsUnlockedAt;
-        return app.appsUnlockedAt < 0
+                ? screenOffAt : appsUnlockedAt;
+        return appsUnlockedAt < 0
                 || since >= 0 && SystemClock.elapsedRealtime() - since >= timeout;
     }
 
     /** Notes the unlock; the first one starts listening for the screen going off. */
     private static void onAppsUnlocked() {
-        App app = App.getInstance();
-        if (app.appsUnlockedAt < 0) {
-            app.registerReceiver(new BroadcastReceiver() {
+        if (appsUnlockedAt < 0) {
+            App.getInstance().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (app.screenOffAt < 0) {
-                        app.screenOffAt = SystemClock.elapsedRealtime();
+                    if (screenOffAt < 0) {
+                        screenOffAt = SystemClock.elapsedRealtime();
                     }
                 }
             }, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         }
-        app.appsUnlockedAt = SystemClock.elapsedRealtime();
-        app.screenOffAt = -1;
+        appsUnlockedAt = SystemClock.elapsedRealtime();
+        screenOffAt = -1;
     }
 
     /** The short tap felt after a home-screen gesture ran, whatever the system haptics setting. */

@@ -131,14 +131,14 @@ public class SettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             SearchFragment search = (SearchFragment) activity.getFragmentHost().findFragmentByTag(SearchFragment.class.getName());
 
-            search.onQueryTextChange("COLUMN");
+            search.searchView.setQuery("COLUMN", false);
             assertEquals(2, search.adapter.results.size());
             for (Preference preference : search.adapter.results.keySet()) {
                 assertTrue(preference.getTitle().toString().toLowerCase().contains("column"));
             }
             assertEquals(View.GONE, search.notFoundContainer.getVisibility());
 
-            search.onQueryTextChange("no such setting");
+            search.searchView.setQuery("no such setting", false);
             assertTrue(search.adapter.results.isEmpty());
             assertEquals(View.VISIBLE, search.notFoundContainer.getVisibility());
             controller.pause().stop().destroy();

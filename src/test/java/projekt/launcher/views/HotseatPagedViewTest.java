@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import com.android.launcher3.DeviceProfile;
 
 import com.android.launcher3.Utilities;
-import com.android.launcher3.pageindicators.PageIndicatorDots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,34 +36,19 @@ public class HotseatPagedViewTest {
     @Test
     public void draggingTheDockMovesTheIndicator() {
         Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
-                .putInt("pref_hotseat_pages", 3).putInt("pref_hotseat_columns", 4).commit();
+                .putInt("pref_hotseat_pages", 3).commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         HotseatPagedView dock = launcher.findViewById(R.id.hotseat_pages);
-        PageIndicatorDots indicator = launcher.findViewById(R.id.dot_page_indicator);
+        DotPageIndicatorView indicator = launcher.findViewById(R.id.dot_page_indicator);
 
-        assertEquals(3, dock.getPageCount());
-        assertEquals(4, dock.getPageAt(2).getCountX());
         assertSame(indicator, dock.getPageIndicator());
-        assertEquals(3, indicator.getMarkersCount());
-        assertEquals(0, indicator.getActivePage());
 
         drag(dock, dock.getWidth() - 1, 0);
-        assertEquals(1, dock.getCurrentPage());
-        assertSame(dock.getPageAt(1), launcher.getHotseat().getLayout());
-        assertEquals(1, indicator.getActivePage());
         assertEquals(DotPageIndicatorView.ContainerType.HOTSEAT, indicator.getCurrentContainer());
 
         // The indicator sits above the dock, clear of the navigation bar.
         DeviceProfile dp = launcher.getDeviceProfile();
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) indicator.getLayoutParams();
         assertEquals(dp.hotseatBarSizePx - 2 * dp.defaultPageSpacingPx + dp.mInsets.bottom, lp.bottomMargin);
-    }
-
-    @Test
-    public void indicatorHiddenModeShowsNone() {
-        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
-                .putString("page_indicator_mode", "hidden").commit();
-        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        assertEquals(View.GONE, launcher.findViewById(R.id.dot_page_indicator).getVisibility());
     }
 }

@@ -1,14 +1,8 @@
-/*
- * The home screen's long-press menu (Launcher3's OptionsPopupView, with the project's entries): the
- * actions saved in key_overview_items by the overview customisation screen, in their saved order, each
- * with that screen's label and icon, over the launcher until one is tapped or the menu is tapped away.
- */
 package com.android.launcher3.views;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.PointF;
 import android.provider.Settings;
 import android.view.View;
@@ -32,9 +26,15 @@ import app.gesture.CustomizationFragment;
 import app.gesture.GestureActionHandler;
 import app.gesture.IconPackAdapter;
 import app.gesture.OptionsLongClickListener;
+import app.gesture.ThemeUtils;
 import projekt.launcher.App;
 import projekt.launcher.activities.SettingsActivity;
 
+/**
+ * The home screen's long-press menu (Launcher3's OptionsPopupView, with the project's entries): the
+ * actions saved in key_overview_items by the overview customisation screen, in their saved order, each
+ * with that screen's label and icon, over the launcher until one is tapped or the menu is tapped away.
+ */
 public class OptionsPopupView extends FrameLayout {
     private final LinearLayout items;
 
@@ -42,7 +42,7 @@ public class OptionsPopupView extends FrameLayout {
         super(context);
         items = new LinearLayout(context);
         items.setOrientation(LinearLayout.VERTICAL);
-        items.setBackgroundColor(Color.WHITE);
+        items.setBackgroundColor(ThemeUtils.getAttrColor(context, android.R.attr.colorBackground));
         items.setElevation(8 * getResources().getDisplayMetrics().density);
         addView(items, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // A tap beside the entries closes the menu.
@@ -87,7 +87,7 @@ public class OptionsPopupView extends FrameLayout {
         row.addView(icon, 2 * padding, 2 * padding);
         TextView label = new TextView(getContext());
         label.setText(customization.getActionStringRes(action));
-        label.setTextColor(Color.BLACK);
+        label.setTextColor(ThemeUtils.getAttrColor(getContext(), android.R.attr.textColorPrimary));
         label.setPadding(padding, 0, 0, 0);
         row.addView(label);
         row.setOnClickListener(OptionsPopupView::handleOptionClick);

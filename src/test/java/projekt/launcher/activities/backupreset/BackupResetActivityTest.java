@@ -10,13 +10,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
-import com.android.launcher3.util.UiThreadHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
@@ -49,10 +46,10 @@ public class BackupResetActivityTest {
     @Test
     public void backupsAreListedSharedAndDeleted() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        File dir = UiThreadHelper.getBackupDir(app);
-        dir.mkdirs();
-        File monday = backup(new File(dir, "Monday.backup"));
-        File tuesday = backup(new File(dir, "Tuesday.backup"));
+        LauncherAppState.getInstance(app);
+        Utilities.getPrefs(app).edit().putString("pref_launcher_theme", "dark_theme").commit();
+        File monday = BackupRestoreTest.backUp(app, "Monday");
+        File tuesday = BackupRestoreTest.backUp(app, "Tuesday");
 
         BackupResetActivity activity = Robolectric.buildActivity(BackupResetActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -96,18 +93,8 @@ public class BackupResetActivityTest {
         assertNotSame(launcher, LauncherAppState.INSTANCE.mLauncher);
     }
 
-    /** A backup holding the settings file. */
-    private static File backup(File file) throws Exception {
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            out.putNextEntry(new ZipEntry("projekt.launcher_preferences.xml"));
-            out.write("<map />".getBytes());
-            out.closeEntry();
-        }
-        return file;
-    }
-
     /** The list row showing the backup of that title. */
-    private static android.view.View row(RecyclerView list, String title) {
+    private static View row(RecyclerView list, String title) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -54,17 +54,7 @@ public class BackupRestoreTest {
     @Test
     public void backupThenRestoreBringsBackTheSettings() throws Exception {
         prefs.edit().putString("pref_launcher_theme", "dark_theme").commit();
-
-        // Back up the settings only, the way the backup screen does
-        BackupActivity backup = Robolectric.buildActivity(BackupActivity.class).setup().get();
-        backup.wallpaperCheckBox.setChecked(false);
-        ((CheckBox) backup.findViewById(R.id.checkbox_homescreen)).setChecked(false);
-        backup.titleInput.setText("round trip");
-        backup.findViewById(R.id.backup_apply).performClick();
-        File backupFile = new File(UiThreadHelper.getBackupDir(app), "round trip.backup");
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.backup_successful, backupFile.getPath()), ShadowToast.getTextOfLatestToast());
-
+        File backupFile = backUp(app, "round trip");
         prefs.edit().putString("pref_launcher_theme", "light_theme").commit();
 
         // Restore it through the restore screen
@@ -86,14 +76,9 @@ public class BackupRestoreTest {
 
     @Test
     public void restoreFromABackupsSheetAppliesTheSettingsOnce() throws Exception {
+        prefs.edit().putString("pref_launcher_theme", "black_theme").commit();
+        backUp(app, "sheet");
         prefs.edit().putString("pref_launcher_theme", "light_theme").commit();
-        File backupFile = new File(UiThreadHelper.getBackupDir(app), "sheet.backup");
-        backupFile.getParentFile().mkdirs();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(backupFile))) {
-            out.putNextEntry(new ZipEntry("projekt.launcher_preferences.xml"));
-            out.write("<map><string name=\"pref_launcher_theme\">black_theme</string></map>".getBytes(StandardCharsets.UTF_8));
-            out.closeEntry();
-        }
         BackupResetActivity screen = Robolectric.buildActivity(BackupResetActivity.class).setup().get();
         screen.recyclerView.measure(0, 0);
         screen.recyclerView.layout(0, 0, 1000, 2000);
@@ -128,6 +113,20 @@ public class BackupRestoreTest {
 
         assertEquals(app.getString(R.string.backup_reset_restore_invalid), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(current, Files.readAllBytes(prefsFile.toPath()));
+    }
+
+    /** Backs up the settings only, the way the backup screen does; returns the backup file. */
+    static File backUp(App app, String title) throws InterruptedException {
+        ShadowToast.reset();
+        BackupActivity backup = Robolectric.buildActivity(BackupActivity.class).setup().get();
+        backup.wallpaperCheckBox.setChecked(false);
+        ((CheckBox) backup.findViewById(R.id.checkbox_homescreen)).setChecked(false);
+        backup.titleInput.setText(title);
+        backup.findViewById(R.id.backup_apply).performClick();
+        File backupFile = new File(UiThreadHelper.getBackupDir(app), title + ".backup");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.backup_successful, backupFile.getPath()), ShadowToast.getTextOfLatestToast());
+        return backupFile;
     }
 
     /** Lets the worker threads run and the main looper take what they post. */

@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.gesture.LockedAppsFragmentTest;
+import java.io.File;
+
 import projekt.launcher.App;
+import projekt.launcher.Home;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -26,8 +28,8 @@ public class AppLaunchActivityTest {
 
     @Test
     public void googleAppFindsALauncherAppAndLaunchesTheResult() {
-        LockedAppsFragmentTest.installLauncherApp("com.example.maps", "com.example.maps.Main", "Maps");
-        LockedAppsFragmentTest.installLauncherApp("com.example.chat", "com.example.chat.Main", "Chat");
+        Home.installApp("com.example.maps", "Maps", new File("maps.apk"));
+        Home.installApp("com.example.chat", "Chat", new File("chat.apk"));
 
         // The Google app's search: the launcher apps whose label holds the query.
         Cursor results = RuntimeEnvironment.getApplication().getContentResolver().query(
@@ -47,7 +49,7 @@ public class AppLaunchActivityTest {
 
     @Test
     public void plainQueryOpensAStoreSearch() {
-        Intent query = new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "maps");
+        Intent query = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "maps");
         AppLaunchActivity activity = Robolectric.buildActivity(AppLaunchActivity.class, query).create().get();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -3,15 +3,7 @@ package projekt.launcher.fragments.behaviour;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.os.Looper;
-import android.os.Process;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,14 +13,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import projekt.launcher.App;
+import java.io.File;
 import java.util.Arrays;
 
+import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
@@ -42,21 +33,7 @@ public class GesturesFragmentTest {
 
     @Test
     public void customAppGestureStoresThePickedPackage() {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityInfo mail = new ActivityInfo();
-        mail.packageName = "com.example.mail";
-        mail.name = "com.example.mail.Main";
-        mail.nonLocalizedLabel = "Mail";
-        mail.applicationInfo = new ApplicationInfo();
-        mail.applicationInfo.packageName = mail.packageName;
-        IncrementalStatesInfo states = ReflectionHelpers.callConstructor(IncrementalStatesInfo.class,
-                ClassParameter.from(boolean.class, false), ClassParameter.from(float.class, 1f),
-                ClassParameter.from(long.class, 0L));
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(mail, states, Process.myUserHandle())));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
+        Home.installApp("com.example.mail", "Mail", new File("mail.apk"));
 
         SettingsActivity activity = SettingsActivityTest.startSettings();
         SettingsActivityTest.tap(activity, "gestures");

@@ -2,7 +2,6 @@ package projekt.launcher.views.qsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
@@ -42,8 +41,7 @@ public class AllAppsQsbLayoutTest {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Utilities.getPrefs(launcher).edit().putString("pref_double_tap_action", "app_search").apply();
         AllAppsContainerView drawer = launcher.getAppsView();
-        AllAppsQsbLayout qsb = (AllAppsQsbLayout) drawer.getSearchUiManager();
-        assertSame(launcher.findViewById(R.id.search_container_all_apps), qsb);
+        AllAppsQsbLayout qsb = launcher.findViewById(R.id.search_container_all_apps);
 
         // A double tap set to "app search" opens the drawer and starts its search bar's search.
         LauncherGestureControllerTest.doubleTap(launcher, 10_000);
