@@ -77,7 +77,7 @@ public class BitmapDrawableUtils {
     public final Context mContext;
     /** Component ("ComponentInfo{pkg/cls}", as the pack's appfilter.xml writes it) to drawable name. */
     public final Map<String, String> componentToPackage = new HashMap<>();
-    /** Drawable name to the layers of the pack's dynamic clocks. */
+    /** Drawable name to its layers: a dynamic clock's, or none (-1) for a still icon. */
     public final Map<String, IconPackIconFactory.IconPackEntry> iconPackEntries = new HashMap<>();
     /** The installed icon packs, as loadIconPacks found them, by package name. */
     public List<ApplicationInfo> iconPacks = new ArrayList<>();
@@ -169,11 +169,12 @@ public class BitmapDrawableUtils {
     }
 
     /**
-     * Reads a pack's appfilter.xml: which drawable each component gets, and the pack's dynamic
-     * clocks. A pack without a readable appfilter.xml adds nothing.
+     * Reads a pack's appfilter.xml: which drawable each component gets, and the layers of its
+     * drawables (none for a still icon, a dynamic clock's). A pack without a readable appfilter.xml
+     * adds nothing.
      */
     private static void readAppFilter(Resources res, String packageName, Map<String, String> components,
-                                      Map<String, IconPackIconFactory.IconPackEntry> clocks) {
+                                      Map<String, IconPackIconFactory.IconPackEntry> entries) {
         try {
             int id = res.getIdentifier("appfilter", "xml", packageName);
             XmlPullParser parser;
@@ -192,9 +193,10 @@ public class BitmapDrawableUtils {
                     String component = parser.getAttributeValue(null, "component");
                     if (component != null && drawable != null) {
                         components.put(component, drawable);
+                        entries.putIfAbsent(drawable, new IconPackIconFactory.IconPackEntry(-1, -1, -1));
                     }
                 } else if ("dynamic-clock".equals(parser.getName()) && drawable != null) {
-                    clocks.put(drawable, new IconPackIconFactory.IconPackEntry(
+                    entries.put(drawable, new IconPackIconFactory.IconPackEntry(
                             intAttribute(parser, "hourLayerIndex"),
                             intAttribute(parser, "minuteLayerIndex"),
                             intAttribute(parser, "secondLayerIndex")));

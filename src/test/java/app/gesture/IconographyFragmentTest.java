@@ -9,7 +9,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.util.Xml;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -26,9 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.File;
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
@@ -62,7 +78,7 @@ public class IconographyFragmentTest {
     @Test
     public void desktopIconSizeIsStoredAndShownInThePreview() throws InterruptedException {
         for (String app : new String[]{"Bank", "Chat", "Mail", "Maps"}) {
-            LockedAppsFragmentTest.installLauncherApp("com.example." + app.toLowerCase(), "com.example.Main", app);
+            Home.installApp("com.example." + app.toLowerCase(), app, new File("none.apk"));
         }
         SettingsActivity activity = SettingsActivityTest.startSettings();
         SettingsActivityTest.tap(activity, "iconography");
@@ -83,13 +99,47 @@ public class IconographyFragmentTest {
         assertTrue(size > 100);
         assertEquals(4, desktop.previewContainer.getChildCount());
         BubbleTextView icon = (BubbleTextView) desktop.previewContainer.getChildAt(0);
-        assertEquals(size + icon.mOriginalIconSizeDiff, icon.getIconSize());
+        assertEquals(size + icon.mOriginalIconSizeDiff, icon.getIcon().getBounds().width());
     }
 
     @Test
-    public void iconPackPickerListsTheDefaultAndThePacksAndStoresThePick() {
+    public void chosenIconPackGivesTheDrawerItsIcons() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherAppState.INSTANCE = null;
+        File apk = new File("none.apk");
+        Home.installApp("com.example.mail", "Mail", apk);
+        Home.installApp("com.example.maps", "Maps", apk);
+        Home.installApp(ClockIconFactory.clockComponent, "Clock", apk);
+        // The pack: its appfilter gives Mail the pack's drawable "mail".
+        Bitmap mail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(mail).setDescription("the pack's mail icon");
+        Resources own = RuntimeEnvironment.getApplication().getResources();
+        ShadowPackageManager.resources.put("com.example.iconpack",
+                new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+                    @Override
+                    public int getIdentifier(String name, String type, String defPackage) {
+                        return name.equals("appfilter") ? 1 : name.equals("mail") ? 2 : 0;
+                    }
+
+                    @Override
+                    public XmlResourceParser getXml(int id) {
+                        XmlPullParser parser = Xml.newPullParser();
+                        try {
+                            parser.setInput(new StringReader("<resources><item drawable=\"mail\""
+                                    + " component=\"ComponentInfo{com.example.mail/com.example.mail.Main}\"/></resources>"));
+                        } catch (XmlPullParserException e) {
+                            throw new AssertionError(e);
+                        }
+                        return (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(),
+                                new Class<?>[]{XmlResourceParser.class}, (proxy, method, args) -> XmlPullParser.class
+                                        .getMethod(method.getName(), method.getParameterTypes()).invoke(parser, args));
+                    }
+
+                    @Override
+                    public Drawable getDrawable(int id, Theme theme) {
+                        return new BitmapDrawable(this, mail);
+                    }
+                });
         ActivityInfo pack = new ActivityInfo();
         pack.packageName = "com.example.iconpack";
         pack.name = "com.example.iconpack.Themes";
@@ -105,6 +155,8 @@ public class IconographyFragmentTest {
                 .addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), themes);
 
         SettingsActivity activity = SettingsActivityTest.startSettings();
+        ProjektLauncher launcher = (ProjektLauncher) LauncherAppState.INSTANCE.mLauncher;
+        String mapsIcon = drawerIconDrawing(launcher, "Maps");
         SettingsActivityTest.tap(activity, "iconography");
         SettingsActivityTest.tap(activity, "iconpack");
 
@@ -113,6 +165,17 @@ public class IconographyFragmentTest {
         packs.performItemClick(packs.getAdapter().getView(1, null, packs), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("com.example.iconpack", App.getPrefs().getString("pref_icon_pack", null));
+        // Mail shows the pack's icon, Maps (not in the pack) its own, the clock the live clock.
+        assertTrue(drawerIconDrawing(launcher, "Mail").contains("the pack's mail icon"));
+        assertEquals(mapsIcon, drawerIconDrawing(launcher, "Maps"));
+        assertTrue(((BubbleTextView) Home.drawerIcon(launcher, "Clock")).getIcon() instanceof ThemedIconDrawable);
+    }
+
+    /** What a drawer icon draws, as Robolectric's graphics describe it. */
+    private static String drawerIconDrawing(ProjektLauncher launcher, String label) {
+        Drawable icon = ((BubbleTextView) Home.drawerIcon(launcher, label)).getIcon();
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return shadowOf(bitmap).getDescription();
     }
 }

@@ -271,7 +271,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
         // point.
         Bitmap dummyIcon = isShortcut ? shortcutInfo.originalIcon : null;
         ComponentName componentName = itemInfo.getTargetComponent();
-        Drawable iconFromPack = iconsHandler.getIconForComponent(componentName);
+        Drawable iconFromPack = iconsHandler.getIconDrawable(iconsHandler.getIconEntry(componentName));
 
         CharSequence text =
                 shortcutInfo != null && isAllAppsApp ? shortcutInfo.originalTitle :
@@ -281,7 +281,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
             appIcon.setImageBitmap(dummyIcon);
         } else {
             // When defaultIcon is true, the icon already on screen is kept. Otherwise the icon
-            // pack drawable is shown, or the app's own icon when the pack has no entry.
+            // pack drawable is shown, and it may be null if the pack has no entry.
             appIcon.setImageDrawable(defaultIcon ? appIcon.getDrawable() : iconFromPack);
         }
 

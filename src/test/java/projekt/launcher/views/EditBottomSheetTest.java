@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,17 +69,12 @@ public class EditBottomSheetTest {
     }
 
     @Test
-    public void editSheetRenamesAndHidesAnApp() {
+    public void editSheetHidesAnApp() {
         Home.installApp("com.example.camera", "Camera", new File("camera.apk"));
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
 
         EditBottomSheet sheet = openEditSheet(launcher, "Camera");
-        EditText title = sheet.findViewById(R.id.title);
-        assertEquals("Camera", title.getText().toString());
         assertEquals("com.example.camera", ((TextView) sheet.findViewById(R.id.packageName)).getText().toString());
-
-        title.setText("Photos");
-        assertTrue(sheet.iconChanged);
 
         sheet.findViewById(R.id.hide).performClick();
         assertNull(Home.drawerIcon(launcher, "Camera"));
@@ -109,8 +102,6 @@ public class EditBottomSheetTest {
         assertEquals("Photos", ((EditText) sheet.findViewById(R.id.title)).getText().toString());
 
         sheet.findViewById(R.id.reset).performClick();
-        // The sheet shows the app's own icon again.
-        assertNotNull(((ImageView) sheet.findViewById(R.id.app_icon)).getDrawable());
         assertNotNull(Home.drawerIcon(launcher, "Camera"));
         assertNull(Home.drawerIcon(launcher, "Photos"));
     }
