@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
@@ -34,10 +33,6 @@ import projekt.launcher.biometrics.BiometricActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppsFragmentTest {
-
-    public static void installLauncherApp(String packageName, String className, String label) {
-        Home.installApp(new ComponentName(packageName, className), label, new File(label));
-    }
 
     /** The settings activity over a running launcher, on a device with an enrolled fingerprint. */
     static SettingsActivity startSettings() {
