@@ -1,17 +1,20 @@
 /*
  * Stand-in for AOSP Launcher3's Launcher activity (host program, not rebuilt here). A plain Activity that
  * registers itself with LauncherAppState and shows the project's home views (layout launcher: workspace,
- * scrim, dock, page indicator, drawer) with the first page and the drawer's apps bound; only members the
- * project calls.
+ * scrim, dock, page indicator, drawer) with the first page and the drawer's apps bound. Its app transitions
+ * come from the manager R.string.app_transition_manager_class names: an app tapped on an icon opens from it,
+ * and its window's closing animation plays when the home screen shows again. Only members the project calls.
  */
 package com.android.launcher3;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,22 +25,23 @@ import com.android.launcher3.logging.UserEventDispatcher;
 import com.android.launcher3.model.ModelWriter;
 import com.android.launcher3.states.InternalStateHandler;
 import com.android.launcher3.util.PendingRequestArgs;
+import com.android.systemui.shared.system.RemoteAnimationTargetCompat;
 
 import projekt.launcher.R;
 import projekt.launcher.views.OffsetImageView;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     private boolean started;
+    private LauncherAppTransitionManagerImpl mAppTransitionManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LauncherAppState app = LauncherAppState.getInstance(this);
         app.mLauncher = this;
+        mAppTransitionManager = (LauncherAppTransitionManagerImpl) LauncherAppTransitionManager.newInstance(this);
         setContentView(getLayoutInflater().inflate(R.layout.launcher, null));
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
@@ -74,14 +78,9 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         return started;
     }
 
-    /** Back closes the open popups and sheets, else the drawer; on the home screen it does nothing. */
-    @Override
-    public void onBackPressed() {
-        int views = mDragLayer.getChildCount();
-        AbstractFloatingView.closeAllOpenViews(this, true);
-        if (mDragLayer.getChildCount() == views && !isInState(LauncherState.NORMAL)) {
-            mStateManager.goToState(LauncherState.NORMAL);
-        }
+    /** The options an app is started with from the icon v: the transition manager's opening from it. */
+    public ActivityOptions getActivityLaunchOptions(View v) {
+        return mAppTransitionManager.getActivityLaunchOptions(this, v);
     }
 
     private DeviceProfile mDeviceProfile;
@@ -138,8 +137,6 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     }
 
     private LauncherCallbacks mLauncherCallbacks;
-    private final List<DeviceProfile.OnDeviceProfileChangeListener> mDeviceProfileListeners =
-            new ArrayList<>();
 
     @Override
     public void setLauncherCallbacks(LauncherCallbacks callbacks) {
@@ -150,9 +147,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         return mLauncherCallbacks;
     }
 
-    /** Told when the grid's sizes change (the stand-in's sizes only change with a new activity). */
+    /** Told when the grid's sizes change; the stand-in's sizes only change with a new activity, so never. */
     public void addOnDeviceProfileChangeListener(DeviceProfile.OnDeviceProfileChangeListener listener) {
-        mDeviceProfileListeners.add(listener);
     }
 
     public SharedPreferences getSharedPrefs() {
@@ -166,9 +162,15 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         mForceInvisible = invisible;
     }
 
+    /** Shown again after an app opened from an icon: that app's window closes back to the home screen. */
     @Override
     protected void onResume() {
         super.onResume();
+        if (mForceInvisible) {
+            Rect window = new Rect(0, 0, getDeviceProfile().widthPx, getDeviceProfile().heightPx);
+            mAppTransitionManager.getClosingWindowAnimators(new RemoteAnimationTargetCompat[]{
+                    new RemoteAnimationTargetCompat(RemoteAnimationTargetCompat.MODE_CLOSING, window)}).start();
+        }
         mForceInvisible = false;
     }
 
@@ -233,7 +235,6 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     // Wallpaper offsets last sent by the workspace; this stand-in's one-page workspace never scrolls.
     private float lastWallpaperOffsetX;
     private float lastWallpaperOffsetY;
-    private boolean takingScreenshot;
 
     public float getLastWallpaperOffsetX() {
         return lastWallpaperOffsetX;
@@ -243,8 +244,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         return lastWallpaperOffsetY;
     }
 
+    /** Set while a preview of the home screen is taken; the stand-in draws nothing differently for it. */
     public void setIsTakingScreenshot(boolean takingScreenshot) {
-        this.takingScreenshot = takingScreenshot;
     }
 
     /**

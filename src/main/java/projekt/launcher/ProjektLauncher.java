@@ -1,6 +1,7 @@
 package projekt.launcher;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -113,11 +114,38 @@ public class ProjektLauncher extends Launcher {
         return themeController.client;
     }
 
-    /** The launcher's start, resume, pause and window attach reach the feed client. */
+    /** The launcher's start, resume, pause, stop, destroy and window attach reach the feed client. */
     @Override
     protected void onStart() {
         super.onStart();
         ((SearchCallbacks) themeController.callbacks).refreshGoogleState();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        getLauncherClient().onStop();
+        getSharedPrefs().registerOnSharedPreferenceChangeListener(settingsListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getLauncherClient().onDestroy();
+    }
+
+    /** Set when a setting changes while the home screen is hidden; it is re-created when it shows again. */
+    private boolean settingsChanged;
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingsListener =
+            (prefs, key) -> settingsChanged = true;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getSharedPrefs().unregisterOnSharedPreferenceChangeListener(settingsListener);
+        if (settingsChanged) {
+            reloadLauncher();
+        }
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 
-/** J32: the Google app's feed overlay hears the launcher's window, state and feed settings. */
+/** J32: the Google app's feed overlay hears the launcher's window, state and feed settings, and is let go with the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherOverlayConnectionTest {
     private static final String GOOGLE = "com.google.android.googlequicksearchbox";
@@ -88,5 +88,15 @@ public class LauncherOverlayConnectionTest {
 
         controller.pause();
         assertEquals(1, overlay.activityState);
+        controller.stop();
+        assertEquals(0, overlay.activityState);
+
+        // Shown again, then re-created (as a restore or theme change does): the old launcher's binding is gone.
+        controller.restart().resume();
+        int bindings = shadowOf(app).getBoundServiceConnections().size();
+        App.restartLauncher();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(bindings, shadowOf(app).getBoundServiceConnections().size());
+        assertEquals(3, overlay.activityState);
     }
 }

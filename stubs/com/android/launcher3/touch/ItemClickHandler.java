@@ -1,6 +1,7 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.touch.ItemClickHandler (host code, not rebuilt
- * here): a tap on an app icon launches the app, through the project's Utilities.launchActivity.
+ * here): a tap on an app icon launches the app, through the project's Utilities.launchActivity, opening
+ * from the icon (the launcher's transition manager).
  */
 package com.android.launcher3.touch;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.launcher3.ItemInfo;
+import com.android.launcher3.Launcher;
 import com.android.launcher3.Utilities;
 
 public class ItemClickHandler {
@@ -15,7 +17,9 @@ public class ItemClickHandler {
 
     private static void onClick(View v) {
         ItemInfo info = (ItemInfo) v.getTag();
-        Utilities.launchActivity(v.getContext(), info.getTargetComponent(), info, () -> v.getContext()
-                .startActivity(new Intent(info.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        Launcher launcher = Launcher.getLauncher(v.getContext());
+        Utilities.launchActivity(launcher, info.getTargetComponent(), info, () -> launcher.startActivity(
+                new Intent(info.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                launcher.getActivityLaunchOptions(v).toBundle()));
     }
 }

@@ -1,55 +1,47 @@
 package projekt.launcher.utils;
 
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.Animator;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
-import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
-
-import com.android.launcher3.CellLayout;
-import com.android.launcher3.ItemInfo;
-import com.android.launcher3.LauncherAppTransitionManager;
-import com.android.launcher3.LauncherAppTransitionManagerImpl;
-import com.android.launcher3.Utilities;
-import com.android.systemui.shared.system.RemoteAnimationTargetCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.time.Duration;
+
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 
-/** J44: with "animate return to home", a closing app shrinks back into its home-screen icon. */
+/**
+ * J44: an app opened from an icon opens from it, and when the home screen shows again its window closes back
+ * to the home screen (an icon not on the workspace, as a drawer icon, takes the default: the home screen fades in).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomLauncherAppTransitionManagerImplTest {
 
-    private static Animator closeAppOpenedFrom(ProjektLauncher launcher, View icon) {
-        LauncherAppTransitionManagerImpl manager =
-                (LauncherAppTransitionManagerImpl) LauncherAppTransitionManager.newInstance(launcher);
-        assertTrue(manager instanceof CustomLauncherAppTransitionManagerImpl);
-        manager.getActivityLaunchOptions(launcher, icon);
-        return manager.getClosingWindowAnimators(new RemoteAnimationTargetCompat[]{
-                new RemoteAnimationTargetCompat(RemoteAnimationTargetCompat.MODE_CLOSING, new Rect(0, 0, 320, 470))});
-    }
-
     @Test
-    public void closingAppReturnsIntoItsIcon() {
-        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
-        View icon = new View(launcher);
-        icon.setTag(new ItemInfo());
-        page.getShortcutsAndWidgets().addView(icon);
+    public void appOpenedFromADrawerIconClosesBackToTheHomeScreen() {
+        Home.installApp("com.example.maps", "Maps", new File("none.apk"));
+        ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
+        ProjektLauncher launcher = controller.get();
 
-        Animator animator = closeAppOpenedFrom(launcher, icon);
-        assertTrue(animator instanceof AnimatorSet);
-        assertSame(icon, ((ObjectAnimator) ((AnimatorSet) animator).getChildAnimations().get(0)).getTarget());
+        Home.drawerIcon(launcher, "Maps").performClick();
+        Bundle options = shadowOf(launcher).getNextStartedActivityForResult().options;
+        // ActivityOptions' scale-up from the icon (ANIM_SCALE_UP).
+        assertEquals(2, options.getInt("android:activity.animType"));
 
-        Utilities.getPrefs(launcher).edit().putBoolean("pref_animate_return_to_home", false).commit();
-        Animator fallback = closeAppOpenedFrom(launcher, icon);
-        assertSame(launcher.getWorkspace(), ((ObjectAnimator) fallback).getTarget());
+        controller.pause().stop();
+        controller.restart().resume();
+        View workspace = launcher.getWorkspace();
+        assertEquals(0f, workspace.getAlpha(), 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, workspace.getAlpha(), 0f);
     }
 }

@@ -67,6 +67,17 @@ public class LauncherClient {
         setActivityState(mActivityState & ~2);
     }
 
+    /** The launcher is stopped (activity state bit 1 off). */
+    public void onStop() {
+        setActivityState(mActivityState & ~1);
+    }
+
+    /** The launcher is destroyed: the client unbinds and connects no more. */
+    public void onDestroy() {
+        mDestroyed = true;
+        mLauncherService.setStopped(true);
+    }
+
     private void setActivityState(int activityState) {
         if (mDestroyed) {
             return;
