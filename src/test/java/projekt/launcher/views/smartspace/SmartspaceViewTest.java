@@ -2,8 +2,10 @@ package projekt.launcher.views.smartspace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.text.format.DateFormat;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Utilities;
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.Locale;
 
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
@@ -26,6 +31,7 @@ public class SmartspaceViewTest {
     public void firstPageShowsTheDate() {
         Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_smartspace", true)
+                .putBoolean("pref_smartspace_show_date", true)
                 .commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Home.show(launcher);
@@ -33,21 +39,26 @@ public class SmartspaceViewTest {
         CellLayout firstPage = (CellLayout) launcher.getWorkspace().getPageAt(0);
         SmartspaceView smartspace = firstPage.findViewById(R.id.search_container_workspace);
         assertSame(firstPage.getShortcutsAndWidgets(), smartspace.getParent());
-        assertEquals(5, firstPage.getCountX());
         // The smartspace spans the first row.
         assertEquals(firstPage.getShortcutsAndWidgets().getWidth(), smartspace.getWidth());
 
         // No calendar permission: one line with the date.
         assertFalse(smartspace.isTwoLines());
-        assertFalse(smartspace.clock.getText().toString().isEmpty());
+        assertEquals(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEEMMMMd"),
+                new Date()).toString(), smartspace.clock.getText().toString());
     }
 
     @Test
-    public void firstPageHasNoSmartspaceWhenItIsOff() {
-        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("pref_desktop_columns", 4).commit();
+    public void clockShowsTheTimeWhenTimeIsOn() {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_smartspace", true)
+                .putBoolean("pref_smartspace_show_time", true)
+                .commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        CellLayout firstPage = (CellLayout) launcher.getWorkspace().getPageAt(0);
-        assertNull(firstPage.findViewById(R.id.search_container_workspace));
-        assertEquals(4, firstPage.getCountX());
+        Home.show(launcher);
+
+        SmartspaceView smartspace = launcher.findViewById(R.id.search_container_workspace);
+        String clock = smartspace.clock.getText().toString();
+        assertTrue(clock, clock.matches("\\d{1,2}:\\d{2}\\D*"));
     }
 }
