@@ -83,8 +83,8 @@ public class SmartspaceFragment extends QsbPreviewFragment
         final SwitchPreference showTimePref = findPreference("pref_smartspace_show_time");
         final SwitchPreference showDatePref = findPreference("pref_smartspace_show_date");
 
-        // Time and date are a pair shown one at a time. Each change listener accepts the tap,
-        // then its click listener sets the other switch to the opposite state.
+        // Time and date are exclusive. Each listener clears the other switch, and both return
+        // true, so the tap is stored; the click listener then settles the pair.
         showTimePref.setOnPreferenceChangeListener(
                 (preference, newValue) -> onShowTimeChanged(showTimePref, showDatePref, preference)
         );
@@ -168,14 +168,26 @@ public class SmartspaceFragment extends QsbPreviewFragment
     public boolean onShowTimeChanged(final SwitchPreference timePref, final SwitchPreference datePref,
             final Preference preference)
     {
-        // The tap is stored either way: the pair is settled by onSwitchPairClicked, which runs
-        // once the change is applied.
+        // isChecked still reflects the state before the change, because the listener runs before
+        // it is applied.
+        if (timePref.isChecked())
+        {
+            datePref.setChecked(false);
+            // Clearing the other switch also writes its key directly. The tap itself is stored,
+            // because true is returned.
+            this.preferences.edit().putBoolean("pref_smartspace_show_date", false).apply();
+        }
         return true;
     }
 
     public boolean onShowDateChanged(final SwitchPreference datePref, final SwitchPreference timePref,
             final Preference preference)
     {
+        if (datePref.isChecked())
+        {
+            timePref.setChecked(false);
+            this.preferences.edit().putBoolean("pref_smartspace_show_time", false).apply();
+        }
         return true;
     }
 
