@@ -5,10 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.launcher3.Utilities;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,8 +27,7 @@ public class StartHome {
         // -Dstart.prefs=pref_smartspace,... turns these switches on before the start.
         for (String key : System.getProperty("start.prefs", "").split(",")) {
             if (!key.isEmpty()) {
-                com.android.launcher3.Utilities.getPrefs(org.robolectric.RuntimeEnvironment.getApplication())
-                        .edit().putBoolean(key, true).commit();
+                Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean(key, true).commit();
             }
         }
         ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
