@@ -20,11 +20,11 @@ import projekt.launcher.R;
 public class WidgetSettingsFragment extends BaseSettingsFragment {
 
     public boolean openSearchFragment(Preference preference) {
-        String tag = SearchFragment.class.getName();
+        String tag = SearchBarFragment.class.getName();
         requireFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.fade_in, R.animator.fade_out,
                         R.animator.fade_in, R.animator.fade_out)
-                .replace(R.id.container, new SearchFragment(), tag)
+                .replace(R.id.container, new SearchBarFragment(), tag)
                 .addToBackStack(tag)
                 .commit();
         return false;
