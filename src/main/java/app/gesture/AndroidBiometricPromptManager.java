@@ -2,8 +2,6 @@ package app.gesture;
 
 import android.content.Intent;
 
-import androidx.biometric.BiometricManager;
-
 import projekt.launcher.biometrics.BiometricActivity;
 import projekt.launcher.biometrics.BiometricCallback;
 
@@ -13,12 +11,12 @@ import projekt.launcher.biometrics.BiometricCallback;
  */
 public final class AndroidBiometricPromptManager extends BiometricPromptManager {
 
-  public final BiometricManager biometricManager;
+  public final AndroidBiometricManager biometricManager;
 
   public AndroidBiometricPromptManager(BiometricBuilder biometricBuilder) {
     super(biometricBuilder);
 
-    BiometricManager from = BiometricManager.from(context);
+    AndroidBiometricManager from = new AndroidBiometricManager(context);
     biometricManager = from;
   }
 

@@ -136,7 +136,7 @@ public class BitmapDrawableUtils {
         if (!force && pack.equals(getCurrentIconPack())) {
             return;
         }
-        new IconPackLoadTask(this, pack).execute();
+        new IconPackLoadTask(this, pack, null).execute();
     }
 
     /** The icons of the previous pack are dropped when another pack starts loading. */

@@ -3,7 +3,7 @@ package app.gesture;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Runs the target; the stored index is not used by run().
+ * Reports the target's font retrieval as failed, with the stored index as the reason.
  */
 public class DeferredTargetRunnable implements Runnable {
   public final ResourcesCompat.FontCallback target;

@@ -32,7 +32,7 @@ public class IconPackLoadTask extends AsyncTask {
    public String iconPackPackage;
    public WeakReference<ProgressDialog> dialogRef;
 
-   public IconPackLoadTask(BitmapDrawableUtils host, String iconPack) {
+   public IconPackLoadTask(BitmapDrawableUtils host, String iconPack, IconPackRequest callback) {
       this.activityRef = new WeakReference<>(host);
       this.iconPackPackage = iconPack;
       Context context = host.mContext;
