@@ -1,5 +1,6 @@
 package projekt.launcher;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /** Test help: installs launchable apps, shows the launcher's window and finds icons in its drawer. */
 public final class Home {
@@ -34,6 +36,16 @@ public final class Home {
     /** Installs an app with one launcher activity, its APK being the given file. */
     public static ComponentName installApp(String pkg, String label, File apk) {
         return installApp(new ComponentName(pkg, pkg + ".Main"), label, apk);
+    }
+
+    /** Installs a package with no launchable activity (a companion app, a service). */
+    public static PackageInfo installPackage(String pkg) {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        return pi;
     }
 
     public static ComponentName installApp(ComponentName cn, String label, File apk) {
@@ -90,5 +102,15 @@ public final class Home {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until background work has made the condition true (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
+        assertTrue("timed out", condition.getAsBoolean());
     }
 }

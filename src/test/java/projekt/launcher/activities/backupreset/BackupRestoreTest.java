@@ -29,11 +29,11 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +61,11 @@ public class BackupRestoreTest {
         ShadowToast.reset();
         RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class,
                 new Intent().putExtra("file_path", backupFile.getPath())).setup().get();
-        waitFor(() -> restore.progressDialog == null);
+        Home.waitFor(() -> restore.progressDialog == null);
         assertTrue(restore.settingsCheckBox.isEnabled());
         assertFalse(restore.homescreenCheckBox.isEnabled());
         restore.findViewById(R.id.backup_apply).performClick();
-        waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
+        Home.waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
 
         assertEquals(app.getString(R.string.restore_successfull), ShadowToast.getTextOfLatestToast());
         // What the app reads now, and what the next save writes.
@@ -87,7 +87,7 @@ public class BackupRestoreTest {
         ShadowToast.reset();
         screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         screen.bottomSheet.findViewById(R.id.restore_container).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Home.waitFor(() -> ShadowToast.getLatestToast() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("black_theme", prefs.getString("pref_launcher_theme", null));
@@ -107,9 +107,9 @@ public class BackupRestoreTest {
 
         RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class,
                 new Intent().putExtra("file_path", zip.getPath())).setup().get();
-        waitFor(() -> restore.progressDialog == null);
+        Home.waitFor(() -> restore.progressDialog == null);
         restore.findViewById(R.id.backup_apply).performClick();
-        waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
+        Home.waitFor(() -> restore.progressDialog == null && ShadowToast.getLatestToast() != null);
 
         assertEquals(app.getString(R.string.backup_reset_restore_invalid), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(current, Files.readAllBytes(prefsFile.toPath()));
@@ -124,18 +124,8 @@ public class BackupRestoreTest {
         backup.titleInput.setText(title);
         backup.findViewById(R.id.backup_apply).performClick();
         File backupFile = new File(UiThreadHelper.getBackupDir(app), title + ".backup");
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Home.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.backup_successful, backupFile.getPath()), ShadowToast.getTextOfLatestToast());
         return backupFile;
-    }
-
-    /** Lets the worker threads run and the main looper take what they post. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
