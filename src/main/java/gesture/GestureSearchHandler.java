@@ -13,13 +13,11 @@ import android.view.View;
 public class GestureSearchHandler {
     public static final String GOOGLE_PACKAGE = "com.google.android.googlequicksearchbox";
 
-    public final View source;
     public final Bundle bundle;
     private final Intent intent;
 
     /** With animate, the search screen is revealed from the source view. */
     public GestureSearchHandler(View source, boolean animate) {
-        this.source = source;
         intent = new Intent(SearchManager.INTENT_ACTION_GLOBAL_SEARCH)
                 .setPackage(GOOGLE_PACKAGE)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.graphics.DrawableFactory;
-import android.graphics.drawable.BitmapDrawable;
 
 public class BubbleTextView extends TextView {
     /** Set for the icons shown inside an open folder. */

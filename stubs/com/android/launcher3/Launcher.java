@@ -83,8 +83,6 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
         return mAppTransitionManager.getActivityLaunchOptions(this, v);
     }
 
-    private DeviceProfile mDeviceProfile;
-
     public DeviceProfile getDeviceProfile() {
         if (mDeviceProfile == null) {
             mDeviceProfile = LauncherAppState.getInstance(this).mInvariantDeviceProfile.getDeviceProfile(this);
@@ -233,15 +231,12 @@ public class Launcher extends BaseDraggingActivity implements LauncherExterns {
     }
 
     // Wallpaper offsets last sent by the workspace; this stand-in's one-page workspace never scrolls.
-    private float lastWallpaperOffsetX;
-    private float lastWallpaperOffsetY;
-
     public float getLastWallpaperOffsetX() {
-        return lastWallpaperOffsetX;
+        return 0f;
     }
 
     public float getLastWallpaperOffsetY() {
-        return lastWallpaperOffsetY;
+        return 0f;
     }
 
     /** Set while a preview of the home screen is taken; the stand-in draws nothing differently for it. */

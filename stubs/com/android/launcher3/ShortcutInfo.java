@@ -4,7 +4,6 @@
  */
 package com.android.launcher3;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,17 +18,14 @@ public class ShortcutInfo extends ItemInfoWithIcon {
     /** The icon chosen from an icon pack: the drawable's name and the pack's package. */
     public String iconName;
     public String iconPackPackageName;
-    /** The columns of the item's row as last written. */
-    public final ContentValues dbValues = new ContentValues();
 
     @Override
     public Intent getIntent() {
         return intent;
     }
 
-    /** Writes one column of the item's row in the home-screen database. */
+    /** Writes one column of the item's row in the home-screen database; the stand-in model keeps none. */
     public void updateDatabase(String value, String column) {
-        dbValues.put(column, value);
     }
 
     /** Shows the given icon, or the original icon for null. */

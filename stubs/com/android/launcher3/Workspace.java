@@ -18,7 +18,6 @@ import projekt.launcher.views.smartspace.SmartspaceView;
 
 public class Workspace extends FrameLayout {
     private int mCurrentPage;
-    private boolean mPageItemsHidden;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,9 +48,8 @@ public class Workspace extends FrameLayout {
         return mCurrentPage;
     }
 
-    /** Marks the pages' items as hidden (or shown again) while "hide content" fades them. */
+    /** Told while "hide content" fades the pages' items out (or back in); the stand-in keeps nothing for it. */
     public void setPageItemsHidden(boolean hidden) {
-        mPageItemsHidden = hidden;
     }
 
     /** Scrolls to the -1 (feed) screen; the stand-in has none. */

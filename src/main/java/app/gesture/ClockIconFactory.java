@@ -13,10 +13,7 @@ public class ClockIconFactory {
     public static final ComponentName clockComponent =
             new ComponentName("com.google.android.deskclock", "com.android.deskclock.DeskClock");
 
-    public final Context context;
-
     public ClockIconFactory(Context context) {
-        this.context = context;
     }
 
     public ThemedIconDrawable createClockIcon(Bitmap originalBitmap) {

@@ -6,9 +6,6 @@ import java.util.List;
  * The entries of an ExecTable in the order they run.
  */
 public final class EntryIndexer {
-    public final List<ExecEntry> entries;
-
     public EntryIndexer(List<ExecEntry> entries) {
-        this.entries = entries;
     }
 }

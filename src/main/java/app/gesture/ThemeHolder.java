@@ -5,21 +5,16 @@ import com.google.android.libraries.gsa.launcherclient.LauncherClient;
 import com.google.android.libraries.gsa.launcherclient.LauncherClientCallbacks;
 
 /**
- * The launcher's side of the feed client's callbacks: holds the client and the overlay status it
- * reports.
+ * The launcher's side of the feed client's callbacks: holds the client.
  */
 public class ThemeHolder implements LauncherClientCallbacks {
-    public final Launcher launcher;
     public LauncherClient client;
-    /** Bit 1 is set while the feed overlay is connected. */
-    public int state;
 
     public ThemeHolder(Launcher launcher) {
-        this.launcher = launcher;
     }
 
+    /** The overlay status the client reports (bit 1: connected); nothing here acts on it. */
     @Override
     public void setState(int state) {
-        this.state = state;
     }
 }

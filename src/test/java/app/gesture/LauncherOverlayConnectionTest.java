@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Process;
 import android.view.WindowManager;
 
@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 
 /** J32: the Google app's feed overlay hears the launcher's window, state and feed settings, and is let go with the launcher. */
@@ -32,39 +33,30 @@ import projekt.launcher.ProjektLauncher;
 public class LauncherOverlayConnectionTest {
     private static final String GOOGLE = "com.google.android.googlequicksearchbox";
 
-    /** The Google app's overlay service, in this process, remembering what the launcher sent. */
-    static class RecordingOverlay extends ILauncherOverlay.Stub {
+    /** The Google app's overlay service, in this process, reading what the launcher sent as the service would. */
+    static class RecordingOverlay extends Binder {
         Bundle configuration;
         int activityState = -1;
 
         @Override
-        public void closeOverlay(int options) {
-        }
-
-        @Override
-        public void setActivityState(int activityState) {
-            this.activityState = activityState;
-        }
-
-        @Override
-        public void windowAttached(Bundle configuration) {
-            this.configuration = configuration;
-        }
-
-        @Override
-        public int getVersion() {
-            return 7;
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            data.enforceInterface(ILauncherOverlay.DESCRIPTOR);
+            if (code == ILauncherOverlay.Stub.TRANSACTION_setActivityState) {
+                activityState = data.readInt();
+            } else if (code == ILauncherOverlay.Stub.TRANSACTION_windowAttached) {
+                configuration = data.readBundle(getClass().getClassLoader());
+            } else if (code == ILauncherOverlay.Stub.TRANSACTION_getVersion) {
+                reply.writeNoException();
+                reply.writeInt(7);
+            }
+            return true;
         }
     }
 
     @Test
     public void overlayGetsTheWindowStateAndFeedSettings() {
         App app = (App) RuntimeEnvironment.getApplication();
-        PackageInfo google = new PackageInfo();
-        google.packageName = GOOGLE;
-        google.applicationInfo = new ApplicationInfo();
-        google.applicationInfo.packageName = GOOGLE;
-        shadowOf(app.getPackageManager()).installPackage(google);
+        Home.installPackage(GOOGLE);
         RecordingOverlay overlay = new RecordingOverlay();
         Intent bind = new Intent("com.android.launcher3.WINDOW_OVERLAY").setPackage(GOOGLE)
                 .setData(Uri.parse("app://" + app.getPackageName() + ":" + Process.myUid()));

@@ -41,7 +41,6 @@ public class ColorChooserDialog extends DialogFragment {
 
     /** Kept in the dialog's arguments, so a dialog re-created with its activity has it again. */
     public static class Builder implements Serializable {
-        final transient Context context;
         final int title;
         int titleSub;
         int preselect;
@@ -53,7 +52,6 @@ public class ColorChooserDialog extends DialogFragment {
         boolean dynamicButtonColor = true;
 
         public Builder(Context context, int title) {
-            this.context = context;
             this.title = title;
         }
 

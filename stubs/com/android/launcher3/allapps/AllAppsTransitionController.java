@@ -5,10 +5,7 @@
 package com.android.launcher3.allapps;
 
 public class AllAppsTransitionController {
-    private float mScrollRangeDelta;
-
-    /** Space at the drawer's edges that the drawer's travel leaves out. */
+    /** Space at the drawer's edges that the drawer's travel leaves out; the stand-in drawer does not travel. */
     public void setScrollRangeDelta(float delta) {
-        mScrollRangeDelta = delta;
     }
 }

@@ -33,11 +33,7 @@ public class FolderIcon extends FrameLayout {
     public void applyMaskInfo() {
     }
 
-    private boolean mTakingScreenshot;
-
-    /** While a picture of the folder is taken, the folder draws no badges or highlight. */
+    /** While a picture of the folder is taken, the folder draws no badges or highlight; the stand-in draws neither. */
     public void setTakingScreenshot(boolean takingScreenshot) {
-        mTakingScreenshot = takingScreenshot;
-        invalidate();
     }
 }

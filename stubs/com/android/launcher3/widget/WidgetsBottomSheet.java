@@ -15,7 +15,6 @@ import com.android.launcher3.Launcher;
 
 public class WidgetsBottomSheet extends LinearLayout {
     protected final Launcher mLauncher;
-    protected boolean mIsOpen;
 
     public WidgetsBottomSheet(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -25,7 +24,6 @@ public class WidgetsBottomSheet extends LinearLayout {
 
     /** Shows the sheet for the item, over the launcher's drag layer. */
     public void populateAndShow(ItemInfo itemInfo) {
-        mIsOpen = true;
         setVisibility(VISIBLE);
         if (getParent() == null) {
             mLauncher.getDragLayer().addView(this);
@@ -36,16 +34,11 @@ public class WidgetsBottomSheet extends LinearLayout {
     public void onWidgetsBound() {
     }
 
-    public boolean isOpen() {
-        return mIsOpen;
-    }
-
     public final void close(boolean animate) {
         handleClose(animate);
     }
 
     protected void handleClose(boolean animate) {
-        mIsOpen = false;
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -14,11 +14,6 @@ public interface BridgeCallback extends IInterface
     {
         public static final String DESCRIPTOR = "projekt.hyperion.dock.BridgeCallback";
 
-        public Stub()
-        {
-            this.attachInterface(this, DESCRIPTOR);
-        }
-
         public static BridgeCallback asInterface(IBinder obj)
         {
             if (obj == null)
@@ -31,11 +26,6 @@ public interface BridgeCallback extends IInterface
                 return (BridgeCallback) iin;
             }
             return new Proxy(obj);
-        }
-
-        @Override public IBinder asBinder()
-        {
-            return this;
         }
 
         private static class Proxy implements BridgeCallback

@@ -28,14 +28,10 @@ public interface ILauncherOverlay extends IInterface {
     int getVersion() throws RemoteException;
 
     abstract class Stub extends Binder implements ILauncherOverlay {
-        static final int TRANSACTION_closeOverlay = IBinder.FIRST_CALL_TRANSACTION;
-        static final int TRANSACTION_setActivityState = IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_windowAttached = IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getVersion = IBinder.FIRST_CALL_TRANSACTION + 3;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
+        public static final int TRANSACTION_closeOverlay = IBinder.FIRST_CALL_TRANSACTION;
+        public static final int TRANSACTION_setActivityState = IBinder.FIRST_CALL_TRANSACTION + 1;
+        public static final int TRANSACTION_windowAttached = IBinder.FIRST_CALL_TRANSACTION + 2;
+        public static final int TRANSACTION_getVersion = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         public static ILauncherOverlay asInterface(IBinder binder) {
             if (binder == null) {
@@ -46,37 +42,6 @@ public interface ILauncherOverlay extends IInterface {
                 return (ILauncherOverlay) local;
             }
             return new Proxy(binder);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            switch (code) {
-                case TRANSACTION_closeOverlay:
-                    data.enforceInterface(DESCRIPTOR);
-                    closeOverlay(data.readInt());
-                    return true;
-                case TRANSACTION_setActivityState:
-                    data.enforceInterface(DESCRIPTOR);
-                    setActivityState(data.readInt());
-                    return true;
-                case TRANSACTION_windowAttached:
-                    data.enforceInterface(DESCRIPTOR);
-                    windowAttached(data.readBundle(getClass().getClassLoader()));
-                    return true;
-                case TRANSACTION_getVersion:
-                    data.enforceInterface(DESCRIPTOR);
-                    int version = getVersion();
-                    reply.writeNoException();
-                    reply.writeInt(version);
-                    return true;
-                default:
-                    return super.onTransact(code, data, reply, flags);
-            }
         }
 
         private static class Proxy implements ILauncherOverlay {

@@ -13,15 +13,6 @@ public interface ISleepRootProcess extends IInterface {
     abstract class Stub extends Binder implements ISleepRootProcess {
         public static final String DESCRIPTOR = "projekt.launcher.gestures.sleep.ISleepRootProcess";
 
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
         static class Proxy implements ISleepRootProcess {
             private final IBinder remote;
 

@@ -22,7 +22,6 @@ import java.util.Locale;
  */
 public class FallbackAppsSearchView extends EditText implements TextWatcher {
     public AllAppsContainerView container;
-    public AllAppsQsbLayout qsb;
     public AlphabeticalAppsList apps;
     public AllAppsRecyclerView appsRecyclerView;
 
@@ -32,7 +31,6 @@ public class FallbackAppsSearchView extends EditText implements TextWatcher {
 
     public void initialize(AllAppsQsbLayout qsb, AlphabeticalAppsList apps,
                            AllAppsRecyclerView appsRecyclerView) {
-        this.qsb = qsb;
         this.apps = apps;
         this.appsRecyclerView = appsRecyclerView;
         addTextChangedListener(this);
