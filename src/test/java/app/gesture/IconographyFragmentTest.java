@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -84,10 +78,7 @@ public class IconographyFragmentTest {
         SettingsActivityTest.tap(activity, "iconography");
         WorkspaceIconPrefsFragment desktop = (WorkspaceIconPrefsFragment) SettingsActivityTest.tap(activity, "workspace_iconography");
         // The preview's apps load in the background.
-        for (int i = 0; i < 500 && desktop.previewContainer.getChildCount() < 4; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Home.waitFor(() -> desktop.previewContainer.getChildCount() == 4);
 
         SettingsActivityTest.tap(activity, "pref_enable_custom_workspace_icon_text_color");
         SeekBar bar = SettingsActivityTest.row(activity, "pref_custom_workspace_icon_size").findViewById(androidx.preference.R.id.seekbar);
@@ -140,23 +131,11 @@ public class IconographyFragmentTest {
                         return new BitmapDrawable(this, mail);
                     }
                 });
-        ActivityInfo pack = new ActivityInfo();
-        pack.packageName = "com.example.iconpack";
-        pack.name = "com.example.iconpack.Themes";
-        pack.applicationInfo = new ApplicationInfo();
-        pack.applicationInfo.packageName = pack.packageName;
-        PackageInfo packInfo = new PackageInfo();
-        packInfo.packageName = pack.packageName;
-        packInfo.applicationInfo = pack.applicationInfo;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packInfo);
-        ResolveInfo themes = new ResolveInfo();
-        themes.activityInfo = pack;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), themes);
+        Home.installIconPack("com.example.iconpack");
 
         SettingsActivity activity = SettingsActivityTest.startSettings();
         ProjektLauncher launcher = (ProjektLauncher) LauncherAppState.INSTANCE.mLauncher;
-        String mapsIcon = drawerIconDrawing(launcher, "Maps");
+        String mapsIcon = Home.drawerIconDrawing(launcher, "Maps");
         SettingsActivityTest.tap(activity, "iconography");
         SettingsActivityTest.tap(activity, "iconpack");
 
@@ -166,16 +145,8 @@ public class IconographyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // Mail shows the pack's icon, Maps (not in the pack) its own, the clock the live clock.
-        assertTrue(drawerIconDrawing(launcher, "Mail").contains("the pack's mail icon"));
-        assertEquals(mapsIcon, drawerIconDrawing(launcher, "Maps"));
+        assertTrue(Home.drawerIconDrawing(launcher, "Mail").contains("the pack's mail icon"));
+        assertEquals(mapsIcon, Home.drawerIconDrawing(launcher, "Maps"));
         assertTrue(((BubbleTextView) Home.drawerIcon(launcher, "Clock")).getIcon() instanceof ThemedIconDrawable);
-    }
-
-    /** What a drawer icon draws, as Robolectric's graphics describe it. */
-    private static String drawerIconDrawing(ProjektLauncher launcher, String label) {
-        Drawable icon = ((BubbleTextView) Home.drawerIcon(launcher, label)).getIcon();
-        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        icon.draw(new Canvas(bitmap));
-        return shadowOf(bitmap).getDescription();
     }
 }

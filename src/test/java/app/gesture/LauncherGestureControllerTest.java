@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 
@@ -74,7 +75,7 @@ public class LauncherGestureControllerTest {
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
         assertTrue(launcher.isInState(LauncherState.ALL_APPS));
 
-        launcher.onBackPressed();
+        Home.pressBack(launcher);
         assertTrue(launcher.isInState(LauncherState.NORMAL));
         assertFalse(launcher.isFinishing());
     }

@@ -3,6 +3,7 @@ package projekt.launcher;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.Context;
@@ -14,13 +15,20 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.LauncherState;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
+import com.android.launcher3.popup.PopupContainerWithArrow;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** Test help: installs launchable apps, shows the launcher's window and finds icons in its drawer. */
+/** Test help: installs apps and icon packs, shows the launcher's window, finds icons in its drawer and opens their sheets. */
 public final class Home {
     private Home() {
     }
@@ -46,6 +54,17 @@ public final class Home {
         pi.applicationInfo.packageName = pkg;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
         return pi;
+    }
+
+    /** Installs an icon pack: a package whose activity answers the icon-pack themes intent. */
+    public static void installIconPack(String pkg) {
+        ResolveInfo themes = new ResolveInfo();
+        themes.activityInfo = new ActivityInfo();
+        themes.activityInfo.packageName = pkg;
+        themes.activityInfo.name = pkg + ".Themes";
+        themes.activityInfo.applicationInfo = installPackage(pkg).applicationInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), themes);
     }
 
     public static ComponentName installApp(ComponentName cn, String label, File apk) {
@@ -102,6 +121,40 @@ public final class Home {
             }
         }
         return null;
+    }
+
+    /** What a drawer icon draws, as Robolectric's graphics describe it. */
+    public static String drawerIconDrawing(ProjektLauncher launcher, String label) {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        ((BubbleTextView) drawerIcon(launcher, label)).getIcon().draw(new Canvas(bitmap));
+        return shadowOf(bitmap).getDescription();
+    }
+
+    /** Long-presses the drawer app, taps the popup entry with the given label and returns the sheet it opens. */
+    public static <T extends View> T openFromPopup(ProjektLauncher launcher, String label, int entry, Class<T> sheet) {
+        drawerIcon(launcher, label).performLongClick();
+        PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            TextView row = (TextView) popup.getChildAt(i);
+            if (row.getText().toString().equals(launcher.getString(entry))) {
+                row.performClick();
+                break;
+            }
+        }
+        ViewGroup dragLayer = launcher.getDragLayer();
+        for (int i = 0; i < dragLayer.getChildCount(); i++) {
+            if (sheet.isInstance(dragLayer.getChildAt(i))) {
+                return sheet.cast(dragLayer.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + sheet.getSimpleName() + " opened");
+    }
+
+    /** Presses and releases the back key, as the system hands it to the activity. */
+    public static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until background work has made the condition true (10 s at most). */

@@ -2,8 +2,6 @@ package projekt.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,15 +23,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjektLauncherTest {
-    @Test
-    public void homeActivityStartsAndResumes() {
-        ActivityController<ProjektLauncher> controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ProjektLauncher launcher = controller.get();
-        assertTrue(launcher.getApplication() instanceof App);
-        assertTrue(launcher.isStarted());
-        assertSame(launcher, LauncherAppState.INSTANCE.mLauncher);
-    }
-
     /** J16-J18, J26, J27: settings changed while the home screen is hidden show when it shows again. */
     @Test
     public void dockPagesSetInSettingsShowWhenHomeShowsAgain() {

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import app.gesture.PermissionsFragment;
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -38,7 +39,7 @@ public class IntroActivityTest {
         // "Continue" on the permissions screen ends the intro.
         PermissionsFragment permissions = (PermissionsFragment) intro.getSupportFragmentManager()
                 .findFragmentByTag(PermissionsFragment.class.getSimpleName());
-        permissions.onContinueClicked(null);
+        permissions.getView().findViewById(R.id.button).performClick();
         assertFalse(Utilities.getPrefs(intro).getBoolean("pref_first_start", true));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

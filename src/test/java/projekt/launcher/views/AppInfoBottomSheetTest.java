@@ -2,12 +2,10 @@ package projekt.launcher.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,31 +38,11 @@ public class AppInfoBottomSheetTest {
         Home.installApp(PKG, "Notes", apk);
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
 
-        Home.drawerIcon(launcher, "Notes").performLongClick();
-        PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
-        assertNotNull(popup);
-        for (int i = 0; i < popup.getChildCount(); i++) {
-            TextView entry = (TextView) popup.getChildAt(i);
-            if (entry.getText().toString().equals(launcher.getString(R.string.app_info_drop_target_label))) {
-                entry.performClick();
-            }
-        }
-
-        AppInfoBottomSheet sheet = null;
-        ViewGroup dragLayer = launcher.getDragLayer();
-        for (int i = 0; i < dragLayer.getChildCount(); i++) {
-            if (dragLayer.getChildAt(i) instanceof AppInfoBottomSheet) {
-                sheet = (AppInfoBottomSheet) dragLayer.getChildAt(i);
-            }
-            assertTrue(!(dragLayer.getChildAt(i) instanceof PopupContainerWithArrow));
-        }
-        assertNotNull(sheet);
+        AppInfoBottomSheet sheet = Home.openFromPopup(launcher, "Notes", R.string.app_info_drop_target_label,
+                AppInfoBottomSheet.class);
+        assertNull(PopupContainerWithArrow.getOpen(launcher));
         ImageView icon = sheet.findViewById(R.id.app_icon);
-        for (int i = 0; i < 500 && (sheet.fingerprintRow.getVisibility() != View.VISIBLE
-                || icon.getDrawable() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Home.waitFor(() -> sheet.fingerprintRow.getVisibility() == View.VISIBLE && icon.getDrawable() != null);
 
         // The icon loaded off the UI thread.
         assertNotNull(icon.getDrawable());

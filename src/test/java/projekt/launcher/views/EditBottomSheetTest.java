@@ -8,23 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.LauncherAppState;
-import com.android.launcher3.popup.PopupContainerWithArrow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,23 +40,7 @@ public class EditBottomSheetTest {
 
     /** Long-presses the drawer app and taps "Edit" in its popup; the sheet that opens. */
     private static EditBottomSheet openEditSheet(ProjektLauncher launcher, String label) {
-        Home.drawerIcon(launcher, label).performLongClick();
-        PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
-        for (int i = 0; i < popup.getChildCount(); i++) {
-            TextView entry = (TextView) popup.getChildAt(i);
-            if (entry.getText().toString().equals(launcher.getString(R.string.edit_drop_target_label))) {
-                entry.performClick();
-            }
-        }
-        EditBottomSheet sheet = null;
-        ViewGroup dragLayer = launcher.getDragLayer();
-        for (int i = 0; i < dragLayer.getChildCount(); i++) {
-            if (dragLayer.getChildAt(i) instanceof EditBottomSheet) {
-                sheet = (EditBottomSheet) dragLayer.getChildAt(i);
-            }
-        }
-        assertNotNull(sheet);
-        return sheet;
+        return Home.openFromPopup(launcher, label, R.string.edit_drop_target_label, EditBottomSheet.class);
     }
 
     @Test
@@ -91,7 +66,7 @@ public class EditBottomSheetTest {
         assertNotNull(Home.drawerIcon(first.get(), "Photos"));
         assertNull(Home.drawerIcon(first.get(), "Camera"));
         // Closing the sheet clears the icon cache; the custom title stays.
-        first.get().onBackPressed();
+        Home.pressBack(first.get());
         first.pause().stop().destroy();
 
         // A new launcher process reads the title from app_icons.db.
@@ -106,33 +81,14 @@ public class EditBottomSheetTest {
         assertNull(Home.drawerIcon(launcher, "Photos"));
     }
 
-    /** What a drawer icon draws, as Robolectric's graphics describe it. */
-    private static String drawerIconDrawing(ProjektLauncher launcher, String label) {
-        Drawable icon = ((BubbleTextView) Home.drawerIcon(launcher, label)).getIcon();
-        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        icon.draw(new Canvas(bitmap));
-        return shadowOf(bitmap).getDescription();
-    }
-
     @Test
     public void iconChooserOpensAPackTakesAGalleryImageAndDefaultResets() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherAppState.INSTANCE = null;
         Home.installApp("com.example.camera", "Camera", new File("camera.apk"));
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        ActivityInfo pack = new ActivityInfo();
-        pack.packageName = "com.example.iconpack";
-        pack.name = "com.example.iconpack.Themes";
-        pack.applicationInfo = new ApplicationInfo();
-        pack.applicationInfo.packageName = pack.packageName;
-        PackageInfo packInfo = new PackageInfo();
-        packInfo.packageName = pack.packageName;
-        packInfo.applicationInfo = pack.applicationInfo;
-        shadowOf(launcher.getPackageManager()).installPackage(packInfo);
-        ResolveInfo themes = new ResolveInfo();
-        themes.activityInfo = pack;
-        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), themes);
-        String ownIcon = drawerIconDrawing(launcher, "Camera");
+        Home.installIconPack("com.example.iconpack");
+        String ownIcon = Home.drawerIconDrawing(launcher, "Camera");
 
         // Tapping the icon shows the chooser: gallery, "Default", then the pack.
         EditBottomSheet sheet = openEditSheet(launcher, "Camera");
@@ -157,12 +113,12 @@ public class EditBottomSheetTest {
         ShadowActivity.IntentForResult gallery = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(launcher).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(image));
-        assertNotEquals(ownIcon, drawerIconDrawing(launcher, "Camera"));
+        assertNotEquals(ownIcon, Home.drawerIconDrawing(launcher, "Camera"));
 
         // "Default" gives the app its own icon back.
         sheet.findViewById(R.id.app_icon).performClick();
         rows = sheet.popupWindow.getListView();
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        assertEquals(ownIcon, drawerIconDrawing(launcher, "Camera"));
+        assertEquals(ownIcon, Home.drawerIconDrawing(launcher, "Camera"));
     }
 }

@@ -43,9 +43,7 @@ public class OptionsPopupViewTest {
 
         // A long press on the empty workspace.
         Home.show(launcher);
-        launcher.dispatchTouchEvent(MotionEvent.obtain(10_000, 10_000, MotionEvent.ACTION_DOWN, 200, 300, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        launcher.dispatchTouchEvent(MotionEvent.obtain(10_000, 11_000, MotionEvent.ACTION_UP, 200, 300, 0));
+        longPress(launcher, 10_000);
 
         ViewGroup root = launcher.getDragLayer();
         OptionsPopupView popup = (OptionsPopupView) root.getChildAt(root.getChildCount() - 1);
@@ -59,15 +57,21 @@ public class OptionsPopupViewTest {
         }
 
         // Back closes the menu and runs no gesture; the menu opened again runs the tapped entry.
-        launcher.onBackPressed();
+        Home.pressBack(launcher);
         assertNull(popup.getParent());
         assertNull(shadowOf(launcher).getNextStartedActivity());
-        OptionsPopupView.showDefaultOptions(launcher, 0, 0);
+        longPress(launcher, 20_000);
         popup = (OptionsPopupView) root.getChildAt(root.getChildCount() - 1);
         entries = (ViewGroup) popup.getChildAt(0);
         entries.getChildAt(1).performClick();
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertNull(popup.getParent());
+    }
+
+    private static void longPress(ProjektLauncher launcher, long time) {
+        launcher.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 200, 300, 0));
     }
 }

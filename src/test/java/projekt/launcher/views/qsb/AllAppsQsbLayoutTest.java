@@ -52,7 +52,8 @@ public class AllAppsQsbLayoutTest {
         assertEquals(1, drawer.getApps().getShownApps().size());
         assertEquals("Camera", drawer.getApps().getShownApps().get(0).title);
 
-        qsb.resetSearch();
+        // Emptying the query shows every app again.
+        qsb.fallbackSearchView.setText("");
         assertEquals(3, drawer.getApps().getShownApps().size());
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.text.format.DateFormat;
 
 import com.android.launcher3.CellLayout;
@@ -28,10 +31,10 @@ import projekt.launcher.R;
 public class SmartspaceViewTest {
 
     @Test
-    public void firstPageShowsTheDate() {
+    public void firstPageShowsTheTimeThenTheDate() {
         Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_smartspace", true)
-                .putBoolean("pref_smartspace_show_date", true)
+                .putBoolean("pref_smartspace_show_time", true)
                 .commit();
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Home.show(launcher);
@@ -41,24 +44,19 @@ public class SmartspaceViewTest {
         assertSame(firstPage.getShortcutsAndWidgets(), smartspace.getParent());
         // The smartspace spans the first row.
         assertEquals(firstPage.getShortcutsAndWidgets().getWidth(), smartspace.getWidth());
+        String clock = smartspace.clock.getText().toString();
+        assertTrue(clock, clock.matches("\\d{1,2}:\\d{2}\\D*"));
 
+        // Date on instead of time: the clock shows the date from the next minute on.
+        Utilities.getPrefs(launcher).edit()
+                .putBoolean("pref_smartspace_show_time", false)
+                .putBoolean("pref_smartspace_show_date", true)
+                .commit();
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
         // No calendar permission: one line with the date.
         assertFalse(smartspace.isTwoLines());
         assertEquals(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEEMMMMd"),
                 new Date()).toString(), smartspace.clock.getText().toString());
-    }
-
-    @Test
-    public void clockShowsTheTimeWhenTimeIsOn() {
-        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_smartspace", true)
-                .putBoolean("pref_smartspace_show_time", true)
-                .commit();
-        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
-        Home.show(launcher);
-
-        SmartspaceView smartspace = launcher.findViewById(R.id.search_container_workspace);
-        String clock = smartspace.clock.getText().toString();
-        assertTrue(clock, clock.matches("\\d{1,2}:\\d{2}\\D*"));
     }
 }
