@@ -1,7 +1,7 @@
 /*
  * Stand-in for AOSP Launcher3's com.android.launcher3.LauncherStateManager (host code, not rebuilt here):
  * holds the launcher's current state; the stand-in switches states without animating, showing the
- * drawer, with the scrim behind it, in ALL_APPS only.
+ * drawer, with the scrim behind it, in ALL_APPS only; leaving it resets the drawer's search.
  */
 package com.android.launcher3;
 
@@ -29,8 +29,12 @@ public class LauncherStateManager {
 
     /** Switches the state; the drawer shows only in ALL_APPS. */
     public void goToState(LauncherState state, boolean animated, Runnable onCompleteRunnable) {
-        mState = state;
         boolean allApps = state == LauncherState.ALL_APPS;
+        if (mState == LauncherState.ALL_APPS && !allApps) {
+            // A closed drawer drops its search, as Launcher3 resets the apps view.
+            mLauncher.getAppsView().getSearchUiManager().resetSearch();
+        }
+        mState = state;
         mLauncher.getAppsView().setVisibility(allApps ? View.VISIBLE : View.GONE);
         // The scrim takes the drawer's colour behind the open drawer (progress 0) and clears when it closes.
         ((ScrimView2) mLauncher.findViewById(R.id.scrim_view)).setProgress(allApps ? 0f : 1f);

@@ -2,9 +2,11 @@ package projekt.launcher.views.qsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import com.android.launcher3.LauncherState;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.allapps.AllAppsContainerView;
 
@@ -52,8 +54,10 @@ public class AllAppsQsbLayoutTest {
         assertEquals(1, drawer.getApps().getShownApps().size());
         assertEquals("Camera", drawer.getApps().getShownApps().get(0).title);
 
-        // Emptying the query shows every app again.
-        qsb.fallbackSearchView.setText("");
+        // Back closes the drawer and drops its search: reopened, it shows every app.
+        Home.pressBack(launcher);
+        assertNull(qsb.fallbackSearchView);
+        launcher.getStateManager().goToState(LauncherState.ALL_APPS);
         assertEquals(3, drawer.getApps().getShownApps().size());
     }
 }
