@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -23,6 +22,7 @@ import projekt.launcher.App;
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.biometrics.BiometricActivity;
+import projekt.launcher.biometrics.BiometricActivityTest;
 
 /** J33: an app in the locked list opens from the launcher only after the biometric prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +72,7 @@ public class LockedAppLaunchTest {
 
     /** Confirms the prompt; returns the component then started. */
     private static ComponentName unlock(ProjektLauncher launcher, Intent prompt) {
-        Robolectric.buildActivity(BiometricActivity.class, prompt).setup();
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        shadowOf(Looper.getMainLooper()).idle();
+        BiometricActivityTest.confirm(prompt);
         return shadowOf(launcher).getNextStartedActivity().getComponent();
     }
 }

@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.io.File;
 import java.util.Collections;
@@ -29,26 +25,17 @@ import projekt.launcher.App;
 import projekt.launcher.Home;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
-import projekt.launcher.biometrics.BiometricActivity;
+import projekt.launcher.biometrics.BiometricActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppsFragmentTest {
 
     /** The settings activity over a running launcher, on a device with an enrolled fingerprint. */
-    static SettingsActivity startSettings() {
+    public static SettingsActivity startSettings() {
         Context context = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC);
         return SettingsActivityTest.startSettings();
-    }
-
-    /** Confirms the prompt that the last step started. */
-    static void authenticate(SettingsActivity settings) {
-        Intent prompt = shadowOf(settings).getNextStartedActivity();
-        assertEquals(BiometricActivity.class.getName(), prompt.getComponent().getClassName());
-        Robolectric.buildActivity(BiometricActivity.class, prompt).setup();
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -61,21 +48,19 @@ public class LockedAppsFragmentTest {
 
         // The locked-apps list opens only after authentication.
         SettingsActivityTest.tap(settings, "fingerprint_lock_fragment");
-        authenticate(settings);
+        BiometricActivityTest.confirm(shadowOf(settings).getNextStartedActivity());
         LockedAppsFragment fragment = (LockedAppsFragment) settings.getFragmentHost()
                 .findFragmentByTag(LockedAppsFragment.class.getName());
 
         // Rows are sorted by label: Bank, Chat.
         RecyclerView list = fragment.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SettingsActivityTest.row(list, 1).performClick();
 
         Set<String> locked = App.getPrefs().getStringSet("locked_apps", Collections.emptySet());
         assertEquals(Collections.singleton("com.example.chat/com.example.chat.Main"), locked);
         assertTrue(((AppViewHolder) list.findViewHolderForAdapterPosition(1)).checkBox.isChecked());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SettingsActivityTest.row(list, 1).performClick();
         assertTrue(App.getPrefs().getStringSet("locked_apps", Collections.emptySet()).isEmpty());
     }
 }

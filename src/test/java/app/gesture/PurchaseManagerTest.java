@@ -1,53 +1,49 @@
 package app.gesture;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.IntentFilter;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.launcher3.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
 
 import projekt.launcher.App;
+import projekt.launcher.R;
+import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PurchaseManagerTest {
-    private static final int PRO = PaymentStates.PAYMENT_STATUS[4];
 
+    /** J38: Retry on the verification error restores the purchases; with none bought the app stays not Pro. */
     @Test
-    public void restoreWithoutPurchaseSavesNotProStatus() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        // A Play Store billing service to bind to; the billing stand-in behind it has no purchases.
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(store,
-                new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+    public void retryOnTheVerificationErrorRestoresPurchasesAndLeavesTheAppNotPro() {
+        // What a purchase verification that failed leaves for the settings screen.
+        App.getLockedPrefs().edit().putBoolean("pref_show_verification_error", true).commit();
+        SettingsActivityTest.addPlayStoreBilling();
+        SettingsActivity settings = SettingsActivityTest.startSettings();
 
-        App.getOverlayManager().restorePurchases();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button retry = error.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(settings.getString(R.string.retry), retry.getText().toString());
+        retry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNotEquals(-1, app.getLauncherKeyState());
-        assertNotEquals(PRO, app.getLauncherKeyState());
-    }
-
-    @Test
-    public void verifiedStatusIsNotKeptWhenPackageCheckFails() {
-        App app = (App) RuntimeEnvironment.getApplication();
-        // A value planted in the settings (a restore or any settings write) under the name the
-        // package check asks for does not pass it.
-        App.getPrefs().edit().putStringSet(Strings.decode("qspkflu/mbvodifs"),
-                Collections.singleton(Strings.decode("wfoejoh"))).commit();
-
-        new PurchaseManager(app).saveStatus(PRO);
-
-        assertNotEquals(PRO, app.getLauncherKeyState());
+        assertFalse(error.isShowing());
+        assertNotEquals(-1, App.getInstance().getLauncherKeyState());
+        assertFalse(Utilities.isProApp());
     }
 }

@@ -60,7 +60,11 @@ public class SettingsActivityTest {
     public static View row(SettingsActivity activity, String key) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((PreferenceFragmentCompat) activity.getVisibleFragment()).getListView();
-        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        return row(list, ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key));
+    }
+
+    /** The row at the position of a list, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -75,6 +79,14 @@ public class SettingsActivityTest {
         return activity.getVisibleFragment();
     }
 
+    /** A Play Store billing service to bind to; the billing stand-in behind it sells nothing and has no purchases. */
+    public static void addPlayStoreBilling() {
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(store,
+                new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+    }
+
     @Test
     public void withRunningLauncherShowsMainSettings() {
         SettingsActivity activity = startSettings();
@@ -87,11 +99,7 @@ public class SettingsActivityTest {
 
     @Test
     public void proRowsStayAsTheyWereWhileFreeRowsToggleAndATapOffersThePurchase() {
-        // A Play Store billing service to bind to; the billing stand-in behind it sells nothing.
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(store);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(store,
-                new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        addPlayStoreBilling();
         SettingsActivity activity = startSettings();
         WidgetSettingsFragment widgets = (WidgetSettingsFragment) tap(activity, "widgets");
         Map<String, Boolean> locked = new LinkedHashMap<>();

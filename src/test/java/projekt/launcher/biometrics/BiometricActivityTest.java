@@ -1,11 +1,10 @@
 package projekt.launcher.biometrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
@@ -15,92 +14,67 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
+import app.gesture.LockedAppsFragment;
+import app.gesture.LockedAppsFragmentTest;
+import projekt.launcher.App;
+import projekt.launcher.R;
+import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
-import app.gesture.AndroidBiometricPromptManager;
-import app.gesture.BiometricBuilder;
-
+/** The biometric prompt in front of the locked-apps list: a dismissed prompt opens nothing, a lock-out warns. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricActivityTest {
 
-    /** Records which callback methods ran. */
-    static final class RecordingCallback extends BiometricCallback.Stub {
-        final List<String> calls = new ArrayList<>();
-
-        @Override public void onSdkVersionNotSupported() { calls.add("sdk"); }
-        @Override public void onBiometricAuthenticationNotSupported() { calls.add("notSupported"); }
-        @Override public void onBiometricAuthenticationNotAvailable() { calls.add("notAvailable"); }
-        @Override public void onBiometricAuthenticationPermissionNotGranted() { calls.add("permission"); }
-        @Override public void onBiometricAuthenticationInternalError(String error) { calls.add("internal"); }
-        @Override public void onAuthenticationFailed() { calls.add("failed"); }
-        @Override public void onAuthenticationCancelled() { calls.add("cancelled"); }
-        @Override public void onAuthenticationSuccessful() { calls.add("success"); }
-        @Override public void onAuthenticationHelp(int helpCode, CharSequence helpString) { calls.add("help"); }
-        @Override public void onAuthenticationError(int errorCode, CharSequence errString) { calls.add("error " + errorCode); }
-    }
-
-    /** Asks for authentication the way the settings screen does from Android P on. */
-    private ActivityController<BiometricActivity> start(RecordingCallback callback) {
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        BiometricBuilder builder = new BiometricBuilder(settings);
-        builder.title = "Unlock settings";
-        builder.subtitle = "Confirm it is you";
-        builder.negativeButtonText = "Cancel";
-        new AndroidBiometricPromptManager(builder).showPrompt(callback);
-
-        Intent started = shadowOf(settings).getNextStartedActivity();
+    /** Shows the prompt the program started; its intent crosses to the prompt in a parcel, as on a device. */
+    public static BiometricActivity show(Intent started) {
         assertEquals(BiometricActivity.class.getName(), started.getComponent().getClassName());
-        // The intent crosses to the new activity in a parcel, as on a device.
         Parcel parcel = Parcel.obtain();
         started.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         Intent delivered = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         delivered.setExtrasClassLoader(BiometricActivity.class.getClassLoader());
-        ActivityController<BiometricActivity> controller =
-                Robolectric.buildActivity(BiometricActivity.class, delivered).setup();
+        BiometricActivity prompt = Robolectric.buildActivity(BiometricActivity.class, delivered).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return prompt;
+    }
+
+    /** Confirms the prompt the program started with an enrolled finger. */
+    public static void confirm(Intent started) {
+        show(started);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void negativeButtonReportsCancelToTheCallback() {
-        RecordingCallback callback = new RecordingCallback();
-        ActivityController<BiometricActivity> controller = start(callback);
+    public void dismissedPromptOpensNothingAndALockOutWarns() {
+        App.getPrefs().edit().putBoolean("fingerprint_lock", true).commit();
+        SettingsActivity settings = LockedAppsFragmentTest.startSettings();
+        SettingsActivityTest.tap(settings, "interface");
 
-        BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
-        assertEquals("Cancel", prompt.getNegativeButtonText().toString());
-        // What the system prompt does when its negative button is tapped.
-        Object negative = ReflectionHelpers.getField(prompt, "mNegativeButtonInfo");
-        Executor executor = ReflectionHelpers.getField(negative, "executor");
-        DialogInterface.OnClickListener listener = ReflectionHelpers.getField(negative, "listener");
-        executor.execute(() -> listener.onClick(null, DialogInterface.BUTTON_NEGATIVE));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("cancelled"), callback.calls);
-        assertTrue(controller.get().isFinishing());
-    }
-
-    @Test
-    public void userCancelReportsCancelAndOtherErrorsReportTheError() {
-        RecordingCallback cancelled = new RecordingCallback();
-        start(cancelled);
+        SettingsActivityTest.tap(settings, "fingerprint_lock_fragment");
+        BiometricActivity prompt = show(shadowOf(settings).getNextStartedActivity());
+        BiometricPrompt shown = ShadowBiometricPrompt.getCurrentPrompt();
+        assertEquals(settings.getString(R.string.biometric_title_settings), shown.getTitle().toString());
+        assertEquals(settings.getString(R.string.biometric_title_app_cancel), shown.getNegativeButtonText().toString());
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(
                 BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "cancelled");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("cancelled"), cancelled.calls);
+        assertTrue(prompt.isFinishing());
+        assertNull(settings.getFragmentHost().findFragmentByTag(LockedAppsFragment.class.getName()));
+        assertNull(ShadowToast.getLatestToast());
 
-        RecordingCallback lockedOut = new RecordingCallback();
-        start(lockedOut);
+        // Too many failed tries lock the sensor out.
+        SettingsActivityTest.tap(settings, "fingerprint_lock_fragment");
+        prompt = show(shadowOf(settings).getNextStartedActivity());
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(
                 BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "too many attempts");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("error 7"), lockedOut.calls);
+        assertTrue(prompt.isFinishing());
+        assertNull(settings.getFragmentHost().findFragmentByTag(LockedAppsFragment.class.getName()));
+        assertEquals(settings.getString(R.string.pref_biometrics_warning), ShadowToast.getTextOfLatestToast());
     }
 }
