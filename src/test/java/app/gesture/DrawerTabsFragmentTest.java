@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -79,7 +80,8 @@ public class DrawerTabsFragmentTest {
                 .findFragmentByTag(AppSelectionFragment.class.getName());
         // Rows are sorted by label: Chess, Mail.
         laidOut(picker.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
 
         stored = Utilities.getDrawerTabs();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
@@ -48,11 +47,7 @@ public class IntegrationsFragmentTest {
 
     @Test
     public void sesameFirstRunOffersTheHomeButtonPressAndSetsIt() {
-        PackageInfo sesame = new PackageInfo();
-        sesame.packageName = "ninja.sesame.app.edge";
-        sesame.applicationInfo = new ApplicationInfo();
-        sesame.applicationInfo.packageName = sesame.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sesame);
+        Home.installPackage("ninja.sesame.app.edge");
         SettingsActivityTest.startSettings();
         // Sesame opens the integration settings on its first run.
         Robolectric.buildActivity(SettingsActivity.class, new Intent("ninja.sesame.app.action.CONFIG_INTEGRATION")

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -73,7 +74,8 @@ public class ItemOrderManagerTest {
         apps.layout(0, 0, 1000, 2000);
         apps.findViewHolderForAdapterPosition(0).itemView.performClick();
         apps.findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<AppInfo2> stored = Utilities.getDrawerFolders();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -21,9 +22,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,8 +41,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartspaceFragmentTest {
@@ -70,18 +71,8 @@ public class SmartspaceFragmentTest {
                 .findFragmentByTag(SmartspaceFragment.class.getName());
     }
 
-    private void tap(String key) {
-        RecyclerView list = smartspace.getListView();
-        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
-                .getPreferenceAdapterPosition(key);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void enterText(String key, String text) {
-        tap(key);
+        SettingsActivityTest.tap(activity, key);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) smartspace.getParentFragmentManager()
                 .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog();
         ((EditText) dialog.findViewById(android.R.id.edit)).setText(text);
@@ -101,11 +92,11 @@ public class SmartspaceFragmentTest {
         openSmartspaceSettings();
         assertTimeAndDate(true, false);
 
-        tap("pref_smartspace_show_date");
+        SettingsActivityTest.tap(activity, "pref_smartspace_show_date");
         assertTimeAndDate(false, true);
-        tap("pref_smartspace_show_time");
+        SettingsActivityTest.tap(activity, "pref_smartspace_show_time");
         assertTimeAndDate(true, false);
-        tap("pref_smartspace_show_time");
+        SettingsActivityTest.tap(activity, "pref_smartspace_show_time");
         assertTimeAndDate(false, true);
     }
 
@@ -116,7 +107,7 @@ public class SmartspaceFragmentTest {
         SwitchPreference events = smartspace.findPreference("pref_smartspace_show_events");
         assertFalse(events.isChecked());
 
-        tap("pref_smartspace_show_events");
+        SettingsActivityTest.tap(activity, "pref_smartspace_show_events");
 
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(13579, request.requestCode);
@@ -124,18 +115,19 @@ public class SmartspaceFragmentTest {
         assertFalse(events.isChecked());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        activity.onRequestPermissionsResult(13579, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        // The system hands the answer back as a result addressed to the permission request.
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                                new int[]{PackageManager.PERMISSION_GRANTED}));
         assertTrue(events.isChecked());
         assertFalse(smartspace.findPreference("pref_smartspace_show_time").isEnabled());
         assertFalse(smartspace.findPreference("pref_smartspace_show_date").isEnabled());
 
         // The calendars row loads the calendars, then offers them to pick from.
-        tap("pref_calendar_events");
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SettingsActivityTest.tap(activity, "pref_calendar_events");
+        Home.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 0, 0);
         assertEquals(Collections.singleton("Work"),
@@ -200,12 +192,8 @@ public class SmartspaceFragmentTest {
             enterText("pref_weather_owm_location", "Berlin");
             enterText("pref_weather_owm_api_key", "k123");
 
-            String shown = "";
-            for (int i = 0; i < 100 && shown.isEmpty(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                shown = smartspace.smartspaceView.titleWeatherText.getText().toString();
-            }
+            Home.waitFor(() -> smartspace.smartspaceView.titleWeatherText.getText().length() > 0);
+            String shown = smartspace.smartspaceView.titleWeatherText.getText().toString();
             assertTrue(shown, shown.startsWith("21°"));
             assertTrue(query.toString(), query.toString().contains("q=Berlin"));
             assertTrue(query.toString(), query.toString().contains("appid=k123"));
