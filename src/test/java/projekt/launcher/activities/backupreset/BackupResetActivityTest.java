@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import projekt.launcher.App;
+import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
@@ -46,7 +51,7 @@ public class BackupResetActivityTest {
     @Test
     public void backupsAreListedSharedAndDeleted() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        LauncherAppState.getInstance(app);
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
         Utilities.getPrefs(app).edit().putString("pref_launcher_theme", "dark_theme").commit();
         File monday = BackupRestoreTest.backUp(app, "Monday");
         File tuesday = BackupRestoreTest.backUp(app, "Tuesday");
@@ -76,9 +81,7 @@ public class BackupResetActivityTest {
     @Test
     public void importFromAnotherLauncherClearsTheHomeScreenAndRestarts() {
         App app = (App) RuntimeEnvironment.getApplication();
-        PackageInfo nova = new PackageInfo();
-        nova.packageName = "com.teslacoilsw.launcher";
-        shadowOf(app.getPackageManager()).installPackage(nova);
+        Home.installPackage("com.teslacoilsw.launcher");
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         app.openOrCreateDatabase("launcher.db", 0, null).close();
 
@@ -93,13 +96,44 @@ public class BackupResetActivityTest {
         assertNotSame(launcher, LauncherAppState.INSTANCE.mLauncher);
     }
 
+    @Test
+    public void aBackupFileFromElsewhereIsPickedListedAndOffersItsRestore() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
+        Utilities.getPrefs(app).edit().putString("pref_launcher_theme", "dark_theme").commit();
+        // A backup the user keeps in Downloads, out of the backup folders.
+        File kept = BackupRestoreTest.backUp(app, "Friday");
+        File download = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                kept.getName());
+        download.getParentFile().mkdirs();
+        assertTrue(kept.renameTo(download));
+        ActivityController<BackupResetActivity> controller = Robolectric.buildActivity(BackupResetActivity.class).setup();
+        BackupResetActivity activity = controller.get();
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+
+        // Browse opens the file picker; the picked file comes back as its result.
+        activity.findViewById(R.id.browse_button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        Intent getContent = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(download)));
+
+        Intent restore = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RestoreActivity.class.getName(), restore.getComponent().getClassName());
+        assertEquals(download.getPath(), restore.getStringExtra("file_path"));
+        // Back from the restore screen, the list shows it below the imported-files divider.
+        controller.pause().resume();
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        row(activity.recyclerView, "Friday");
+    }
+
     /** The list row showing the backup of that title. */
-    private static View row(RecyclerView list, String title) {
+    static View row(RecyclerView list, String title) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.title);
-            if (title.contentEquals(text.getText())) {
+            if (text != null && title.contentEquals(text.getText())) {
                 return list.getChildAt(i);
             }
         }

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CheckBox;
 
-import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.util.UiThreadHelper;
 
@@ -34,6 +33,7 @@ import java.util.zip.ZipOutputStream;
 
 import projekt.launcher.App;
 import projekt.launcher.Home;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class BackupRestoreTest {
     @Before
     public void setUp() {
         app = (App) RuntimeEnvironment.getApplication();
-        LauncherAppState.getInstance(app);
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
         prefs = Utilities.getPrefs(app);
         prefsFile = new File(app.getFilesDir().getParent() + "/shared_prefs/", "projekt.launcher_preferences.xml");
     }
@@ -80,12 +80,10 @@ public class BackupRestoreTest {
         backUp(app, "sheet");
         prefs.edit().putString("pref_launcher_theme", "light_theme").commit();
         BackupResetActivity screen = Robolectric.buildActivity(BackupResetActivity.class).setup().get();
-        screen.recyclerView.measure(0, 0);
-        screen.recyclerView.layout(0, 0, 1000, 2000);
 
         // Long-press the backup, then the sheet's restore row.
         ShadowToast.reset();
-        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        BackupResetActivityTest.row(screen.recyclerView, "sheet").performLongClick();
         screen.bottomSheet.findViewById(R.id.restore_container).performClick();
         Home.waitFor(() -> ShadowToast.getLatestToast() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
