@@ -35,7 +35,7 @@ import projekt.launcher.R;
 public class ActionChooserActivityTest {
 
     /** Taps the chooser's row at the position. */
-    private static void tapRow(ActionChooserActivity chooser, int position) {
+    static void tapRow(ActionChooserActivity chooser, int position) {
         RecyclerView list = (RecyclerView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
