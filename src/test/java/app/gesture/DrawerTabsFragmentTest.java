@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -36,12 +35,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTabsFragmentTest {
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
 
     @Test
     public void createdTabIsSavedWithItsPickedAppsAndReadBack() {
@@ -72,17 +65,15 @@ public class DrawerTabsFragmentTest {
 
         // Tapping the tab row opens the app picker; the picked app fills the tab when going back.
         // The list follows the options container (which holds a preference list of the same id).
-        RecyclerView tabs = laidOut((RecyclerView) ((ViewGroup) fragment.getView()
-                .findViewById(R.id.config).getParent()).getChildAt(1));
-        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView tabs = (RecyclerView) ((ViewGroup) fragment.getView()
+                .findViewById(R.id.config).getParent()).getChildAt(1);
+        SettingsActivityTest.row(tabs, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AppSelectionFragment picker = (AppSelectionFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(AppSelectionFragment.class.getName());
         // Rows are sorted by label: Chess, Mail.
-        laidOut(picker.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivityTest.row(picker.recyclerView, 1).performClick();
+        Home.pressBack(activity);
 
         stored = Utilities.getDrawerTabs();
         assertEquals(1, stored.size());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -61,22 +60,16 @@ public class ItemOrderManagerTest {
         // Tapping the folder row opens the app picker for it.
         // The list follows the options container (which holds a preference list of the same id).
         RecyclerView folders = (RecyclerView) ((ViewGroup) manager.getView().findViewById(R.id.config).getParent()).getChildAt(1);
-        folders.measure(0, 0);
-        folders.layout(0, 0, 1000, 2000);
-        folders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SettingsActivityTest.row(folders, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AppSelectionFragment picker = (AppSelectionFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(AppSelectionFragment.class.getName());
 
         // Rows are sorted by label: Cards, Chess, Mail. Pick the first two, then go back.
         RecyclerView apps = picker.recyclerView;
-        apps.measure(0, 0);
-        apps.layout(0, 0, 1000, 2000);
-        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
-        apps.findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivityTest.row(apps, 0).performClick();
+        SettingsActivityTest.row(apps, 1).performClick();
+        Home.pressBack(activity);
 
         List<AppInfo2> stored = Utilities.getDrawerFolders();
         assertEquals(1, stored.size());
