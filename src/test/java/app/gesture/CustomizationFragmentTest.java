@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.views.OptionsPopupView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +35,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 /** J20: actions added and moved on the Overview-actions screen are the home screen's long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationFragmentTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();

@@ -3,7 +3,6 @@ package app.gesture;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +16,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontPreferenceFragmentTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void resetDeletesTheCustomFont() throws Exception {

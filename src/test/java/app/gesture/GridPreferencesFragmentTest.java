@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +19,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridPreferencesFragmentTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void movingTheRowsSeekbarStoresTheRowsAndThePreviewKeepsThem() {

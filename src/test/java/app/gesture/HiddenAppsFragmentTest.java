@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.android.launcher3.LauncherAppState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +23,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 /** J21: an app ticked on the Hidden apps screen leaves the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsFragmentTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void tappedAppLeavesTheDrawer() throws Exception {

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.LauncherAppState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,10 +45,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 /** J12-J14: icon pack, icon shape and per-location icon styles, chosen through the Iconography screens. */
 @RunWith(RobolectricTestRunner.class)
 public class IconographyFragmentTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void chosenIconShapeIsStoredAndCheckedNextTime() {

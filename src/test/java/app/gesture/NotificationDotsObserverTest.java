@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +19,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 /** J13: notification dots need notification access; once granted, their options and size can be set. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDotsObserverTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void dotOptionsFollowNotificationAccess() {

@@ -48,7 +48,9 @@ public class SettingsActivityTest {
 
     /** The settings activity opened over the running launcher, as the program starts it. */
     public static SettingsActivity startSettings() {
-        // As in a fresh process: the first settings activity pre-loads every screen for search.
+        // As in a fresh process: no screens indexed yet, and the first settings activity pre-loads
+        // every screen for search.
+        SettingsActivity.preferenceFragments.clear();
         ProjektLauncher.loadFragments = true;
         Robolectric.buildActivity(ProjektLauncher.class).setup();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();

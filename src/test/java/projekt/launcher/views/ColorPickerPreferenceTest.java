@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +29,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 /** J13: the colour picked for the icons' back shape is stored and shown in its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerPreferenceTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void pickedBackShapeColourIsStoredAndShown() {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +28,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 /** J15: a font picked on the Typography screen is copied for the launcher and shown in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class FontViewPreferenceTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void pickedFontIsCopiedAndPreviewed() throws Exception {

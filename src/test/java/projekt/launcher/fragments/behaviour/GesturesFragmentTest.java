@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.launcher3.LauncherModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +25,6 @@ import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GesturesFragmentTest {
-    @Before
-    public void forgetScreensIndexedByOtherTests() {
-        SettingsActivity.preferenceFragments.clear();
-    }
 
     @Test
     public void customAppGestureStoresThePickedPackage() {
