@@ -1,6 +1,6 @@
 /*
  * Stand-in for Quickstep's OverviewCallbacks (host program, not rebuilt here): called by the recents
- * screen.
+ * screen, which makes the class R.string.overview_callbacks_class names (the project's).
  */
 package com.android.quickstep;
 

@@ -17,7 +17,8 @@ import projekt.launcher.R;
 public class CheckBoxHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemOrderManager fragment;
 
-    public CheckBoxHandler(ItemOrderManager fragment) {
+    /** The second argument (null where the fragment makes the list) is not read. */
+    public CheckBoxHandler(ItemOrderManager fragment, Object unused) {
         this.fragment = fragment;
     }
 

@@ -16,7 +16,8 @@ import projekt.launcher.R;
 public class DrawerTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DrawerTabsFragment fragment;
 
-    public DrawerTabsAdapter(DrawerTabsFragment fragment) {
+    /** The second argument (null where the fragment makes the list) is not read. */
+    public DrawerTabsAdapter(DrawerTabsFragment fragment, Object unused) {
         this.fragment = fragment;
     }
 

@@ -109,7 +109,7 @@ public class DrawerTabsFragment extends Fragment {
         emptyText.setVisibility(drawerTabs.isEmpty() ? View.VISIBLE : View.GONE);
         FloatingActionButton createButton = view.findViewById(R.id.create_button);
         createButton.setOnClickListener(this::showCreateTabDialog);
-        adapter = new DrawerTabsAdapter(this);
+        adapter = new DrawerTabsAdapter(this, null);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

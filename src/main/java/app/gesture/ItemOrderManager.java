@@ -102,7 +102,7 @@ public class ItemOrderManager extends Fragment {
     FloatingActionButton createButton = view.findViewById(R.id.create_button);
     createButton.setOnClickListener(new ClickForwarder(this));
 
-    folderAdapter = new CheckBoxHandler(this);
+    folderAdapter = new CheckBoxHandler(this, null);
     RecyclerView list = view.findViewById(R.id.recycler_view);
     list.setLayoutManager(new LinearLayoutManager(getContext()));
     list.setAdapter(folderAdapter);

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class JsonTreeWriter extends JsonWriter {
 
-    public static final Writer NULL_WRITER = Writer.nullWriter();
+    public static final Writer NULL_WRITER = new NullWriter();
 
     public static final JsonPrimitive CLOSED = new JsonPrimitive("closed");
 

@@ -47,7 +47,6 @@ public class SmartspaceFragment extends QsbPreviewFragment
     public SettingsActivity activity;
     public static final String LOG_TAG = SmartspaceFragment.class.getSimpleName();
     public HashSet<String> calendarEvents;
-
     public SharedPreferences preferences;
 
     @Override

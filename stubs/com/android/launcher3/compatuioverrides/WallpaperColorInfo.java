@@ -35,15 +35,7 @@ public class WallpaperColorInfo {
     }
 
     private WallpaperColorInfo(Context context) {
-        WallpaperManager wm;
-        try {
-            wm = WallpaperManager.getInstance(context);
-        } catch (LinkageError e) {
-            // Robolectric's SDK 35 runtime cannot load WallpaperManager (its shadow names a newer
-            // class); the colours then stay those of no wallpaper.
-            update(null);
-            return;
-        }
+        WallpaperManager wm = WallpaperManager.getInstance(context);
         update(wm.getWallpaperColors(WallpaperManager.FLAG_SYSTEM));
         wm.addOnColorsChangedListener((colors, which) -> {
             if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {

@@ -67,8 +67,8 @@ public class GesturesFragment extends BaseSettingsFragment {
     public static String pendingPackageKey;
 
     public GesturesFragment() {
-        // Preferences come from App.getPrefs, while the Pro flag pass below reads the file named
-        // by PreferenceScreenHolder.getPrefsName.
+        // Preferences come from App.getPrefs; the Pro flag pass below reads the same file as the
+        // default preferences.
         prefs = App.getPrefs();
     }
 

@@ -19,6 +19,8 @@ public class BaseClientService implements ServiceConnection {
     public final Context mContext;
     public final int mFlags;
     public boolean mConnected;
+    /** A bind was asked for since the last unbind; Android wants the unbind even when the bind failed. */
+    public boolean mBindRequested;
     public boolean mStopped;
 
     public BaseClientService(Context context, int flags) {
@@ -32,6 +34,7 @@ public class BaseClientService implements ServiceConnection {
             Intent intent = new Intent("com.android.launcher3.WINDOW_OVERLAY")
                     .setPackage(GOOGLE_PACKAGE)
                     .setData(Uri.parse("app://" + mContext.getPackageName() + ":" + Process.myUid()));
+            mBindRequested = true;
             try {
                 mConnected = mContext.bindService(intent, this, mFlags);
             } catch (SecurityException e) {
@@ -44,9 +47,10 @@ public class BaseClientService implements ServiceConnection {
     /** A stopped connection unbinds and stays unbound until started again. */
     public void setStopped(boolean stopped) {
         mStopped = stopped;
-        if (stopped && mConnected) {
+        if (stopped && mBindRequested) {
             mContext.unbindService(this);
             mConnected = false;
+            mBindRequested = false;
         }
     }
 

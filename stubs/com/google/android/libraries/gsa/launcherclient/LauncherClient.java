@@ -72,9 +72,10 @@ public class LauncherClient {
         setActivityState(mActivityState & ~1);
     }
 
-    /** The launcher is destroyed: the client unbinds and connects no more. */
+    /** The launcher is destroyed: the client unbinds, lets the overlay go and connects no more. */
     public void onDestroy() {
         mDestroyed = true;
+        mOverlay = null;
         mLauncherService.setStopped(true);
     }
 
@@ -92,9 +93,9 @@ public class LauncherClient {
         }
     }
 
-    /** Sends the window, options and theme to the connected overlay. */
+    /** Sends the window, options and theme to the connected overlay; a destroyed client sends nothing. */
     public void exchangeConfig() {
-        if (mOverlay == null || mLayoutParams == null) {
+        if (mDestroyed || mOverlay == null || mLayoutParams == null) {
             return;
         }
         if (sServiceVersion < 0) {

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * A listener a ListenerRegistry holds.
+ */
+public interface Listener {
+}
