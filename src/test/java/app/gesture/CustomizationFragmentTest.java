@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.views.OptionsPopupView;
+import com.android.launcher3.views.OptionsPopupViewTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
@@ -77,9 +75,7 @@ public class CustomizationFragmentTest {
         // A long press on the empty workspace.
         ProjektLauncher launcher = (ProjektLauncher) LauncherAppState.INSTANCE.mLauncher;
         Home.show(launcher);
-        launcher.dispatchTouchEvent(MotionEvent.obtain(10_000, 10_000, MotionEvent.ACTION_DOWN, 200, 300, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        launcher.dispatchTouchEvent(MotionEvent.obtain(10_000, 11_000, MotionEvent.ACTION_UP, 200, 300, 0));
+        OptionsPopupViewTest.longPress(launcher, 10_000);
 
         ViewGroup root = launcher.getDragLayer();
         ViewGroup entries = (ViewGroup) ((OptionsPopupView) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.android.launcher3.LauncherAppState;
 
@@ -35,10 +34,7 @@ public class HiddenAppsFragmentTest {
         HiddenAppsFragment hiddenApps = (HiddenAppsFragment) SettingsActivityTest.tap(activity, "hidden_apps_fragment");
 
         // Rows are sorted by label: Chess, Radio.
-        hiddenApps.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        hiddenApps.recyclerView.layout(0, 0, 1080, 1920);
-        hiddenApps.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SettingsActivityTest.row(hiddenApps.recyclerView, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(((AppViewHolder) hiddenApps.recyclerView.findViewHolderForAdapterPosition(1)).checkBox.isChecked());

@@ -36,6 +36,7 @@ public class LauncherOverlayConnectionTest {
     /** The Google app's overlay service, in this process, reading what the launcher sent as the service would. */
     static class RecordingOverlay extends Binder {
         Bundle configuration;
+        int attachments;
         int activityState = -1;
 
         @Override
@@ -45,6 +46,7 @@ public class LauncherOverlayConnectionTest {
                 activityState = data.readInt();
             } else if (code == ILauncherOverlay.Stub.TRANSACTION_windowAttached) {
                 configuration = data.readBundle(getClass().getClassLoader());
+                attachments++;
             } else if (code == ILauncherOverlay.Stub.TRANSACTION_getVersion) {
                 reply.writeNoException();
                 reply.writeInt(7);
@@ -90,5 +92,9 @@ public class LauncherOverlayConnectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(bindings, shadowOf(app).getBoundServiceConnections().size());
         assertEquals(3, overlay.activityState);
+        // Only the live launcher's client tells the overlay of a feed-theme change.
+        overlay.attachments = 0;
+        App.getPrefs().edit().putString("pref_minus_one_theme", "dark").commit();
+        assertEquals(1, overlay.attachments);
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.LauncherState;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,18 +40,22 @@ import projekt.launcher.R;
 @Config(application = App.class)
 public class ActionHandlerActivityTest {
 
-    /** Picks the action in the chooser, as the home screen's add-shortcut asks; returns the shortcut's intent. */
-    private static Intent shortcut(String action) {
+    /** Picks the action in the chooser, as the home screen's add-shortcut asks: the chooser returns the shortcut and closes. */
+    private static Intent chooserResult(String action) {
         ActionChooserActivity chooser = Robolectric.buildActivity(ActionChooserActivity.class,
                 new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
         String[] values = chooser.getResources().getStringArray(R.array.shortcut_actions_values);
-        ActionChooserActivityTest.tapRow(chooser, Arrays.asList(values).indexOf(action));
+        RecyclerView list = (RecyclerView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        SettingsActivityTest.row(list, Arrays.asList(values).indexOf(action)).performClick();
         if (action.equals("custom_app")) {
             shadowOf(LauncherModel.getWorkerLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         }
-        return shadowOf(chooser).getResultIntent().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        ShadowActivity shadow = shadowOf(chooser);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertTrue(chooser.isFinishing());
+        return shadow.getResultIntent();
     }
 
     /** Starts the activity the shortcut's intent resolves to, as a tap on the shortcut does. */
@@ -61,7 +69,9 @@ public class ActionHandlerActivityTest {
     @Test
     public void drawerShortcutOpensTheDrawerOnTheHomeScreen() {
         ActivityController<ProjektLauncher> home = Robolectric.buildActivity(ProjektLauncher.class).setup();
-        ActionHandlerActivity activity = tap(shortcut("all_apps"));
+        Intent result = chooserResult("all_apps");
+        assertEquals(home.get().getString(R.string.gesture_action_all_apps), result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        ActionHandlerActivity activity = tap(result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
 
         // The action goes to the home screen, which runs it when the intent reaches it.
         Intent homeIntent = shadowOf(activity).getNextStartedActivity();
@@ -77,7 +87,7 @@ public class ActionHandlerActivityTest {
     public void appShortcutOpensTheAppAndNotFoundOnceItIsGone() {
         ComponentName mail = Home.installApp("com.example.mail", "Mail", new File("mail.apk"));
         Robolectric.buildActivity(ProjektLauncher.class).setup();
-        Intent shortcut = shortcut("custom_app");
+        Intent shortcut = chooserResult("custom_app").getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 
         ActionHandlerActivity activity = tap(shortcut);
         assertEquals(mail, shadowOf(activity).getNextStartedActivity().getComponent());

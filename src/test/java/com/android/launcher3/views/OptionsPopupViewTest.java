@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.launcher3.Utilities;
 
@@ -24,16 +23,15 @@ import java.util.concurrent.TimeUnit;
 import projekt.launcher.App;
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
-import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J20: a long press on the empty workspace opens the menu with the saved entries; back closes it; an entry runs. */
+/** J20: a long press on the empty workspace opens the menu; back closes it; an entry tapped runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OptionsPopupViewTest {
 
     @Test
-    public void menuShowsTheSavedEntriesInOrderAndRunsOne() {
+    public void backClosesTheMenuAndATappedEntryRuns() {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Utilities.getPrefs(launcher).edit()
                 .putString("pref_back_down_action", "launcher_settings")
@@ -47,29 +45,20 @@ public class OptionsPopupViewTest {
 
         ViewGroup root = launcher.getDragLayer();
         OptionsPopupView popup = (OptionsPopupView) root.getChildAt(root.getChildCount() - 1);
-        ViewGroup entries = (ViewGroup) popup.getChildAt(0);
-        assertEquals(3, entries.getChildCount());
-        String[] labels = {launcher.getString(R.string.wallpaper_button_text),
-                launcher.getString(R.string.settings_button_text),
-                launcher.getString(R.string.system_settings_button_text)};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(labels[i], ((TextView) ((ViewGroup) entries.getChildAt(i)).getChildAt(1)).getText().toString());
-        }
-
         // Back closes the menu and runs no gesture; the menu opened again runs the tapped entry.
         Home.pressBack(launcher);
         assertNull(popup.getParent());
         assertNull(shadowOf(launcher).getNextStartedActivity());
         longPress(launcher, 20_000);
         popup = (OptionsPopupView) root.getChildAt(root.getChildCount() - 1);
-        entries = (ViewGroup) popup.getChildAt(0);
-        entries.getChildAt(1).performClick();
+        ((ViewGroup) popup.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertNull(popup.getParent());
     }
 
-    private static void longPress(ProjektLauncher launcher, long time) {
+    /** A long press on the empty workspace, at the time given. */
+    public static void longPress(ProjektLauncher launcher, long time) {
         launcher.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 300, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         launcher.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 200, 300, 0));

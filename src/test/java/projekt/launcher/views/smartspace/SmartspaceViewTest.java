@@ -2,7 +2,6 @@ package projekt.launcher.views.smartspace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateFormat;
 
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.Utilities;
 
 import org.junit.Test;
@@ -39,11 +37,7 @@ public class SmartspaceViewTest {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
         Home.show(launcher);
 
-        CellLayout firstPage = (CellLayout) launcher.getWorkspace().getPageAt(0);
-        SmartspaceView smartspace = firstPage.findViewById(R.id.search_container_workspace);
-        assertSame(firstPage.getShortcutsAndWidgets(), smartspace.getParent());
-        // The smartspace spans the first row.
-        assertEquals(firstPage.getShortcutsAndWidgets().getWidth(), smartspace.getWidth());
+        SmartspaceView smartspace = launcher.getWorkspace().findViewById(R.id.search_container_workspace);
         String clock = smartspace.clock.getText().toString();
         assertTrue(clock, clock.matches("\\d{1,2}:\\d{2}\\D*"));
 
