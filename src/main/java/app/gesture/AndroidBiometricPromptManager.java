@@ -41,8 +41,8 @@ public final class AndroidBiometricPromptManager extends BiometricPromptManager 
   // The numbers below are status codes returned by canAuthenticate().
   @Override
   public boolean hasEnrolledFingerprints() {
-    // Any status other than 12 counts as enrolled, so an error status also reads as true.
-    return biometricManager.canAuthenticate() != 12;
+    // Any status other than 11 counts as enrolled, so an error status also reads as true.
+    return biometricManager.canAuthenticate() != 11;
   }
 
   @Override
