@@ -1,11 +1,13 @@
 package app.gesture;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.launcher3.util.UiThreadHelper;
 
 import java.io.IOException;
 
+import projekt.launcher.R;
 import projekt.launcher.activities.backupreset.BackupResetActivity;
 
 /**
@@ -35,9 +37,12 @@ public class BackupResetThread extends Thread {
     public void run() {
         try {
             // The restore refreshes the launcher itself once it is done; an IOException is
-            // swallowed without notice.
+            // reported to the user.
             UiThreadHelper.restoreBackup(owner.adapter.activity, target, optionA, optionB, optionC);
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            owner.adapter.activity.runOnUiThread(() -> Toast.makeText(owner.adapter.activity,
+                    R.string.backup_reset_restore_invalid, Toast.LENGTH_LONG).show());
+        }
         // Dismissed whether or not the restore succeeded, and only when a dialog was passed; a
         // null dialog is allowed.
         if(progressDialog != null) progressDialog.dismiss();
