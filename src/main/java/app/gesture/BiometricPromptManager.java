@@ -53,12 +53,14 @@ public abstract class BiometricPromptManager {
     }
 
     /**
-     * Every failed check reports to the callback but does not return, so several errors can be
-     * sent and showPrompt still runs afterwards.
+     * The first failed check reports to the callback and returns, so only one error is sent and
+     * showPrompt runs only when every check passes. A missing subtitle or description is reported
+     * but does not stop the prompt, which needs neither.
      */
     public void authenticate(BiometricCallback callback) {
         if (title == null) {
             runSafely(new MissingTitleAction(callback));
+            return;
         }
         if (subtitle == null) {
             runSafely(new MissingSubtitleAction(callback));
@@ -68,20 +70,25 @@ public abstract class BiometricPromptManager {
         }
         if (negativeButtonText == null) {
             runSafely(new BiometricNegativeAction(callback));
+            return;
         }
         // Checked after the text checks, so on an older SDK the missing-text errors are reported
         // first.
         if (Build.VERSION.SDK_INT < 23) {
             runSafely(new UnsupportedSdkAction(callback));
+            return;
         }
         if (!isHardwareDetected()) {
             runSafely(new AuthNotSupportedRunnable(callback));
+            return;
         }
         if (!hasEnrolledFingerprints()) {
             runSafely(new BiometricUnavailableRunnable(callback));
+            return;
         }
         if (!isKeyguardSecure()) {
             runSafely(new NoKeyguardAction(callback));
+            return;
         }
         // A RuntimeException from showPrompt is logged and shown as a toast instead of reaching
         // the caller.
