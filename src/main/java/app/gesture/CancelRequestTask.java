@@ -36,6 +36,8 @@ public class CancelRequestTask extends NamedRunnable {
                 this.owner.activeRequests.remove(this.requestId);
             }
         } catch (IOException e) {
+        } finally {
+            this.owner.lock.release();
         }
     }
 }
