@@ -230,7 +230,7 @@ public class CustomizationFragment extends Fragment {
             int index = overviewItems.size();
             overviewItems.add(pendingAction + ":" + index);
             saveOverviewItems();
-            recyclerView.getAdapter().notifyItemInserted(overviewItems.size());
+            recyclerView.getAdapter().notifyItemInserted(index);
             // Cleared so that a later confirmation without a new choice adds nothing; the added
             // action then leaves the choices.
             pendingAction = null;
