@@ -193,6 +193,7 @@ public class GestureFragment extends BaseSettingsFragment {
         // Only text equal to "true", ignoring case, enables; any other text disables. A null
         // object throws.
         boolean enabled = Boolean.valueOf(object.toString());
+        dockDisabled = !enabled;
         stylePreference.setEnabled(enabled);
         two.setEnabled(enabled);
         rowPreference.setEnabled(enabled);
