@@ -144,7 +144,10 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
 
         // This default is a pixel size of the folder child icon, used as a text size when no value
         // has been saved.
-        int defaultLabelSize = LauncherAppState.INSTANCE.mLauncher.getDeviceProfile().folderChildIconSizePx;
+        DeviceProfile labelProfile = LauncherAppState.INSTANCE.mLauncher != null
+                ? LauncherAppState.INSTANCE.mLauncher.getDeviceProfile()
+                : LauncherAppState.INSTANCE.mInvariantDeviceProfile.getDeviceProfile(context);
+        int defaultLabelSize = labelProfile.folderChildIconSizePx;
         boolean toggleIconColor = prefs.getBoolean("pref_custom_folder_icon_text_color_toggle", false);
         boolean showIconLabel = prefs.getBoolean("pref_enable_folder_icon_text", true);
         int iconScale = prefs.getInt("pref_custom_folder_icon_size", 100);
@@ -320,13 +323,13 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
     }
 
     /**
-     * Shows the first four apps after a shuffle, so appList must hold at least four entries or
-     * get(i) throws.
+     * Shows up to the first four apps after a shuffle; fewer are shown when appList holds fewer
+     * entries.
      */
     public final void randomizePreviewIcons() {
         Collections.shuffle(appList);
 
-        int n = 4;
+        int n = Math.min(4, appList.size());
         BitmapDrawableUtils iconsHandler = LauncherAppState.INSTANCE.getIconsHandler();
 
         // existing icons are faded out and replaced; otherwise new icons are added
@@ -363,7 +366,7 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
             }
 
             if (iconsAdded) {
-                // Assumes the container already holds at least four children in step with this
+                // Assumes the container already holds a child for each icon in step with this
                 // loop.
                 View originalIcon = this.previewContainer.getChildAt(i);
                 ViewPropertyAnimator anim = originalIcon.animate();

@@ -89,6 +89,15 @@ public class IconographyFragmentTest {
     }
 
     @Test
+    public void previewShowsEveryAppWhenFewerThanFourAreInstalled() throws InterruptedException {
+        Home.installApp("com.example.bank", "Bank", new File("none.apk"));
+        SettingsActivity activity = SettingsActivityTest.startSettings();
+        SettingsActivityTest.tap(activity, "iconography");
+        WorkspaceIconPrefsFragment desktop = (WorkspaceIconPrefsFragment) SettingsActivityTest.tap(activity, "workspace_iconography");
+        Home.waitFor(() -> desktop.previewContainer.getChildCount() == 1);
+    }
+
+    @Test
     public void chosenIconPackGivesTheDrawerItsIcons() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherAppState.INSTANCE = null;
