@@ -24,6 +24,9 @@ public class LineReaderTask implements Callable {
   /** Reusable buffer for reading lines. */
   public final StringBuilder lineBuffer;
 
+  /** Whether the last readLine call found the stream exhausted with nothing buffered. */
+  private boolean endOfInput;
+
   public LineReaderTask(String suffix, Boolean parseCount) {
     this.suffix = suffix;
     this.parseCount = parseCount;
@@ -37,10 +40,12 @@ public class LineReaderTask implements Callable {
 
     InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 
-    // Loops until a line ends with the suffix, so a stream without one keeps returning empty lines
-    // at end of input and never stops.
+    // Loops until a line ends with the suffix, or until the stream is exhausted.
     while (true) {
       String line = readLine(reader);
+      if (endOfInput) {
+        break;
+      }
 
       // Check whether the line ends with the suffix.
       boolean isChecksum = true;
@@ -105,6 +110,7 @@ public class LineReaderTask implements Callable {
     while ((ch = reader.read()) != '\n' && ch != -1) {
       lineBuffer.append((char) ch);
     }
+    endOfInput = ch == -1 && lineBuffer.length() == 0;
     return lineBuffer.toString();
   }
 
