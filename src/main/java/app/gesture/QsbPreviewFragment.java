@@ -92,6 +92,7 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
             actionBar.setElevation(0f);
         }
 
+        prefs.registerOnSharedPreferenceChangeListener(this);
         ViewGroup listContainer = (ViewGroup) super.onCreateView(inflater, parent, savedInstanceState);
         View topContainer = inflater.inflate(R.layout.widget_preview_container, null, false);
 
