@@ -91,6 +91,7 @@ public class SearchCallbacks
     public void dumpState(String prefix, FileDescriptor fd, PrintWriter w, String[] args) { }
 
     public void onDetach() {
+        WallpaperColorInfo.getInstance(host.launcher).mListeners.remove(this);
     }
 
     @Override

@@ -132,6 +132,7 @@ public class ProjektLauncher extends Launcher {
     protected void onDestroy() {
         super.onDestroy();
         getLauncherClient().onDestroy();
+        ((SearchCallbacks) themeController.callbacks).onDetach();
     }
 
     /** Set when a setting changes while the home screen is hidden; it is re-created when it shows again. */
