@@ -46,6 +46,8 @@ public class TabDragCallback extends ItemTouchHelper.Callback {
                     fragment.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
                     dialog.dismiss();
                 })
+                .setOnCancelListener(dialog ->
+                        fragment.adapter.notifyItemChanged(viewHolder.getAdapterPosition()))
                 .show();
     }
 }
