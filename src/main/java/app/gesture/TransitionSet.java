@@ -23,6 +23,8 @@ public class TransitionSet extends Listener2
     // Bits: 1 interpolator, 2 propagation, 4 path motion, 8 epicenter callback set on this set
     public int flags = 0;
 
+    private PropagationRule propagationRule;
+
 	public TransitionSet()
 	{
 	}
@@ -111,13 +113,20 @@ public class TransitionSet extends Listener2
 	@Override
 	public void captureEndValues(CapturedValues values)
 	{
-		// End values go to every child, with no target check, unlike start values.
+		// End values go only to children that accept the view, as with start values.
+		if (!isValidTarget(values.view))
+			return;
 		Iterator iterator = transitions.iterator();
 		do
 		{
 			if (!iterator.hasNext())
 				return;
-			((Listener2)iterator.next()).captureEndValues(values);
+			Listener2 transition = (Listener2)iterator.next();
+			if (transition.isValidTarget(values.view))
+			{
+				transition.captureEndValues(values);
+				values.targetedTransitions.add(transition);
+			}
 		} while (true);
 	}
 
@@ -189,7 +198,7 @@ public class TransitionSet extends Listener2
 			transition.setInterpolator(interpolator);
 		
 		if ((flags & 2) != 0)
-			transition.setPropagation((PropagationRule) null);
+			transition.setPropagation(propagationRule);
 
 		if ((flags & 0x4) != 0)
 			transition.setPathMotion(pathMotion);
@@ -330,6 +339,8 @@ public class TransitionSet extends Listener2
 	@Override
 	public void setPropagation(PropagationRule propagation)
 	{
+		super.setPropagation(propagation);
+		propagationRule = propagation;
 		flags |= 2;
 		int count = transitions.size();
 		int index = 0;
