@@ -109,7 +109,9 @@ public class IconCache {
         }
         SQLiteDatabase db = db();
         db.execSQL("INSERT OR IGNORE INTO " + TABLE + " (componentName, profileId) VALUES (?, ?)", key);
-        db.update(TABLE, values, "componentName = ? AND profileId = ?", key);
+        if (values.size() > 0) {
+            db.update(TABLE, values, "componentName = ? AND profileId = ?", key);
+        }
         db.delete(TABLE, "componentName = ? AND profileId = ? AND title IS NULL AND icon IS NULL", key);
         mApp.mModel.forceReload(-1);
     }
