@@ -674,15 +674,16 @@ object UiThreadHelper {
         if (factor < 1.0f) return bitmap
         val renderScript = RenderScript.create(context)
         val blurInput = Allocation.createFromBitmap(renderScript, bitmap)
+        val blurOutput = Allocation.createTyped(renderScript, blurInput.type)
         val blurScript = ScriptIntrinsicBlur.create(renderScript, blurInput.element)
         val definedFactor = 25f
         val newFactor = factor / 100 * definedFactor
         blurScript.setInput(blurInput)
         blurScript.setRadius(newFactor)
-        blurScript.forEach(blurInput)
+        blurScript.forEach(blurOutput)
         // The blur writes back into the input bitmap, so the returned bitmap is the same object
         // that was passed in.
-        blurInput.copyTo(bitmap)
+        blurOutput.copyTo(bitmap)
         return bitmap
     }
 
