@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.launcher3.Utilities;
 
@@ -67,6 +68,17 @@ public class IntroActivity extends BaseActivity2 {
         // Seeds the name launchNextScreen checks first, so the first call moves from the welcome
         // screen onward.
         currentFragmentName = WelcomeFragment.class.getSimpleName();
+        // Keeps the name in step with the top back stack entry when the user navigates back.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                FragmentManager fm = getSupportFragmentManager();
+                int count = fm.getBackStackEntryCount();
+                if (count > 0) {
+                    currentFragmentName = fm.getBackStackEntryAt(count - 1).getName();
+                }
+            }
+        });
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out);

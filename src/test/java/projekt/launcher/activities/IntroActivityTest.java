@@ -36,6 +36,12 @@ public class IntroActivityTest {
         assertEquals(PermissionsFragment.class.getSimpleName(), intro.currentFragmentName);
         assertTrue(Utilities.getPrefs(intro).getBoolean("pref_first_start", true));
 
+        // Back returns to the welcome screen, which moves on to the permissions screen again.
+        intro.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(PermissionsFragment.class.getSimpleName(), intro.currentFragmentName);
+        assertTrue(Utilities.getPrefs(intro).getBoolean("pref_first_start", true));
+
         // "Continue" on the permissions screen ends the intro.
         PermissionsFragment permissions = (PermissionsFragment) intro.getSupportFragmentManager()
                 .findFragmentByTag(PermissionsFragment.class.getSimpleName());
