@@ -715,8 +715,9 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
             }
 
             Intent intent = getIntent();
-            boolean launchMainFragment = true;
-            if (intent != null) {
+            // A recreate restores the back stack, whose screens are not opened again.
+            boolean launchMainFragment = getFragmentHost().getBackStackEntryCount() == 0;
+            if (intent != null && launchMainFragment) {
                 String str = "ninja.sesame.app.action.CONFIG_INTEGRATION";
                 String action = intent.getAction();
                 if (str.equals(action)) {

@@ -100,6 +100,20 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void aRecreatedSettingsActivityShowsTheSameScreenWithNoSecondMainScreen() {
+        startSettings();
+        // As when the phone is turned: the activity is re-created from its saved state.
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        tap(settings.get(), "widgets");
+
+        settings.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, settings.get().getFragmentHost().getBackStackEntryCount());
+        assertTrue(settings.get().getVisibleFragment() instanceof WidgetSettingsFragment);
+    }
+
+    @Test
     public void proRowsStayAsTheyWereWhileFreeRowsToggleAndATapOffersThePurchase() {
         addPlayStoreBilling();
         SettingsActivity activity = startSettings();
