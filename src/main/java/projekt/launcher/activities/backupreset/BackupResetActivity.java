@@ -583,7 +583,7 @@ public class BackupResetActivity extends BaseActivity2 {
       if (backup != null) {
         String backupPath = backup.getPath();
         // The path is stored as the image tag because ThumbnailLoader reads its zip path from it
-        // in the constructor and again on completion.
+        // in the constructor.
         image.setTag(backupPath);
         String currentTitle = backup.getName();
         title.setText(currentTitle.replace(".backup", ""));
@@ -655,9 +655,9 @@ public class BackupResetActivity extends BaseActivity2 {
         ProgressBar progressar = v.findViewById(R.id.progress_bar);
         boolean deleted = false;
         if (zipError) {
-          // The tag is read again at completion. If the row has since been rebound to another
-          // backup, that newer path is the one deleted.
-          File corruptedFile = new File((String) image.getTag());
+          // The path captured when the task was created is deleted, even if the row has since
+          // been rebound to another backup.
+          File corruptedFile = new File(path);
           deleted = corruptedFile.delete();
           if (deleted) {
             ((BackupResetActivity) image.getContext()).reloadBackups();
