@@ -197,8 +197,8 @@ public class GesturesFragment extends BaseSettingsFragment {
             } catch (PackageManager.NameNotFoundException ignored) {
                 applicationInfo = null;
             }
-            // getApplicationLabel returns a CharSequence, which is cast to String here.
-            final String applicationName = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : null);
+            // getApplicationLabel returns a CharSequence, which is converted to a String here.
+            final String applicationName = applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo).toString() : null;
 
             if (applicationName != null) {
                 gesture.setSummary(String.format(getString(R.string.gesture_action_custom_app_dynamic), applicationName));
