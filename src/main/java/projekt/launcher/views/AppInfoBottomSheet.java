@@ -111,11 +111,8 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
                     dataDir = new File(appInfo.dataDir);
                     md5 = FileHasher.calculateMD5(apkFile);
                 } catch (PackageManager.NameNotFoundException e) {
-                    // This changes views from the background thread. If the package is missing,
-                    // apkFile and dataDir stay null and onPostExecute will then call length() on
-                    // null.
-                    sheet.fingerprintRow.setVisibility(View.GONE);
-                    AppInfoBottomSheet.getStorageRow(sheet).setVisibility(View.GONE);
+                    // If the package is missing, apkFile and dataDir stay null and onPostExecute
+                    // hides the rows on the UI thread.
                 }
             }
 
@@ -129,6 +126,11 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
             AppInfoBottomSheet sheet = sheetRef.get();
 
             if (sheet != null) {
+                if (apkFile == null || dataDir == null) {
+                    sheet.fingerprintRow.setVisibility(View.GONE);
+                    AppInfoBottomSheet.getStorageRow(sheet).setVisibility(View.GONE);
+                    return;
+                }
                 Context context = sheet.getContext();
 
                 AppInfoBottomSheet.getFingerprintText(sheet).setText(md5);
@@ -263,25 +265,24 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
         String installingPackage = pm.getInstallerPackageName(packageName);
         Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
 
-        // Because the constant is hard-coded, this always evaluates to true, so the else branch
-        // below never runs.
-        boolean playStore = "com.android.vending" != null && "com.android.vending".length() > 0
-                && !"com.android.vending".equals("null");
+        // True only when an installer package is recorded for this app.
+        boolean playStore = installingPackage != null && installingPackage.length() > 0
+                && !installingPackage.equals("null");
         boolean systemApp = Utilities.isSystemApp(getContext(), launchIntent);
 
         if (playStore) {
             try {
-                ApplicationInfo appInfo = pm.getApplicationInfo("com.android.vending", 0);
-                if (packageName.equals("com.android.vending")) {
-                    // When the item itself is the store app, the installer row is hidden through
+                ApplicationInfo appInfo = pm.getApplicationInfo(installingPackage, 0);
+                if (packageName.equals(installingPackage)) {
+                    // When the item is its own installer, the installer row is hidden through
                     // the catch below.
                     throw new PackageManager.NameNotFoundException("You can't be installed by yourself!");
                 } else {
                     installedBySummary.setText(appInfo.loadLabel(pm));
                     installedBy.setVisibility(View.VISIBLE);
 
-                    // This comparison is always true, so the row is always made clickable.
-                    if ("com.android.vending".equals("com.android.vending")) {
+                    // The row is made clickable only when the installer is the store app.
+                    if ("com.android.vending".equals(installingPackage)) {
                         installedBy.setOnClickListener(new InstallerClickListener(this, launchIntent, packageName));
 
                         if (systemApp) {
