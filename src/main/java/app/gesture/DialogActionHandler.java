@@ -62,8 +62,9 @@ public class DialogActionHandler extends ItemTouchHelper.Callback {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(R.string.pages_drawer_folder_remove);
         dialogBuilder.setMessage(R.string.drawer_folders_tabs_confirm_swipe_remove);
-        // Dismissing the dialog without choosing leaves the row swiped out.
+        // Dismissing the dialog without choosing puts the row back, as "no" does.
         dialogBuilder.setCancelable(true);
+        dialogBuilder.setOnCancelListener(dialog -> onCancelRemove(viewHolder, dialog, DialogInterface.BUTTON_NEGATIVE));
         dialogBuilder.setPositiveButton(android.R.string.yes, new RecyclerDialogClick(this, viewHolder));
         dialogBuilder.setNegativeButton(android.R.string.no, new RecyclerDialogCancel(this, viewHolder));
         dialogBuilder.create().show();
