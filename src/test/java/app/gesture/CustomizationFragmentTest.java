@@ -30,7 +30,7 @@ import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J20: actions added and moved on the Overview-actions screen are the home screen's long-press menu. */
+/** Actions added and moved on the Overview-actions screen are the home screen's long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationFragmentTest {
 

@@ -19,7 +19,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J21: an app ticked on the Hidden apps screen leaves the drawer. */
+/** An app ticked on the Hidden apps screen leaves the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsFragmentTest {
 

@@ -42,7 +42,7 @@ import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J12-J14: icon pack, icon shape and per-location icon styles, chosen through the Iconography screens. */
+/** Icon pack, icon shape and per-location icon styles, chosen through the Iconography screens. */
 @RunWith(RobolectricTestRunner.class)
 public class IconographyFragmentTest {
 

@@ -33,7 +33,7 @@ import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J23: the home screen's gestures run the actions the Gestures screen set. */
+/** The home screen's gestures run the actions the Gestures screen set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LauncherGestureControllerTest {
@@ -80,7 +80,7 @@ public class LauncherGestureControllerTest {
         assertFalse(launcher.isFinishing());
     }
 
-    /** J7: the lock action asks for the manifest's device admin, then locks through it. */
+    /** The lock action asks for the manifest's device admin, then locks through it. */
     @Test
     public void lockScreenGestureUsesTheDeclaredDeviceAdmin() throws Exception {
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();

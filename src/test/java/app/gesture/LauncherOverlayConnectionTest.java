@@ -28,7 +28,7 @@ import projekt.launcher.App;
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 
-/** J32: the Google app's feed overlay hears the launcher's window, state and feed settings, and is let go with the launcher. */
+/** The Google app's feed overlay hears the launcher's window, state and feed settings, and is let go with the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherOverlayConnectionTest {
     private static final String GOOGLE = "com.google.android.googlequicksearchbox";

@@ -24,7 +24,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.biometrics.BiometricActivity;
 import projekt.launcher.biometrics.BiometricActivityTest;
 
-/** J33: an app in the locked list opens from the launcher only after the biometric prompt. */
+/** An app in the locked list opens from the launcher only after the biometric prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LockedAppLaunchTest {
 

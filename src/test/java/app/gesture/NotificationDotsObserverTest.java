@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J13: notification dots need notification access; once granted, their options and size can be set. */
+/** Notification dots need notification access; once granted, their options and size can be set. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDotsObserverTest {
 

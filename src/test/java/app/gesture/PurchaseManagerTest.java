@@ -28,7 +28,7 @@ import projekt.launcher.activities.SettingsActivityTest;
 @Config(application = App.class)
 public class PurchaseManagerTest {
 
-    /** J38: Retry on the verification error restores the purchases; with none bought the app stays not Pro. */
+    /** Retry on the verification error restores the purchases; with none bought the app stays not Pro. */
     @Test
     public void retryOnTheVerificationErrorRestoresPurchasesAndLeavesTheAppNotPro() {
         // What a purchase verification that failed leaves for the settings screen.

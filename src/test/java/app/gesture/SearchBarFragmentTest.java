@@ -22,7 +22,7 @@ import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J26: the Widgets screen's search bar settings, with their preview and the running dock's search bar. */
+/** The Widgets screen's search bar settings, with their preview and the running dock's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarFragmentTest {
 

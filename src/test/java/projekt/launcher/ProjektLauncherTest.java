@@ -23,7 +23,7 @@ import projekt.launcher.activities.SettingsActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjektLauncherTest {
-    /** J16-J18, J26, J27: settings changed while the home screen is hidden show when it shows again. */
+    /** Settings changed while the home screen is hidden show when it shows again. */
     @Test
     public void dockPagesSetInSettingsShowWhenHomeShowsAgain() {
         ActivityController<ProjektLauncher> home = Robolectric.buildActivity(ProjektLauncher.class).setup();

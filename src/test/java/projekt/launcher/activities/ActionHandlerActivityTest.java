@@ -35,7 +35,7 @@ import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J24: a shortcut made with the action chooser runs its action when the home screen starts it. */
+/** A shortcut made with the action chooser runs its action when the home screen starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ActionHandlerActivityTest {

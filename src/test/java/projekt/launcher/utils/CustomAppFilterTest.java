@@ -15,7 +15,7 @@ import java.io.File;
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 
-/** J21: the launcher itself stays out of the drawer; the other apps stay in it. */
+/** The launcher itself stays out of the drawer; the other apps stay in it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAppFilterTest {
 

@@ -28,7 +28,7 @@ import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
 /**
- * J44: an app opened from a home-screen icon opens from it, and when the home screen shows again its window
+ * An app opened from a home-screen icon opens from it, and when the home screen shows again its window
  * shrinks back onto that icon; with "Animate return to home" off the home screen fades in instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J40: a long press on a drawer app, then "App info": version, uninstall, the APK's fingerprint and size. */
+/** A long press on a drawer app, then "App info": version, uninstall, the APK's fingerprint and size. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoBottomSheetTest {
     private static final String PKG = "com.example.notes";

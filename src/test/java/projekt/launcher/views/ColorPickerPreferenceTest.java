@@ -26,7 +26,7 @@ import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J13: the colour picked for the icons' back shape is stored and shown in its row. */
+/** The colour picked for the icons' back shape is stored and shown in its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerPreferenceTest {
 

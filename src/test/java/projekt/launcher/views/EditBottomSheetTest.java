@@ -34,7 +34,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.activities.ChooseIconActivity;
 
-/** J41: a long press on a drawer app, then "Edit": renaming it, changing its icon, hiding it from the drawer. */
+/** A long press on a drawer app, then "Edit": renaming it, changing its icon, hiding it from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBottomSheetTest {
 

@@ -25,7 +25,7 @@ import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.activities.SettingsActivityTest;
 
-/** J15: a font picked on the Typography screen is copied for the launcher and shown in the preview. */
+/** A font picked on the Typography screen is copied for the launcher and shown in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class FontViewPreferenceTest {
 

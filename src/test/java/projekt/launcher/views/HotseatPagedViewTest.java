@@ -22,7 +22,7 @@ import app.gesture.DotPageIndicatorView;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J17/J18: the multi-page dock drives the page indicator above it. */
+/** The multi-page dock drives the page indicator above it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotseatPagedViewTest {
 

@@ -25,7 +25,7 @@ import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J20: a long press on the empty workspace opens the menu; back closes it; an entry tapped runs. */
+/** A long press on the empty workspace opens the menu; back closes it; an entry tapped runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OptionsPopupViewTest {

@@ -25,7 +25,7 @@ import app.gesture.LauncherGestureControllerTest;
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 
-/** J6: the lock-screen gesture locks through the accessibility service while the system has it connected. */
+/** The lock-screen gesture locks through the accessibility service while the system has it connected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ProjektAccessibilityServiceTest {

@@ -23,7 +23,7 @@ import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J25: the drawer search bar. */
+/** The drawer search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsQsbLayoutTest {
 

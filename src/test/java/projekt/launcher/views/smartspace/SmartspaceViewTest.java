@@ -24,7 +24,7 @@ import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J28: the smartspace on the home screen's first page. */
+/** The smartspace on the home screen's first page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartspaceViewTest {
 
