@@ -31,7 +31,7 @@ public class HiddenAppsFragment extends Fragment implements SettingsCallbacks
 
   @Override
   public void onPause() {
-    // All three callbacks set IA4d5TyHA3Up5pf before changing the toolbar. The first two set the
+    // All three callbacks call the superclass first, then change the toolbar. The first two set the
     // navigation, and the third turns on edit mode.
     super.onPause();
     ((SettingsActivity) getActivity()).setToolbarNavigation();

@@ -50,7 +50,7 @@ public class IntegrationsFragment extends BaseSettingsFragment {
         Preference.OnPreferenceChangeListener onPreferenceChangeListener;
         final boolean googleFeedMode = Utilities.canUseGoogleFeed(this.getContext());
         final boolean sesameInstalled = Utilities.isSesameInstalled(this.getContext());
-        // When canUseGoogleFeed is false, minusOnePref gets YHr1IKKKnGkSC(false) and a different
+        // When canUseGoogleFeed is false, minusOnePref gets setChecked(false) and a different
         // change listener.
         if (!googleFeedMode) {
             this.minusOnePref.setChecked(false);
@@ -60,7 +60,7 @@ public class IntegrationsFragment extends BaseSettingsFragment {
         }
         this.minusOnePref.setOnPreferenceChangeListener(onPreferenceChangeListener);
         // This is true only when both the feed check and minusOnePref's
-        // YUmO6Kwo5dJuVeoFQPoGzseJyThFi() are true.
+        // isChecked() are true.
         this.minusOneThemePref.setEnabled(googleFeedMode && this.minusOnePref.isChecked());
         this.minusOnePref.setSummary(googleFeedMode ? R.string.msg_minus_one_on_left : R.string.msg_minus_one_on_left_disabled);
         // Takes the inverse of sesameInstalled while the four preferences below take it directly,

@@ -197,8 +197,8 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
     }
 
     /**
-     * Returns the first non-null fragment in host order that passes r71rSqSdt24cWRos4Wchv, or null
-     * when none does.
+     * Returns the first non-null fragment in host order that is visible (isVisible), or null
+     * when none is.
      */
     public final Fragment getVisibleFragment() {
         FragmentManager fragmentManager = getFragmentHost();
