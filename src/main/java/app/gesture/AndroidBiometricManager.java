@@ -7,23 +7,23 @@ import android.os.Build;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 public class AndroidBiometricManager {
-    public final BiometricManager piApiVar;
+    public final BiometricManager biometricManager;
     public final FingerprintManagerCompat legacyChecker;
 
-    public AndroidBiometricManager(Context paramContext) {
+    public AndroidBiometricManager(Context context) {
         // From API 29 the platform BiometricManager is used; earlier releases use the legacy
         // checker. Exactly one of the two fields is non-null.
         if ((Build.VERSION.SDK_INT >= 29)) {
-            piApiVar = paramContext.getSystemService(BiometricManager.class);
+            biometricManager = context.getSystemService(BiometricManager.class);
             legacyChecker = null;
         } else {
-            piApiVar = null;
-            legacyChecker = FingerprintManagerCompat.from(paramContext);
+            biometricManager = null;
+            legacyChecker = FingerprintManagerCompat.from(context);
         }
     }
 
     public int canAuthenticate() {
-        if ((Build.VERSION.SDK_INT >= 29)) return piApiVar.canAuthenticate();
+        if ((Build.VERSION.SDK_INT >= 29)) return biometricManager.canAuthenticate();
         // Same codes as BiometricManager: 12 means no hardware, 11 means nothing enrolled, 0 means
         // success.
         if (!legacyChecker.isHardwareDetected()) return 12;

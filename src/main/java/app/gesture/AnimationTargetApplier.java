@@ -16,9 +16,9 @@ public final class AnimationTargetApplier implements BiFunction {
     }
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object target, Object progress) {
         // Forwards the target and the progress value, then returns the same progress unchanged.
-        WindowTransformSwipeHandler.applyTargetProgress((RemoteAnimationTargetCompat) obj, (Float) obj2);
-        return (Float) obj2;
+        WindowTransformSwipeHandler.applyTargetProgress((RemoteAnimationTargetCompat) target, (Float) progress);
+        return (Float) progress;
     }
 }

@@ -19,9 +19,9 @@ public abstract class ByteOps {
             throw new ArrayIndexOutOfBoundsException(String.format("size=%s offset=%s byteCount=%s", Long.valueOf(bufferSize), Long.valueOf(offset), Long.valueOf(count)));
     }
 
-    public static short reverseShort(short paramShort)
+    public static short reverseShort(short value)
     {
-        int i = 0xFFFF & paramShort;
+        int i = 0xFFFF & value;
         return (short)(((0xFF00 & i) >>> 8) | ((i & 0xFF) << 8));
     }
 
@@ -37,20 +37,20 @@ public abstract class ByteOps {
 
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable)
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable)
             throws T
     {
-        throw (T) paramThrowable;
+        throw (T) throwable;
     }
 
-    public static boolean arrayRangeEquals(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2, int paramInt3)
+    public static boolean arrayRangeEquals(byte[] first, int firstOffset, byte[] second, int secondOffset, int length)
     {
         for (int i = 0;; i++)
         {
-            if (i >= paramInt3) {
+            if (i >= length) {
                 return true;
             }
-            if (paramArrayOfByte1[(i + paramInt1)] != paramArrayOfByte2[(i + paramInt2)]) {
+            if (first[(i + firstOffset)] != second[(i + secondOffset)]) {
                 break;
             }
         }

@@ -18,7 +18,7 @@ public class CharArraySequence implements CharSequence {
      * The second argument is an exclusive end, so subSequence(2, 5) copies 3 chars.
      */
     @Override
-    public CharSequence subSequence(int i, int i2) {
-        return new String(this.chars, i, i2 - i);
+    public CharSequence subSequence(int start, int end) {
+        return new String(this.chars, start, end - start);
     }
 }

@@ -15,7 +15,7 @@ public final class FolderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        this.folder.onClick(paramView);
+    public final void onClick(View view) {
+        this.folder.onClick(view);
     }
 }

@@ -26,9 +26,9 @@ public final class NumericString extends Number {
             return false;
         }
         String str = this.value;
-        String str2 = ((NumericString) obj).value;
-        if (str != str2) {
-            return str.equals(str2);
+        String otherValue = ((NumericString) obj).value;
+        if (str != otherValue) {
+            return str.equals(otherValue);
         }
         return true;
     }

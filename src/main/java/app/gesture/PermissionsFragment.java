@@ -56,8 +56,8 @@ public class PermissionsFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -73,14 +73,14 @@ public class PermissionsFragment extends Fragment {
         iconView.setColorFilter(desatFilter);
     }
 
-    public void onContinueClicked(View paramView) {
+    public void onContinueClicked(View view) {
         ((IntroActivity) getActivity()).launchNextScreen();
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View btnContainer = layoutInflater.inflate(R.layout.intro_fragment_permissions, paramViewGroup, false);
+        View btnContainer = layoutInflater.inflate(R.layout.intro_fragment_permissions, container, false);
 
         storageCard = btnContainer.findViewById(R.id.storage_card);
         CardView bottomButton = btnContainer.findViewById(R.id.button);
@@ -106,11 +106,11 @@ public class PermissionsFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfint) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Reads the current state of both permissions instead of the result arrays. This refresh
         // must come before the unboxing below.
         updateStoragePermissionState();
-        switch (paramInt) {
+        switch (requestCode) {
             case 100:
                 boolean isGranted = storagePermissionsGranted;
 

@@ -100,16 +100,16 @@ public abstract class RootIpcConnection<T> {
         }
     }
 
-    public RootIpcConnection(Context paramContext, int paramInt) {
+    public RootIpcConnection(Context context, int id) {
         // The subclass must directly extend RootIpcConnection with a concrete class argument;
         // otherwise this cast fails at construction.
         serviceClass = (Class<T>) ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        instanceId = paramInt;
+        instanceId = id;
         // The instance id in the name tells the receiver threads of several connections apart.
-        rootIpcReceiverThread = new HandlerThread("librootjava:RootIPCReceiver#" + paramInt);
+        rootIpcReceiverThread = new HandlerThread("librootjava:RootIPCReceiver#" + id);
         rootIpcReceiverThread.start();
         rootIpcReceiverHandler = new Handler(rootIpcReceiverThread.getLooper());
-        setContext(paramContext);
+        setContext(context);
     }
 
     public void unbind() {
@@ -152,7 +152,7 @@ public abstract class RootIpcConnection<T> {
         remoteInterface = null;
     }
 
-    public void setContext(Context paramContext) {
+    public void setContext(Context context) {
         // The receiver is unregistered from the previous context first, so it is never registered
         // twice.
         if (mContext != null) {
@@ -161,13 +161,13 @@ public abstract class RootIpcConnection<T> {
                 localContext.unregisterReceiver(receiver);
         }
         mContext = null;
-        if (paramContext != null) {
+        if (context != null) {
             // A ContextWrapper without a base context cannot register a receiver, so it is skipped
             // and the connection stays without a context.
-            if ((!(paramContext instanceof ContextWrapper)) || (((ContextWrapper) paramContext).getBaseContext() != null)) {
-                mContext = new WeakReference<>(paramContext);
+            if ((!(context instanceof ContextWrapper)) || (((ContextWrapper) context).getBaseContext() != null)) {
+                mContext = new WeakReference<>(context);
                 // Broadcasts are handled on the receiver thread, not on the main thread.
-                paramContext.registerReceiver(receiver,
+                context.registerReceiver(receiver,
                                               intentFilter,
                                               null,
                                               rootIpcReceiverHandler);

@@ -13,8 +13,8 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference paramPreference) {
-        MainSettingsFragment.openDebuggingFragment(this.activity, paramPreference);
+    public final boolean onPreferenceClick(Preference preference) {
+        MainSettingsFragment.openDebuggingFragment(this.activity, preference);
         // False reports the click as not handled, so the preference's default click handling still
         // runs after opening the debugging fragment.
         return false;

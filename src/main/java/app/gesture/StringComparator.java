@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class StringComparator implements Comparator {
   @Override
-  public int compare(Object obj, Object obj2) {
-    return ((String) obj).compareTo((String) obj2);
+  public int compare(Object left, Object right) {
+    return ((String) left).compareTo((String) right);
   }
 }

@@ -10,12 +10,12 @@ public class SymbolKey {
     public final char symbol;
     public final double width;
 
-    public SymbolKey(List<ShapeGroup> list, char c, double d, double d2, String str, String str2) {
-        this.items = list;
-        this.symbol = c;
-        this.width = d2;
-        this.family = str;
-        this.style = str2;
+    public SymbolKey(List<ShapeGroup> items, char symbol, double d, double width, String family, String style) {
+        this.items = items;
+        this.symbol = symbol;
+        this.width = width;
+        this.family = family;
+        this.style = style;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class SymbolKey {
      * Null style or family throws NullPointerException. Symbol 'A' (65) gives (style.hashCode() +
      * 2015) * 31 + family.hashCode().
      */
-    public static int hashKey(char c, String str, String str2) {
-        return ((str.hashCode() + ((0 + c) * 31)) * 31) + str2.hashCode();
+    public static int hashKey(char symbol, String style, String family) {
+        return ((style.hashCode() + ((0 + symbol) * 31)) * 31) + family.hashCode();
     }
 }

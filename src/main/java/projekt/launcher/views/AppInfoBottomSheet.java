@@ -100,7 +100,7 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
         }
 
         @Override
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... voids) {
             AppInfoBottomSheet sheet = sheetRef.get();
 
             if (sheet != null) {
