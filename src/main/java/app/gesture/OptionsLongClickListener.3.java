@@ -16,7 +16,7 @@ public final class OptionsLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        OptionsPopupView.a5anvHNtxY7Zs1SC64HnQe8nr(view);
+        OptionsPopupView.onViewLongClicked(view);
         // True consumes the long press.
         return true;
     }
