@@ -24,10 +24,9 @@ public class AndroidBiometricManager {
 
     public int canAuthenticate() {
         if ((Build.VERSION.SDK_INT >= 29)) return biometricManager.canAuthenticate();
-        // Same codes as BiometricManager: 12 means no hardware, 11 means nothing enrolled, 0 means
-        // success.
-        if (!legacyChecker.isHardwareDetected()) return 12;
-        if (!legacyChecker.hasEnrolledFingerprints()) return 11;
-        return 0;
+        // The same codes as BiometricManager's.
+        if (!legacyChecker.isHardwareDetected()) return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
+        if (!legacyChecker.hasEnrolledFingerprints()) return BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
+        return BiometricManager.BIOMETRIC_SUCCESS;
     }
 }

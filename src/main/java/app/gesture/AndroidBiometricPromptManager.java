@@ -1,6 +1,7 @@
 package app.gesture;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 
 import projekt.launcher.biometrics.BiometricActivity;
 import projekt.launcher.biometrics.BiometricCallback;
@@ -38,18 +39,19 @@ public final class AndroidBiometricPromptManager extends BiometricPromptManager 
     context.startActivity(putExtra);
   }
 
-  // The numbers below are status codes returned by canAuthenticate().
+  // The constants below are status codes returned by canAuthenticate().
   @Override
   public boolean hasEnrolledFingerprints() {
-    // Any status other than 11 counts as enrolled, so an error status also reads as true.
-    return biometricManager.canAuthenticate() != 11;
+    // Any status other than none-enrolled counts as enrolled, so an error status also reads as true.
+    return biometricManager.canAuthenticate() != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
   }
 
   @Override
   public boolean isKeyguardSecure() {
     int canAuthenticate = biometricManager.canAuthenticate();
-    // Statuses 1 and 11 report an insecure keyguard; every other status, including success,
-    // reports secure.
-    return (canAuthenticate == 1 || canAuthenticate == 11) ? false : true;
+    // Hardware-unavailable and none-enrolled report an insecure keyguard; every other status,
+    // including success, reports secure.
+    return (canAuthenticate == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
+        || canAuthenticate == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) ? false : true;
   }
 }

@@ -54,8 +54,7 @@ public class AppIconLoadTask extends AsyncTask {
         // and disabled.
         if (imageView != null && placeholder != null) {
             imageView.setImageDrawable(drawable);
-            // 8 is View.GONE.
-            placeholder.setVisibility(8);
+            placeholder.setVisibility(View.GONE);
             if (target != null) {
                 target.setAlpha(1.0f);
                 target.setEnabled(true);
@@ -68,8 +67,7 @@ public class AppIconLoadTask extends AsyncTask {
         View placeholder = placeholderRef.get();
         View target = targetRef.get();
         if (placeholder != null) {
-            // 0 is View.VISIBLE.
-            placeholder.setVisibility(0);
+            placeholder.setVisibility(View.VISIBLE);
         }
         if (target != null) {
             target.setAlpha(0.3f);

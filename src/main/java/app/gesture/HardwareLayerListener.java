@@ -15,13 +15,13 @@ public final class HardwareLayerListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 0 is View.LAYER_TYPE_NONE; the layer is dropped after the animation.
-        view.setLayerType(0, null);
+        // The layer is dropped after the animation.
+        view.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 2 is View.LAYER_TYPE_HARDWARE, kept for the whole run.
-        view.setLayerType(2, null);
+        // Kept for the whole run.
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 }

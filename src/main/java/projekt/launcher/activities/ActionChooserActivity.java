@@ -249,10 +249,10 @@ public final class ActionChooserActivity extends BaseActivity2 {
         final ActionBar actionBarCompat = getActionBarCompat();
         if (actionBarCompat != null) {
             final ActionBar actionBarImpl = actionBarCompat;
-            actionBarImpl.setDisplayOptions(2, 2);
+            actionBarImpl.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
             actionBarCompat.setDisplayHomeAsUpEnabled(true);
             Utilities.themeActionBar(this, actionBarCompat);
-            actionBarCompat.setDisplayOptions(16);
+            actionBarCompat.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // The toolbar layout replaces the action bar's own content. Its back view gets a click
             // listener.
             final View inflate = this.getLayoutInflater().inflate(R.layout.settings_toolbar, null);
@@ -260,9 +260,8 @@ public final class ActionChooserActivity extends BaseActivity2 {
             inflate.findViewById(R.id.back).setOnClickListener(new ClickListener(1, this));
             final View viewById = inflate.findViewById(R.id.search);
             UiThreadHelper.checkValueNotNull(viewById, "findViewById<View>(R.id.search)");
-            // 4 is View.INVISIBLE: search is hidden but keeps its space, so the title does not
-            // shift.
-            viewById.setVisibility(4);
+            // Search is hidden but keeps its space, so the title does not shift.
+            viewById.setVisibility(View.INVISIBLE);
             actionBarImpl.setCustomView(inflate);
         }
     }

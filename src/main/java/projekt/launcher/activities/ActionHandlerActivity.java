@@ -106,8 +106,8 @@ public final class ActionHandlerActivity extends BaseActivity2 {
                     pointF,
                     true
             )) {
-                // 0 is Toast.LENGTH_SHORT. It is shown when no handler ran the action.
-                Toast.makeText(context, R.string.activity_not_found, 0).show();
+                // Shown when no handler ran the action.
+                Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -148,11 +148,11 @@ public final class ActionHandlerActivity extends BaseActivity2 {
                 }
                 UiThreadHelper.checkValueNotNull(extras, "intent.extras!!");
                 final ActionStateHandler actionStateHandler = new ActionStateHandler(extras);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so home is started in its own task.
+                // Home is started in its own task.
                 final Intent homeIntent =
-                        new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
+                        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                                 .setPackage("projekt.launcher")
-                                .setFlags(268435456);
+                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 actionStateHandler.addToIntent(homeIntent);
                 startActivity(homeIntent);
             } else {

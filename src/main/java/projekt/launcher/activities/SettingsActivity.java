@@ -699,9 +699,8 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
             if (actionBarCompat != null) {
                 Utilities.themeActionBar(this, actionBarCompat);
                 View inflate = getLayoutInflater().inflate(R.layout.settings_toolbar, null, false);
-                // 16 is ActionBar.DISPLAY_SHOW_CUSTOM, so only the inflated toolbar layout is
-                // shown.
-                actionBarCompat.setDisplayOptions(16);
+                // Only the inflated toolbar layout is shown.
+                actionBarCompat.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
                 actionBarCompat.setCustomView(inflate);
                 View actionCustomView = actionBarCompat.getCustomView();
                 titleView = actionCustomView.findViewById(R.id.title);

@@ -132,8 +132,7 @@ public class RestoreActivity extends BaseActivity2 {
             Utilities.themeActionBar(this, actionBar);
             String backupName = getFileName(backupPath);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            // 16: show custom view
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(headerView);
             final View custom = actionBar.getCustomView();
             final View back = custom.findViewById(R.id.back);
