@@ -33,14 +33,14 @@ public class BiometricBottomSheet extends BottomSheetDialog implements View.OnCl
         View layout = getLayoutInflater().inflate(R.layout.view_bottom_sheet, null);
         setContentView(layout);
 
-        this.cancelButton = (Button) findViewById(R.id.btn_cancel);
+        this.cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
         // Cancel text takes the theme's accent color.
         cancelButton.setTextColor(ThemeUtils.getColorAccent(applicationContext));
 
-        this.titleView = (TextView) findViewById(R.id.item_title);
-        this.statusView = (TextView) findViewById(R.id.item_status);
-        this.subtitleView = (TextView) findViewById(R.id.item_subtitle);
+        this.titleView = findViewById(R.id.item_title);
+        this.statusView = findViewById(R.id.item_status);
+        this.subtitleView = findViewById(R.id.item_subtitle);
     }
 
     @Override

@@ -250,8 +250,8 @@ public class DrawerTabsFragment extends Fragment {
         @Override
         public void onCreatePreferences(Bundle bundle, String rootKey) {
             addPreferencesFromResource(R.xml.drawer_tabs_fragment_prefs);
-            SwitchPreference hideTabs = (SwitchPreference) findPreference("pref_show_zeroth_tab");
-            SwitchPreference hideApps = (SwitchPreference) findPreference("pref_hide_apps_main_page");
+            SwitchPreference hideTabs = findPreference("pref_show_zeroth_tab");
+            SwitchPreference hideApps = findPreference("pref_hide_apps_main_page");
             // The apps switch starts out matching the tabs switch.
             hideApps.setChecked(hideTabs.isChecked());
             hideTabs.setOnPreferenceChangeListener(new SwitchPreferenceChangeListener(hideApps));

@@ -107,7 +107,7 @@ public class GestureFragment extends BaseSettingsFragment {
         dockCategory = (PreferenceCategory) findPreference("dock");
         Preference pagesStyleIndicator = findPreference("pages_style_indicator");
         Preference pagesIndicatorAnimation = findPreference("pages_indicator_animation");
-        SwitchPreference drawerIndicator = (SwitchPreference) findPreference("pages_show_drawer_indicator");
+        SwitchPreference drawerIndicator = findPreference("pages_show_drawer_indicator");
         drawerIndicator.setOnPreferenceChangeListener(new DrawerIndicatorListener(pagesStyleIndicator,
                 pagesIndicatorAnimation));
         pagesStyleIndicator.setVisible(drawerIndicator.isChecked());
@@ -115,7 +115,7 @@ public class GestureFragment extends BaseSettingsFragment {
         blurStrengthPreference = (SeekbarExpandedPreference) findPreference("pages_dock_blur_strength");
         // Falls back to 50 when the strength has never been stored.
         blurStrengthPreference.setValue(App.getPrefs().getInt("pages_dock_blur_strength", 50));
-        blurEnablePreference = (SwitchPreference) findPreference("pages_enable_dock_blur");
+        blurEnablePreference = findPreference("pages_enable_dock_blur");
         blurEnablePreference.setEnabled(!twoRowDockEnabled && !Utilities.isLandscapeMode());
         blurEnablePreference.setOnPreferenceChangeListener(new PreferenceChangeAdapter4(this));
         // The strength slider is placed in the category only when both checks on the blur switch

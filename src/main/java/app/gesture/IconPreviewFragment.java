@@ -193,7 +193,7 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
      */
     public final void refreshPreview() {
         if (getView() != null) {
-            LinearLayout previewContainer = (LinearLayout) getView().findViewById(R.id.icon_preview_container);
+            LinearLayout previewContainer = getView().findViewById(R.id.icon_preview_container);
             for (int i = 0, n = previewContainer.getChildCount(); i < n; i++) {
                 View childView = previewContainer.getChildAt(i);
                 if (childView instanceof BubbleTextView) {
@@ -404,11 +404,11 @@ public abstract class IconPreviewFragment extends BaseSettingsFragment
 
         View previewContainer = inflater.inflate(R.layout.icon_preview_container, null, false);
 
-        TextView previewText = (TextView) previewContainer.findViewById(R.id.icon_preview_text);
-        ImageView randomizeButton = (ImageView) previewContainer.findViewById(R.id.icon_randomize_icon);
+        TextView previewText = previewContainer.findViewById(R.id.icon_preview_text);
+        ImageView randomizeButton = previewContainer.findViewById(R.id.icon_randomize_icon);
         randomizeButton.setOnClickListener(new RandomizeClickListener(this));
 
-        this.previewContainer = (LinearLayout) previewContainer.findViewById(R.id.icon_preview_container);
+        this.previewContainer = previewContainer.findViewById(R.id.icon_preview_container);
 
         previewText.setTextColor(ThemeUtils.getAttrColor(this.context, R.attr.colorAccent));
         randomizeButton.setColorFilter(ThemeUtils.getAttrColor(this.context, android.R.attr.textColorPrimary));

@@ -56,8 +56,8 @@ public class IconShapeAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext)
                     .inflate(R.layout.calendar_chooser, null);
             viewHolder = new IconViewHolder2(null);
-            viewHolder.title = (TextView) view.findViewById(R.id.title);
-            viewHolder.icon = (ImageView) view.findViewById(R.id.icon);
+            viewHolder.title = view.findViewById(R.id.title);
+            viewHolder.icon = view.findViewById(R.id.icon);
             viewHolder.radio = (RadioButton) view.findViewById(R.id.radio);
             view.setTag(viewHolder);
         } else {

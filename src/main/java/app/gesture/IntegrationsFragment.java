@@ -121,7 +121,7 @@ public class IntegrationsFragment extends BaseSettingsFragment {
     }
 
     public void openGoogleCompanionUrl(final DialogInterface dialog, final int which) {
-        this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(IntegrationsFragment.this.getString(R.string.google_companion_dialog_url))));
+        this.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(IntegrationsFragment.this.getString(R.string.google_companion_dialog_url))));
     }
 
     @Override
@@ -152,10 +152,10 @@ public class IntegrationsFragment extends BaseSettingsFragment {
         // Tries the market: link first and falls back to the web page when no activity handles it.
         // Always returns false.
         try {
-            IntegrationsFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ninja.sesame.app.edge")));
+            IntegrationsFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ninja.sesame.app.edge")));
         }
         catch (ActivityNotFoundException ex) {
-            IntegrationsFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ninja.sesame.app.edge")));
+            IntegrationsFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ninja.sesame.app.edge")));
         }
         return false;
     }

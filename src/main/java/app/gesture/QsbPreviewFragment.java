@@ -96,8 +96,8 @@ public abstract class QsbPreviewFragment extends BaseSettingsFragment
         ViewGroup listContainer = (ViewGroup) super.onCreateView(inflater, parent, savedInstanceState);
         View topContainer = inflater.inflate(R.layout.widget_preview_container, null, false);
 
-        TextView topPreviewText = (TextView) topContainer.findViewById(R.id.widget_preview_text);
-        searchContainer = (LinearLayout) topContainer.findViewById(R.id.widget_preview_container);
+        TextView topPreviewText = topContainer.findViewById(R.id.widget_preview_text);
+        searchContainer = topContainer.findViewById(R.id.widget_preview_container);
         topPreviewText.setTextColor(ThemeUtils.getAttrColor(context, R.attr.colorAccent));
         topContainer.setElevation(elevation);
 

@@ -99,7 +99,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        notFoundContainer = (LinearLayout) content.findViewById(R.id.search_not_found_container);
+        notFoundContainer = content.findViewById(R.id.search_not_found_container);
 
         return content;
     }
@@ -116,7 +116,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         // settings icon color.
         int accentColor = ThemeUtils.getColorAccent(getContext());
         int searchIconsColor = getResources().getColor(R.color.settings_icon_color);
-        ImageView closeSearchIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView closeSearchIcon = searchView.findViewById(R.id.search_close_btn);
         SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
 
         closeSearchIcon.setColorFilter(searchIconsColor);

@@ -235,7 +235,7 @@ public final class ActionChooserActivity extends BaseActivity2 {
         final Intent intent = getIntent();
         UiThreadHelper.checkValueNotNull(intent, "intent");
         // Any launch other than a shortcut-creation request closes at once, with no result set.
-        if (!UiThreadHelper.areEqual(intent.getAction(), "android.intent.action.CREATE_SHORTCUT")) {
+        if (!UiThreadHelper.areEqual(intent.getAction(), Intent.ACTION_CREATE_SHORTCUT)) {
             finish();
             return;
         }

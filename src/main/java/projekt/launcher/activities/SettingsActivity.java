@@ -522,7 +522,7 @@ public class SettingsActivity extends BaseActivity2 implements ColorChooserDialo
             View actionCustomView = actionBarCompat.getCustomView();
             ImageView back = actionCustomView.findViewById(R.id.back);
             ImageView save = actionCustomView.findViewById(R.id.save);
-            ImageView search = (ImageView) actionCustomView.findViewById(R.id.search);
+            ImageView search = actionCustomView.findViewById(R.id.search);
             int visibility = View.VISIBLE;
             if (enabled) {
                 visibility = View.INVISIBLE;

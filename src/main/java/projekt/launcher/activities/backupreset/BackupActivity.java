@@ -68,8 +68,8 @@ public class BackupActivity extends BaseActivity2 {
      * written.
      */
     public static void createBackup(BackupActivity activity, String backupTitle) throws IOException {
-        CheckBox settingsCheckBox = (CheckBox) activity.findViewById(R.id.checkbox_settings);
-        CheckBox homescreenCheckBox = (CheckBox) activity.findViewById(R.id.checkbox_homescreen);
+        CheckBox settingsCheckBox = activity.findViewById(R.id.checkbox_settings);
+        CheckBox homescreenCheckBox = activity.findViewById(R.id.checkbox_homescreen);
 
         File launcherDbImage = UiThreadHelper.getDatabaseFile("launcher.db");
         File iconsDbImage = UiThreadHelper.getDatabaseFile("app_icons.db");
@@ -272,7 +272,7 @@ public class BackupActivity extends BaseActivity2 {
 
             View v = bar.getCustomView();
             View back = v.findViewById(R.id.back);
-            TextView titleText = (TextView) v.findViewById(R.id.title);
+            TextView titleText = v.findViewById(R.id.title);
 
             back.setOnClickListener(new BackClickListener(this));
             titleText.setText(R.string.backup);
@@ -287,7 +287,7 @@ public class BackupActivity extends BaseActivity2 {
         wallpaperCheckBox = findViewById(R.id.checkbox_wallpaper);
         wallpaperCheckBox.setEnabled(!hasCustomWallpaper);
         wallpaperCheckBox.setChecked(!hasCustomWallpaper);
-        titleInput = (EditText) findViewById(R.id.title);
+        titleInput = findViewById(R.id.title);
         titleInput.setHint(R.string.backup_hint_text);
         titleInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         titleInput.requestFocus();

@@ -312,8 +312,8 @@ public class BackupResetActivity extends BaseActivity2 {
       // The custom view is read back from the action bar so the back button and title are looked
       // up in the attached view.
       mCustomView = actionBar.getCustomView();
-      ImageView backButton = (ImageView) mCustomView.findViewById(R.id.back);
-      TextView title = (TextView) mCustomView.findViewById(R.id.title);
+      ImageView backButton = mCustomView.findViewById(R.id.back);
+      TextView title = mCustomView.findViewById(R.id.title);
       backButton.setOnClickListener(new BackupResetClickListener(this));
       title.setText(R.string.home_category_backup_reset_subcategory_backup_reset);
     }

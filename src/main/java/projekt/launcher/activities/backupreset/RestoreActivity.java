@@ -136,15 +136,15 @@ public class RestoreActivity extends BaseActivity2 {
             actionBar.setCustomView(headerView);
             final View custom = actionBar.getCustomView();
             final View back = custom.findViewById(R.id.back);
-            final TextView title = (TextView) custom.findViewById(R.id.title);
+            final TextView title = custom.findViewById(R.id.title);
             back.setOnClickListener(new BackClickListener2(this));
             // Shows the file name without ".backup". This is empty when getFileName found no name.
             title.setText(backupName.replace(".backup", ""));
         }
-        previewImage = (ImageView) findViewById(R.id.preview_image);
-        wallpaperCheckBox = (CheckBox) findViewById(R.id.checkbox_wallpaper);
-        settingsCheckBox = (CheckBox) findViewById(R.id.checkbox_settings);
-        homescreenCheckBox = (CheckBox) findViewById(R.id.checkbox_homescreen);
+        previewImage = findViewById(R.id.preview_image);
+        wallpaperCheckBox = findViewById(R.id.checkbox_wallpaper);
+        settingsCheckBox = findViewById(R.id.checkbox_settings);
+        homescreenCheckBox = findViewById(R.id.checkbox_homescreen);
         // The views must be looked up before LoadBackupTask runs, because its UI callbacks write
         // to these fields.
         findViewById(R.id.backup_apply).setOnClickListener(new ApplyBackupListener(this));

@@ -98,7 +98,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
                 new HiddenAppsClickListener(activity)
         );
 
-        ListPreference hiddenDashboards = (ListPreference) findPreference("pref_hidden_dashboards");
+        ListPreference hiddenDashboards = findPreference("pref_hidden_dashboards");
         hiddenDashboards.setOnPreferenceChangeListener(
                 new DashboardChangeListener(this)
         );
@@ -119,7 +119,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
         Preference bioLockPref = findPreference("fingerprint_lock_fragment");
         Preference bioTimeoutPref = findPreference("fingerprint_lock_timeout");
         Preference bioBehaviorPref = findPreference("fingerprint_lock_behavior");
-        SwitchPreference biometricLock = (SwitchPreference) findPreference("fingerprint_lock");
+        SwitchPreference biometricLock = findPreference("fingerprint_lock");
         // isBiometricUsable is checked once here; updateBiometricState below may then override the
         // enabled state and summary based on support, permission and enrollment.
         biometricLock.setEnabled(isUsable);
@@ -133,7 +133,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
                 new LockChangeListener(this, activity)
         );
 
-        SwitchPreference forceEnglishLocale = (SwitchPreference) findPreference("force_english_locale");
+        SwitchPreference forceEnglishLocale = findPreference("force_english_locale");
         forceEnglishLocale.setOnPreferenceChangeListener(
                 new LocaleChangeListener(forceEnglishLocale, activity)
         );

@@ -507,16 +507,16 @@ public class SmartspaceView extends FrameLayout implements ValueAnimator.Animato
             // Not bound, bail...
             return;
         }
-        titleText = (TextView) findViewById(R.id.title_text);
-        subtitleText = (TextView) findViewById(R.id.subtitle_text);
-        subtitleIcon = (ImageView) findViewById(R.id.subtitle_icon);
-        titleWeatherIcon = (ImageView) findViewById(R.id.title_weather_icon);
-        subtitleWeatherIcon = (ImageView) findViewById(R.id.subtitle_weather_icon);
-        smartspaceContent = (ViewGroup) findViewById(R.id.smartspace_content);
-        titleWeatherContent = (ViewGroup) findViewById(R.id.title_weather_content);
-        subtitleWeatherContent = (ViewGroup) findViewById(R.id.subtitle_weather_content);
-        titleWeatherText = (TextView) findViewById(R.id.title_weather_text);
-        subtitleWeatherText = (TextView) findViewById(R.id.subtitle_weather_text);
+        titleText = findViewById(R.id.title_text);
+        subtitleText = findViewById(R.id.subtitle_text);
+        subtitleIcon = findViewById(R.id.subtitle_icon);
+        titleWeatherIcon = findViewById(R.id.title_weather_icon);
+        subtitleWeatherIcon = findViewById(R.id.subtitle_weather_icon);
+        smartspaceContent = findViewById(R.id.smartspace_content);
+        titleWeatherContent = findViewById(R.id.title_weather_content);
+        subtitleWeatherContent = findViewById(R.id.subtitle_weather_content);
+        titleWeatherText = findViewById(R.id.title_weather_text);
+        subtitleWeatherText = findViewById(R.id.subtitle_weather_text);
         // The old clock is marked hidden before its reference is replaced and the new one marked
         // visible, so a detached clock is never left counted as visible.
         setClockVisibility(false);
