@@ -104,7 +104,7 @@ public class GestureFragment extends BaseSettingsFragment {
         // Read once here; onResume and onDockEnabledChanged reuse this value.
         twoRowDockEnabled = UiThreadHelper.isLiveWallpaperSet(getContext());
 
-        dockCategory = (PreferenceCategory) findPreference("dock");
+        dockCategory = findPreference("dock");
         Preference pagesStyleIndicator = findPreference("pages_style_indicator");
         Preference pagesIndicatorAnimation = findPreference("pages_indicator_animation");
         SwitchPreference drawerIndicator = findPreference("pages_show_drawer_indicator");
@@ -112,7 +112,7 @@ public class GestureFragment extends BaseSettingsFragment {
                 pagesIndicatorAnimation));
         pagesStyleIndicator.setVisible(drawerIndicator.isChecked());
         pagesIndicatorAnimation.setVisible(drawerIndicator.isChecked());
-        blurStrengthPreference = (SeekbarExpandedPreference) findPreference("pages_dock_blur_strength");
+        blurStrengthPreference = findPreference("pages_dock_blur_strength");
         // Falls back to 50 when the strength has never been stored.
         blurStrengthPreference.setValue(App.getPrefs().getInt("pages_dock_blur_strength", 50));
         blurEnablePreference = findPreference("pages_enable_dock_blur");

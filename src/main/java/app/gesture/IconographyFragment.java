@@ -129,7 +129,7 @@ public class IconographyFragment extends BaseSettingsFragment {
             presetColors = mColors.length == 0 ? null : mColors;
         }
 
-        colorPref = (ColorPickerPreference) findPreference("pref_draw_icon_shape_color_mode_color");
+        colorPref = findPreference("pref_draw_icon_shape_color_mode_color");
         colorPref.setOnPreferenceClickListener(this::showColorPicker);
 
         drawIconBackShape.setOnPreferenceChangeListener(

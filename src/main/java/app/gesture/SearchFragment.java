@@ -117,7 +117,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         int accentColor = ThemeUtils.getColorAccent(getContext());
         int searchIconsColor = getResources().getColor(R.color.settings_icon_color);
         ImageView closeSearchIcon = searchView.findViewById(R.id.search_close_btn);
-        SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete searchTextView = searchView.findViewById(R.id.search_src_text);
 
         closeSearchIcon.setColorFilter(searchIconsColor);
 

@@ -144,7 +144,7 @@ public class EditBottomSheet extends WidgetsBottomSheet {
             }
         });
 
-        Switch appHidden = (Switch) hide.findViewById(R.id.switchWidget);
+        Switch appHidden = hide.findViewById(R.id.switchWidget);
         ComponentName componentName = itemInfo.getTargetComponent();
         // The hidden set is keyed by the flattened component name, the same key onHiddenChanged
         // writes.

@@ -62,7 +62,7 @@ public class InterfaceFragment extends BaseSettingsFragment {
         addPreferencesFromResource(R.xml.interface_preferences);
 
         PreferenceGroup launcher = (PreferenceCategory) findPreference("pages_subsection_launcher");
-        PreferenceCategory biometrics = (PreferenceCategory) findPreference("pages_subsection_biometrics");
+        PreferenceCategory biometrics = findPreference("pages_subsection_biometrics");
 
         // The add-icon-to-home option is removed before Oreo.
         if (!Utilities.ATLEAST_OREO) {

@@ -461,7 +461,7 @@ public class SmartspaceView extends FrameLayout implements ValueAnimator.Animato
         super.onFinishInflate();
         findViews();
 
-        dummyBubbleTextView = (BubbleTextView) findViewById(R.id.dummyBubbleTextView);
+        dummyBubbleTextView = findViewById(R.id.dummyBubbleTextView);
         // The popup code asks the anchored item for a target component, so the dummy carries an
         // ItemInfo returning one for this context with an empty class name.
         dummyBubbleTextView.setTag(new ItemInfo() {
@@ -520,7 +520,7 @@ public class SmartspaceView extends FrameLayout implements ValueAnimator.Animato
         // The old clock is marked hidden before its reference is replaced and the new one marked
         // visible, so a detached clock is never left counted as visible.
         setClockVisibility(false);
-        clock = (IcuDateTextView) findViewById(R.id.clock);
+        clock = findViewById(R.id.clock);
         setClockVisibility(true);
         titleSeparator = findViewById(R.id.title_sep);
         subtitleSeparator = findViewById(R.id.subtitle_sep);
