@@ -136,8 +136,8 @@ public class ItemOrderManager extends Fragment {
     // The new folder is stored first, then the list is reloaded from storage and re-sorted by
     // title.
     saveFolders(drawerFolder);
-    folderAdapter.notifyDataSetChanged();
     reloadFolders();
+    folderAdapter.notifyDataSetChanged();
     dialog.dismiss();
   }
 

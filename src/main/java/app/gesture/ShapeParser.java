@@ -2,6 +2,8 @@ package app.gesture;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.content.RectangleShape;
+
 /**
  * Reads one shape's fields from an object the caller has already opened. There is no begin or end
  * call here.
@@ -20,7 +22,7 @@ public abstract class ShapeParser {
           "hd"
   );
 
-  public static ShapeModel parseShape(
+  public static RectangleShape parseShape(
           JsonTokenReader jsonTokenReader, CacheEntry cacheEntry
   ) throws JsonParseException {
     // Keys missing from the input leave these fields null, and hidden stays false.
@@ -57,7 +59,7 @@ public abstract class ShapeParser {
       }
     }
 
-    return new ShapeModel(
+    return new RectangleShape(
             name, position, size, rotation, hidden);
   }
 

@@ -38,8 +38,7 @@ public class StateAnimatorListener extends AnimatorListenerAdapter {
         host.transitionController.applyVisibility(this.visible ? 8 : 4, this.visible);
         StateHost.Callback callback = this.listener;
         if (callback != null) {
-            FabBinding binding = (FabBinding) callback;
-            throw null;
+            callback.onHidden();
         }
     }
 

@@ -38,6 +38,7 @@ import app.gesture.VersionInfoListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.util.Locale;
 
 import projekt.launcher.App;
@@ -88,11 +89,22 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
         public String packageName;
         public File apkFile;
         public File dataDir;
+        public long dataSize;
         public String md5;
 
         public AppStorageTask(AppInfoBottomSheet v, String packageName) {
             sheetRef = new WeakReference<>(v);
             this.packageName = packageName;
+        }
+
+        /** The total size of the files under file; links are not followed, unreadable folders count 0. */
+        public static long sizeOf(File file) {
+            if (Files.isSymbolicLink(file.toPath())) return 0;
+            File[] children = file.listFiles();
+            if (children == null) return file.isDirectory() ? 0 : file.length();
+            long size = 0;
+            for (File child : children) size += sizeOf(child);
+            return size;
         }
 
         public static void copyFingerprint(AppInfoBottomSheet sheet, View view) {
@@ -109,6 +121,7 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
                     ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 0);
                     apkFile = new File(appInfo.sourceDir);
                     dataDir = new File(appInfo.dataDir);
+                    dataSize = sizeOf(dataDir);
                     md5 = FileHasher.calculateMD5(apkFile);
                 } catch (PackageManager.NameNotFoundException e) {
                     // If the package is missing, apkFile and dataDir stay null and onPostExecute
@@ -134,10 +147,8 @@ public class AppInfoBottomSheet extends WidgetsBottomSheet {
                 Context context = sheet.getContext();
 
                 AppInfoBottomSheet.getFingerprintText(sheet).setText(md5);
-                // dataDir.length() is the length of the directory entry itself, not the total size
-                // of the app's data.
                 sheet.storageText.setText(String.format(context.getString(R.string.storage_preference_message),
-                        formatFileSize(apkFile.length()), formatFileSize(dataDir.length())));
+                        formatFileSize(apkFile.length()), formatFileSize(dataSize)));
 
                 sheet.fingerprintRow.setOnClickListener(new FingerprintCopyListener(sheet));
                 sheet.fingerprintRow.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package projekt.launcher.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import projekt.launcher.Home;
 import projekt.launcher.ProjektLauncher;
@@ -31,9 +31,15 @@ public class AppInfoBottomSheetTest {
 
     @Test
     public void longPressOpensTheAppInfoSheet() throws Exception {
-        File apk = File.createTempFile("notes", ".apk");
+        // The app's folder (its data directory here) holds the APK and a database in a subfolder.
+        File apk = new File(Files.createTempDirectory("notes").toFile(), "base.apk");
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write("hello".getBytes(StandardCharsets.US_ASCII));
+        }
+        File databases = new File(apk.getParentFile(), "databases");
+        databases.mkdir();
+        try (FileOutputStream out = new FileOutputStream(new File(databases, "notes.db"))) {
+            out.write("abc".getBytes(StandardCharsets.US_ASCII));
         }
         Home.installApp(PKG, "Notes", apk);
         ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
@@ -54,6 +60,7 @@ public class AppInfoBottomSheetTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.uninstall).getVisibility());
         assertEquals(View.VISIBLE, sheet.fingerprintRow.getVisibility());
         assertEquals("5d41402abc4b2a76b9719d911017c592", sheet.fingerprintText.getText().toString());
-        assertTrue(sheet.storageText.getText().toString().startsWith("App: 5 B"));
+        // The data size adds up every file under the data directory.
+        assertEquals("App: 5 B, data: 8 B", sheet.storageText.getText().toString());
     }
 }
