@@ -14,8 +14,7 @@ public final class OptionsLongClickListener implements View.OnLongClickListener 
      */
     public static final OptionsLongClickListener INSTANCE = new OptionsLongClickListener();
 
-    private OptionsLongClickListener() {
-    }
+    private OptionsLongClickListener() {}
 
     @Override
     public final boolean onLongClick(View view) {
